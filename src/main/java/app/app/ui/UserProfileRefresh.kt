@@ -1,0 +1,65 @@
+package app.ui
+
+import android.util.Log
+import androidx.appcompat.app.a_2
+import com.pelrevo.live.UserResponse
+import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
+
+// Background task run in a view model scope; kind selects the task.
+class UserProfileRefresh(
+    val viewModel: androidx.lifecycle.a_2,
+    val userId: Int,
+    val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Kinds 0 and 1 need a ContentViewModel and all others a ChannelViewModel. A mismatch throws
+     * at the cast.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                val repository = (viewModel as ContentViewModel).repository
+                repository.dao.deleteById(userId)
+            }
+            1 -> {
+                val repository = (viewModel as ContentViewModel).repository
+                repository.dao.updateById(userId)
+                repository.refresh(userId)
+            }
+            else -> {
+                val channelViewModel = viewModel as ChannelViewModel
+                // Any exception is logged and dropped, leaving the stored premium status as it
+                // was.
+                try {
+                    val userRepository = channelViewModel.userRepository
+                    Log.d("NOVA_API", "Requesting User Profile for ID: $userId")
+                    val response: Response<UserResponse> =
+                        userRepository.apiService.getUserProfile(userId)
+                    // On a failed response or an empty body, only the status code is logged.
+                    if (response.isSuccessful && response.body() != null) {
+                        val body = response.body()!!
+                        channelViewModel.mutableError.postValue(body)
+                        val user = body.user
+                        // A body without a user is still posted, but premium status is not
+                        // touched.
+                        if (user != null) {
+                            val savePremiumStatus = a_2.X(user.isPremium)
+                            channelViewModel.authManager.savePremiumStatus(null, savePremiumStatus)
+                            Log.d(
+                                "PREMIUM_DEBUG",
+                                "Profile refresh updated premium: $savePremiumStatus"
+                            )
+                        }
+                        Log.d("NOVA_DEBUG", "User Profile Loaded: ${response.body()}")
+                    } else {
+                        Log.e("NOVA_DEBUG", "User API Failed: ${response.code()}")
+                    }
+                } catch (e: Exception) {
+                    Log.e("NOVA_DEBUG", "LOAD USER ERROR", e)
+                }
+            }
+        }
+    }
+}

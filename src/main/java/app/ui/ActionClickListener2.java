@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Mode 0 runs the stored query again, and any other mode removes it. Both pass only the query
+ * text.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+
+    public final int mode;
+
+    public final NotificationSearchAdapter adapter;
+
+    public final SearchHistory item;
+
+    public ActionClickListener2(NotificationSearchAdapter notificationSearchAdapter, SearchHistory searchHistory, int mode) {
+        this.mode = mode;
+        this.adapter = notificationSearchAdapter;
+        this.item = searchHistory;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                NotificationSearchAdapter notificationSearchAdapter = this.adapter;
+                SearchHistory searchHistory = this.item;
+                ((QueryCallback) notificationSearchAdapter.onQueryClick).invoke(searchHistory.query);
+                break;
+            default:
+                NotificationSearchAdapter notificationSearchAdapter2 = this.adapter;
+                SearchHistory searchHistory2 = this.item;
+                ((QueryCallback) notificationSearchAdapter2.onQueryRemove).invoke(searchHistory2.query);
+                break;
+        }
+    }
+}

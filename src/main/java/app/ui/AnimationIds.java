@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Named resource id constants.
+ */
+public abstract class AnimationIds {
+    /**
+     * Animation resource ids; they must match the packaged resources.
+     */
+    public static int fade_in = 2130771996;
+    public static int slide_up_fade = 2130772019;
+}

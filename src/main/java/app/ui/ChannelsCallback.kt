@@ -1,0 +1,54 @@
+package app.ui
+
+import android.content.Intent
+import android.view.View
+import com.pelrevo.live.Channel
+import com.pelrevo.live.ChannelsByCategoryActivity
+import com.pelrevo.live.PlayerActivity
+
+class ChannelsCallback(
+    val activity: ChannelsByCategoryActivity,
+    val kind: Int
+) : kotlin.jvm.functions.Function1<Any?, Unit> {
+    override fun invoke(it: Any?) {
+        when (kind) {
+            0 -> {
+                val loading = it as Boolean
+                activity.binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
+            }
+            1 -> {
+                val channels = it as List<Channel>
+                val selected = activity.category
+                // A null, empty or "All" category shows every channel.
+                val filtered = if (!selected.isNullOrEmpty() && selected != "All") {
+                    channels.filter { channel -> channel.category == selected }
+                } else {
+                    channels
+                }
+                val isPremium = activity.authManager.isPremium
+                val finalItems = mutableListOf<Any>()
+                filtered.forEachIndexed { index, channel ->
+                    finalItems.add(ChannelItem(channel))
+                    // For non-premium users a NoOpDefaults entry follows every ninth channel. For
+                    // example, 20 channels give entries after the 9th and 18th, 22 items in all.
+                    if (!isPremium && (index + 1) % 9 == 0) {
+                        finalItems.add(NoOpDefaults)
+                    }
+                }
+                (activity.binding.rvChannels.adapter as? ChannelAdapter)?.submitList(finalItems)
+            }
+
+                else -> {
+                val channel = it as Channel
+                val intent = Intent(activity, PlayerActivity::class.java).apply {
+                    putExtra("video_url", channel.url)
+                    putExtra("title", channel.name)
+                    putExtra("movie_id", channel.id)
+                    putExtra("TYPE", "live")
+                }
+                activity.startActivity(intent)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+public data class HeaderItem2(val title: String) : HomeItem() {
+    /**
+     * Prints as Header rather than the class name HeaderItem2.
+     */
+    override fun toString(): String = "Header(title=$title)"
+}

@@ -1,0 +1,33 @@
+package app.ui
+
+import kotlin.jvm.internal.FunctionAdapter
+
+class LambdaObserver(
+    private val observerType: Int,
+    private val callback: (Any?) -> Unit
+) : androidx.lifecycle.Observer<Any?>, FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        callback(value)
+    }
+
+    /**
+     * Two wrappers around the same callback compare equal, so removing an observer works with a
+     * different wrapper instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is androidx.lifecycle.Observer<*> && other is FunctionAdapter) {
+            return callback == (other as FunctionAdapter).functionDelegate
+        }
+        return false
+    }
+
+    override val functionDelegate: Function<*>
+        get() = callback
+
+    /**
+     * Hashes the callback to stay consistent with equals.
+     */
+    override fun hashCode(): Int {
+        return callback.hashCode()
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui
+
+import android.content.Intent
+import android.view.View
+import com.pelrevo.live.MainActivity
+import com.pelrevo.live.NotificationActivity
+import com.pelrevo.live.SearchActivity
+
+/**
+ * Selector picks the menu action; 4 and any value above it open notifications.
+ */
+internal class MainMenuClickListener(private val activity: MainActivity, private val selector: Int) : View.OnClickListener {
+    public override fun onClick(v: View?) {
+        when (selector) {
+            0 -> {
+                activity.loadFragment(ProfileFragment(), activity.getString(StringIds.menu_profile))
+                activity.binding.drawerLayout.d()
+            }
+            1 -> {
+                activity.binding.drawerLayout.r()
+            }
+            2 -> {
+                // A failure to start search is only logged, so the click then has no visible
+                // effect.
+                try {
+                    activity.startActivity(Intent(activity, SearchActivity::class.java))
+                    activity.overridePendingTransition(
+                        android.R.anim.fade_in,
+                        android.R.anim.fade_out
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // Selector 3 needs the clicked view, and a null view throws here.
+            3 -> activity.showMenu(v!!)
+            4 -> activity.startActivity(Intent(activity, NotificationActivity::class.java))
+            else -> activity.startActivity(Intent(activity, NotificationActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelrevo.live.HeroBannerModel;
+import com.pelrevo.live.Movie;
+import com.pelrevo.live.PlayerActivity;
+import com.startapp.sdk.internal.hb_2;
+import com.startapp.sdk.internal.y6_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import text.Strings;
+
+/**
+ * Deferred click action. Action 0 plays a HomeFragment movie, 1 a hero banner, 2 a MoviesFragment
+ * movie; other values go to y6_2.a. The owner and item must have the types cast for that action.
+ */
+public final class MovieClickAction implements Function0<Object> {
+    public final int action;
+    public final Object owner;
+    public final Object item;
+
+    public MovieClickAction(int action, Object owner, Object item) {
+        this.action = action;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (action == 0) {
+            HomeFragment homeFragment = (HomeFragment) owner;
+            Movie movie = (Movie) item;
+            Context context = homeFragment.requireContext();
+            // Extra keys must stay identical across branches so the player reads the same fields.
+            Intent intent = new Intent(context, PlayerActivity.class);
+            intent.putExtra("video_url", movie.getStreamUrl());
+            intent.putExtra("title", movie.getTitle());
+            intent.putExtra("poster", movie.getPoster());
+            intent.putExtra("movie_id", movie.getId());
+            intent.putExtra("TYPE", "movie");
+            homeFragment.startActivity(intent);
+            return Unit.INSTANCE;
+        }
+        if (action == 1) {
+            HeroBannerModel heroBannerModel = (HeroBannerModel) item;
+            HomeFragment homeFragment2 = (HomeFragment) owner;
+            // Live banners are added to watch history before playback starts.
+            if (heroBannerModel.isLive()) {
+                // The id comes from the title hash, so equal titles share an id. A hash of -42
+                // gives movie_id "live_-42".
+                int id = heroBannerModel.getTitle().hashCode();
+                HomeViewModel homeViewModel = homeFragment2.getHomeViewModel();
+                String historyId = Strings.concat(id, "live_");
+                String title = heroBannerModel.getTitle();
+                homeViewModel.addToHistory(historyId, title, "Live", "live");
+                Intent intent2 = new Intent(homeFragment2.requireContext(), PlayerActivity.class);
+                intent2.putExtra("video_url", heroBannerModel.getStreamUrl());
+                intent2.putExtra("title", heroBannerModel.getTitle());
+                intent2.putExtra("TYPE", "live");
+                intent2.putExtra("movie_id", "live_" + id);
+                homeFragment2.startActivity(intent2);
+                return Unit.INSTANCE;
+            }
+            // A non-live banner with an empty stream URL does nothing.
+            if (heroBannerModel.getStreamUrl().length() > 0) {
+                Intent intent3 = new Intent(homeFragment2.requireContext(), PlayerActivity.class);
+                intent3.putExtra("video_url", heroBannerModel.getStreamUrl());
+                intent3.putExtra("title", heroBannerModel.getTitle());
+                intent3.putExtra("poster", heroBannerModel.getImageUrl());
+                intent3.putExtra("TYPE", "movie");
+                // The banner_ prefix keeps these ids apart from live ids built from the same title
+                // hash.
+                int id2 = heroBannerModel.getTitle().hashCode();
+                intent3.putExtra("movie_id", "banner_" + id2);
+                homeFragment2.startActivity(intent3);
+                return Unit.INSTANCE;
+            }
+            return Unit.INSTANCE;
+        }
+        if (action == 2) {
+            MoviesFragment moviesFragment = (MoviesFragment) owner;
+            Movie movie2 = (Movie) item;
+            Context context2 = moviesFragment.requireContext();
+            Intent intent4 = new Intent(context2, PlayerActivity.class);
+            intent4.putExtra("video_url", movie2.getStreamUrl());
+            intent4.putExtra("title", movie2.getTitle());
+            intent4.putExtra("movie_id", movie2.getId());
+            intent4.putExtra("poster", movie2.getPoster());
+            intent4.putExtra("TYPE", "movie");
+            moviesFragment.startActivity(intent4);
+            return Unit.INSTANCE;
+        }
+        return y6_2.a((hb_2) owner, (y6_2) item);
+    }
+
+    /**
+     * Shortcut constructor that is always action 1, the hero banner.
+     */
+    public MovieClickAction(HeroBannerModel item, HomeFragment owner) {
+        this.action = 1;
+        this.item = item;
+        this.owner = owner;
+    }
+}

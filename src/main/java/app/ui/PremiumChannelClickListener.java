@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.pelrevo.live.Channel;
+
+public final class PremiumChannelClickListener implements View.OnClickListener {
+
+    /**
+     * This is fixed when the listener is built, so a later unlock needs a new listener.
+     */
+    public final boolean locked;
+
+    public final ChannelAdapter adapter;
+
+    public final Channel channel;
+
+    public PremiumChannelClickListener(boolean locked, ChannelAdapter channelAdapter, Channel channel) {
+        this.locked = locked;
+        this.adapter = channelAdapter;
+        this.channel = channel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Locked channels never reach onChannelClick.
+        if (this.locked) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(view.getContext(), "Upgrade to Premium to unlock this channel \uD83D\uDC51", 0).show();
+        } else {
+            this.adapter.onChannelClick.invoke(this.channel);
+        }
+    }
+}

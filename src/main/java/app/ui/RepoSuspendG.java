@@ -1,0 +1,26 @@
+package app.ui;
+
+import app.content.ActionModeNotifier;
+import app.coroutines.BaseContinuation;
+
+public final class RepoSuspendG extends BaseContinuation {
+
+    public Object result;
+
+    public int label;
+
+    public final ActionModeNotifier notifier;
+
+    public RepoSuspendG(ActionModeNotifier actionModeNotifier, BaseContinuation continuation) {
+        super(continuation);
+        this.notifier = actionModeNotifier;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks this as a resume. The argument 0 is passed on every call.
+        this.label |= Integer.MIN_VALUE;
+        return this.notifier.refreshPage(0, this);
+    }
+}

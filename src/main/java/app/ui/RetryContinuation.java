@@ -1,0 +1,24 @@
+package app.ui;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/** Continuation for CatalogRepository.getChannels. */
+public final class RetryContinuation extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final CatalogRepository repository;
+
+    public RetryContinuation(CatalogRepository repository, ContinuationImpl completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Setting the sign bit marks a resume, so getChannels continues from its saved state
+        // instead of starting again.
+        this.state |= 0x80000000;
+        return this.repository.getChannels(this);
+    }
+}

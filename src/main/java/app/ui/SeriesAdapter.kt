@@ -1,0 +1,53 @@
+package app.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.pelrevo.live.Series
+import com.pelrevo.live.databinding.ItemMovieBinding
+import com.bumptech.glide.Glide
+import app.content.UserSession
+
+class SeriesAdapter(
+    val authManager: UserSession,
+    val listener: HomeCallback
+) : ListAdapter<Series, RecyclerView.ViewHolder>(ItemDiffCallback(7)) {
+    var progressMap: Map<Any, Int> = emptyMap()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemMovieBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return MovieViewHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder = holder as MovieViewHolder
+        val series = getItem(position)
+        val b = holder.binding
+
+        b.tvTitle.text = series.title
+        b.tvRating.text = series.rating
+        val progress = progressMap[series.id] ?: 0
+        if (progress > 0) {
+            b.pbMovie.visibility = View.VISIBLE
+            b.pbMovie.progress = progress
+        } else {
+            b.pbMovie.visibility = View.GONE
+        }
+
+        val isPremium = series.isPremium == true
+        val isLocked = isPremium && !authManager.isPremium()
+
+        b.ivPremium.visibility = if (isPremium) View.VISIBLE else View.GONE
+        b.lockOverlay.visibility = if (isLocked) View.VISIBLE else View.GONE
+
+        Glide.with(b.ivPoster.context)
+            .load(series.poster)
+            .D(p4.b_2.b())
+            .l(DrawableIds.movies)
+            .into(b.ivPoster)
+
+        b.root.setOnClickListener { listener.onMovieClick(series) }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.compat.ContextUtils;
+
+import com.pelrevo.live.ForgotPasswordActivity;
+
+/**
+ * Mode 0 restores full scale. Mode 1 focuses the view and queues mode 2. Any other mode shows the
+ * keyboard.
+ */
+public final class ViewActionRunnable implements Runnable {
+
+    public final int mode;
+
+    public final View view;
+
+    public ViewActionRunnable(View view, int mode) {
+        this.mode = mode;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        View view = this.view;
+        switch (mode) {
+            case 0:
+                // Reading the static field makes sure ForgotPasswordActivity is initialised.
+                int marker = ForgotPasswordActivity.initMarker;
+                view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
+                break;
+            case 1:
+                view.requestFocus();
+                // Posting delays the keyboard request until after the focus change has been
+                // handled.
+                view.post(new ViewActionRunnable(view, 2));
+                break;
+            default:
+                // Flag 1 is SHOW_IMPLICIT.
+                ContextUtils.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                break;
+        }
+    }
+}

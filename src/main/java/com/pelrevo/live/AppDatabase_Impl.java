@@ -1,0 +1,142 @@
+package com.pelrevo.live;
+
+import androidx.recyclerview.widget.i_2;
+
+import app.ui.EntityInsertAdapter;
+import app.ui.MultiDelegate;
+import app.ui.KeysetBuilder;
+import app.NotificationDao;
+import app.OpenDelegate;
+import app.ui.StatementAdapter;
+import app.ui.TagViewFactory;
+import app.ui.TintAndDaoRegistry;
+
+import com.google.android.material.internal.a_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import persistence.DatabaseConfig;
+import persistence.TableTracker;
+
+import sqlite.OpenHelper;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class AppDatabase_Impl extends AppDatabase {
+    public volatile TagViewFactory channelDao;
+    public volatile MultiDelegate continueWatchingDao;
+    public volatile TintAndDaoRegistry searchHistoryDao;
+    public volatile KeysetBuilder watchHistoryDao;
+
+    @Override
+    public TableTracker createTableTracker() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        // These named tables are tracked for changes. Both maps are empty, so no shadow or view
+        // tables are resolved.
+        return new TableTracker(this, _shadowTablesMap, _viewTables, "channels","continue_watching","notifications","watch_history","search_history");
+    }
+    
+    @Override
+    public OpenHelper createOpenHelper(DatabaseConfig config) {
+        final i_2 _openCallback=new i_2(config, new OpenDelegate(this),"00c30d503911751a880c3c40ea9cd0b8", "71fc196bc7d180d3385439bd039ba2af");
+        final a_2 _helper__configuration = new a_2(config.context, config.name, _openCallback, false, false);
+        final OpenHelper _sqliteOpenHelper = config.factory.create(_helper__configuration);
+        return _sqliteOpenHelper;
+    }
+    
+    // Returns an empty list, so no automatic migrations are applied.
+    @Override
+    public List autoMigrations(Map _autoMigrationSpecsMap) {
+        return new ArrayList();
+    }
+    
+
+    @Override
+    public Set autoMigrationSpecs() {
+        final Set __autoMigrationSpecsSet =new HashSet();
+            return __autoMigrationSpecsSet;
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> requiredConverters() {
+        // Every DAO is listed with an empty list, so none of them requires type converters.
+        final Map<Class<?>, List<Class<?>>> _typeConvertersMap =new HashMap<Class<?>, List<Class<?>>>();
+        _typeConvertersMap.put(NotificationDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TagViewFactory.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(TintAndDaoRegistry.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(MultiDelegate.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(KeysetBuilder.class, Collections.<Class<?>>emptyList());
+        return _typeConvertersMap;
+    }
+
+    @Override
+    public TagViewFactory channelDao() {
+        // Double-checked locking. The volatile field lets the unlocked read skip the lock once the
+        // DAO exists, and the locked recheck creates at most one DAO per database.
+        if (channelDao != null) {
+            return channelDao;
+        } else {
+            synchronized(this) {
+                if(channelDao == null) {
+                    // The DAO and all its adapters are set up before the volatile write, so a
+                    // reader never sees a partly built DAO.
+                    TagViewFactory _dao = new TagViewFactory();
+                    _dao.database = this;
+                    _dao.insertAdapter = new EntityInsertAdapter(this, 0);
+                    _dao.primaryStatement = new StatementAdapter(this, 0);
+                    _dao.secondaryStatement = new StatementAdapter(this, 1);
+                    channelDao = _dao;
+                }
+                return channelDao;
+            }
+        }
+    }
+
+    @Override
+    public TintAndDaoRegistry searchHistoryDao() {
+        if (searchHistoryDao != null) {
+            return searchHistoryDao;
+        } else {
+            synchronized(this) {
+                if(searchHistoryDao == null) {
+                    searchHistoryDao = new TintAndDaoRegistry(this);
+                }
+                return searchHistoryDao;
+            }
+        }
+    }
+
+    @Override
+    public KeysetBuilder watchHistoryDao() {
+        if (watchHistoryDao != null) {
+            return watchHistoryDao;
+        } else {
+            synchronized(this) {
+                if(watchHistoryDao == null) {
+                    watchHistoryDao = new KeysetBuilder(this);
+                }
+                return watchHistoryDao;
+            }
+        }
+    }
+
+    @Override
+    public MultiDelegate continueWatchingDao() {
+        if (continueWatchingDao != null) {
+            return continueWatchingDao;
+        } else {
+            synchronized(this) {
+                if(continueWatchingDao == null) {
+                    continueWatchingDao = new MultiDelegate(this);
+                }
+                return continueWatchingDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.pelrevo.live
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import com.pelrevo.live.databinding.ActivityEpisodesBinding
+import app.content.UserSession
+import ui.ContentViewModel
+
+class EpisodesActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityEpisodesBinding
+    private val viewModel by viewModels<ContentViewModel>()
+    private lateinit var authManager: UserSession
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        authManager = UserSession(this)
+        binding = ActivityEpisodesBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // Missing ids become 0, and a missing season number shows as 1. Both ids are passed to
+        // loadSeasonEpisodes only after the observers below are attached.
+        val seasonId = intent.getIntExtra("season_id", 0)
+        val seasonNumber = intent.getIntExtra("season_number", 1)
+
+        val seriesId = intent.getIntExtra("series_id", 0)
+        val seriesTitle = intent.getStringExtra("series_title")
+
+        Log.d("EPISODES_DEBUG", "Series ID = $seriesId")
+        Log.d("EPISODES_DEBUG", "Season ID = $seasonId")
+        Log.d("SEASON_TEST", "Season ID = $seasonId")
+
+        Log.d("EPISODES_DEBUG", "🚀 Started with Season ID: $seasonId")
+        // Zero-pads to two digits, so 3 becomes "Season 03" and 12 stays "Season 12".
+        binding.tvToolbarTitle.text = "Season %02d".format(seasonNumber)
+        binding.btnBack.setOnClickListener { finish() }
+
+        // 🚨 SMART VIEW INITIALIZATION: Apply Anime Theme
+        viewModel.searchActiveData.observe(this) { data ->
+            if (data.type == "anime") {
+                // Anime Stylish Layout
+                val stylishLayout = androidx.recyclerview.widget.GridLayoutManager(this, 2)
+                // Each searchActiveData emission builds a new adapter and layout manager,
+                // replacing the previous pair. Only the anime branch passes true.
+                val adapter = EpisodeAdapter(authManager, true) { episode ->
+                    Toast.makeText(this, "🚀 Loading Episode ${episode.episodeNumber}", Toast.LENGTH_SHORT).show()
+                    val intent = Intent(this@EpisodesActivity, VideoActivity::class.java)
+                    intent.putExtra("SELECTED_EPISODE", episode)
+                    // The list is copied from the emission that created this adapter, not from any
+                    // later one.
+                    intent.putExtra("FULL_EPISODE_LIST", ArrayList(data.fullEpisodeList))
+                    startActivity(intent)
+                }
+                binding.rvEpisodes.layoutManager = stylishLayout
+                binding.rvEpisodes.adapter = adapter
+            } else {
+                // Standard List Layout for regular movies
+                val standardLayout = androidx.recyclerview.widget.LinearLayoutManager(this)
+                val adapter = EpisodeAdapter(authManager, false) { episode ->
+                    Toast.makeText(this, "🚀 Loading Episode ${episode.episodeNumber}", Toast.LENGTH_SHORT).show()
+                    val intent = Intent(this@EpisodesActivity, VideoActivity::class.java)
+                    intent.putExtra("SELECTED_EPISODE", episode)
+                    intent.putExtra("FULL_EPISODE_LIST", ArrayList(data.fullEpisodeList))
+                    startActivity(intent)
+                }
+                binding.rvEpisodes.layoutManager = standardLayout
+                binding.rvEpisodes.adapter = adapter
+            }
+        }
+
+        // STATE OBSERVATION
+        viewModel.detailStateData.observe(this) { state ->
+            when (state) {
+                is ApiState.Loading -> {
+                    // Loading hides both the list and the error, so neither a stale list nor an
+                    // old message stays on screen.
+                    binding.progressBar.visibility = View.VISIBLE
+                    binding.tvErrorMessage.visibility = View.GONE
+                    binding.rvEpisodes.visibility = View.GONE
+                }
+                is ApiState.Error -> {
+                    binding.progressBar.visibility = View.GONE
+                    binding.rvEpisodes.visibility = View.GONE
+                    binding.tvErrorMessage.visibility = View.VISIBLE
+                    // The message text comes straight from the error state.
+                    binding.tvErrorMessage.text = state.message
+                }
+                is ApiState.Success -> {
+                    // This branch only toggles visibility. It does not hand any data to the
+                    // adapter.
+                    binding.progressBar.visibility = View.GONE
+                    binding.rvEpisodes.visibility = View.VISIBLE
+                    binding.tvErrorMessage.visibility = View.GONE
+                }
+            }
+        }
+
+        // FETCHING LOGIC
+        viewModel.loadSeasonEpisodes(seriesId, seasonId)
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelrevo.live;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.p_2;
+
+import app.ui.LayoutIds;
+
+public final class MaintenanceActivity extends p_2 {
+    /**
+     * Empty override, so the back button does nothing and this screen cannot be left that way.
+     */
+    public void onBackPressed() {
+    }
+
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(LayoutIds.activity_maintenance);
+    }
+}

@@ -1,0 +1,11 @@
+package com.pelrevo.live
+
+import annotations.JsonField
+
+/**
+ * A response with no "success" key reads as failed, and a missing list reads as empty.
+ */
+data class SeasonsResponse(
+    @JsonField("success") val success: Boolean = false,
+    @JsonField("seasons") val seasons: List<Season> = emptyList()
+)

@@ -1,0 +1,133 @@
+package com.pelrevo.live
+
+import android.Manifest
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.e1_2
+import androidx.lifecycle.lifecycleScope
+import com.google.firebase.messaging.FirebaseMessaging
+import app.content.UserSession
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.ApiClient
+import ui.ContextUtils
+import app.ui.LayoutIds
+
+class SplashActivity : AppCompatActivity() {
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(ContextUtils.wrap(newBase))
+    }
+
+    // ================= PERMISSION =================
+    val permissionLauncher =
+        registerForActivityResult(
+            e1_2(2)
+        ) {
+            proceedToNext()
+        }
+
+    // ================= ACTIVITY =================
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        Log.d("UPDATE_DEBUG", "SplashActivity: Starting")
+
+        try {
+            setContentView(LayoutIds.activity_splash)
+
+            // Firebase topic subscriptions
+            FirebaseMessaging.getInstance()
+                .subscribeToTopic("all")
+                .addOnCompleteListener {
+                }
+
+            FirebaseMessaging.getInstance()
+                .subscribeToTopic("updates")
+
+            // ================= PERMISSION FLOW =================
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+
+                if (
+                    ContextCompat.checkSelfPermission(
+                        this,
+                        Manifest.permission.POST_NOTIFICATIONS
+                    ) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                ) {
+                    proceedToNext()
+                } else {
+                    permissionLauncher.launch(
+                        Manifest.permission.POST_NOTIFICATIONS
+                    )
+                }
+
+            } else {
+                proceedToNext()
+            }
+
+        } catch (e: Exception) {
+            Log.e("UPDATE_DEBUG", "SplashActivity: Fatal onCreate error", e)
+            // Ensure update check still runs even if splash-specific code fails
+            proceedToNext()
+        }
+    }
+
+    // ================= FINAL FLOW (UPDATE FIRST) =================
+    fun proceedToNext() {
+        Log.d("UPDATE_DEBUG", "proceedToNext() - Starting update-first flow")
+
+        lifecycleScope.launch {
+            val session = UserSession(applicationContext)
+
+            try {
+                // Run the update check; its result is not used here
+                checkForUpdate2(this@SplashActivity, session)
+            } catch (e: Exception) {
+                Log.e("UPDATE_DEBUG", "Exception during update flow", e)
+            } finally {
+                // Short pause before continuing
+                delay(300)
+            }
+        }
+    }
+
+    // ================= UPDATE CHECK =================
+    companion object {
+        suspend fun checkForUpdate2(activity: SplashActivity, session: UserSession): Boolean {
+            Log.d("UPDATE_DEBUG", "checkForUpdate() called")
+
+            return try {
+                Log.d("UPDATE_DEBUG", "Initializing RetrofitClient...")
+                val api = ApiClient.lock.getInstance(activity, session).api
+                Log.d("UPDATE_DEBUG", "Retrofit Base URL: https://admin.streaming.example/")
+
+                Log.d("UPDATE_DEBUG", "Calling api/update.php")
+                val response = api.checkUpdate()
+
+                Log.d("UPDATE_DEBUG", "HTTP Code = ${response.code()}")
+                Log.d("UPDATE_DEBUG", "HTTP Success = ${response.isSuccessful}")
+                Log.d("UPDATE_DEBUG", "HTTP Message = ${response.message()}")
+
+                Log.d("UPDATE_DEBUG", "HTTP Response Body: ${response.body()}")
+
+                if (response.isSuccessful && response.body() != null) {
+                    // The body cannot be read as an update payload; the failure is handled below
+                    throw ClassCastException()
+                } else {
+                    Log.e("UPDATE_DEBUG", "API call failed or body is null. Successful: ${response.isSuccessful}, Body null: ${response.body() == null}")
+                }
+
+                false
+
+            } catch (e: Exception) {
+                Log.e("UPDATE_DEBUG", "Exception in checkForUpdate()", e)
+                Log.e("UPDATE_DEBUG", "Exception message: ${e.message}")
+                Log.e("UPDATE_DEBUG", "Exception type: ${e.javaClass.simpleName}")
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.pelrevo.live
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.v0_2
+import com.pelrevo.live.databinding.ActivityTvLoginBinding
+
+class TvLoginActivity : AppCompatActivity() {
+
+    val handler = Handler(Looper.getMainLooper())
+
+    val loginPoller = v0_2(this, 9)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        val binding =
+            ActivityTvLoginBinding.inflate(layoutInflater)
+
+        setContentView(binding.root)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacks(loginPoller)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handler.post(loginPoller)
+    }
+}

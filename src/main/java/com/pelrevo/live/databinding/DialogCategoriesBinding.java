@@ -1,0 +1,75 @@
+package com.pelrevo.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.LayoutIds;
+import app.ui.ViewIds;
+
+import views.ViewFinder;
+
+/**
+ * Binding for the categories dialog. Its single required view is the list.
+ */
+public final class DialogCategoriesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvCategoriesDialog;
+
+  private DialogCategoriesBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvCategoriesDialog) {
+    this.rootView = rootView;
+    this.rvCategoriesDialog = rvCategoriesDialog;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCategoriesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCategoriesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is inflated unattached so the parent only provides layout params. Attaching is
+    // done below.
+    View root = inflater.inflate(LayoutIds.dialog_categories, parent, false);
+    // If attachToParent is true with a null parent, addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCategoriesBinding bind(@NonNull View rootView) {
+    // After a break, id names the view that was not found.
+    int id;
+    missingId: {
+      id = ViewIds.rvCategoriesDialog;
+      RecyclerView rvCategoriesDialog = (RecyclerView) ViewFinder.find(id, rootView);
+      if (rvCategoriesDialog == null) {
+        break missingId;
+      }
+
+      // The root cast requires a LinearLayout top element, otherwise ClassCastException.
+      return new DialogCategoriesBinding((LinearLayout) rootView, rvCategoriesDialog);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,209 @@
+package com.pelrevo.live.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import app.ui.LayoutIds;
+import app.ui.ViewIds;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import app.views.ViewFinder;
+
+/**
+ * Holds the views of the settings layout. Every field is non-null because bind throws before
+ * construction if any is absent.
+ */
+public final class FragmentSettingsBinding {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final LinearLayout btnAbout;
+
+  @NonNull
+  public final LinearLayout btnAccountDetails;
+
+  @NonNull
+  public final LinearLayout btnClearCache;
+
+  @NonNull
+  public final LinearLayout btnContactUs;
+
+  @NonNull
+  public final LinearLayout btnPrivacyPolicy;
+
+  @NonNull
+  public final LinearLayout btnSubscription;
+
+  @NonNull
+  public final LinearLayout btnTerms;
+
+  @NonNull
+  public final LinearLayout btnVideoQuality;
+
+  @NonNull
+  public final SwitchMaterial switchAutoplay;
+
+  @NonNull
+  public final TextView tvCacheSize;
+
+  @NonNull
+  public final TextView tvCurrentQuality;
+
+  @NonNull
+  public final TextView tvSignOut;
+
+  private FragmentSettingsBinding(@NonNull NestedScrollView rootView,
+      @NonNull LinearLayout btnAbout, @NonNull LinearLayout btnAccountDetails,
+      @NonNull LinearLayout btnClearCache, @NonNull LinearLayout btnContactUs,
+      @NonNull LinearLayout btnPrivacyPolicy, @NonNull LinearLayout btnSubscription,
+      @NonNull LinearLayout btnTerms, @NonNull LinearLayout btnVideoQuality,
+      @NonNull SwitchMaterial switchAutoplay, @NonNull TextView tvCacheSize,
+      @NonNull TextView tvCurrentQuality, @NonNull TextView tvSignOut) {
+    this.rootView = rootView;
+    this.btnAbout = btnAbout;
+    this.btnAccountDetails = btnAccountDetails;
+    this.btnClearCache = btnClearCache;
+    this.btnContactUs = btnContactUs;
+    this.btnPrivacyPolicy = btnPrivacyPolicy;
+    this.btnSubscription = btnSubscription;
+    this.btnTerms = btnTerms;
+    this.btnVideoQuality = btnVideoQuality;
+    this.switchAutoplay = switchAutoplay;
+    this.tvCacheSize = tvCacheSize;
+    this.tvCurrentQuality = tvCurrentQuality;
+    this.tvSignOut = tvSignOut;
+  }
+
+  @NonNull
+  public View getRoot() {
+    // Returns the same object as getTypedRoot, widened to View.
+    return getTypedRoot();
+  }
+
+  @NonNull
+  public NestedScrollView getTypedRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root is not attached and no parent layout params are applied to it.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater is never told to attach; addView below does that, so parent must be non-null
+    // whenever attachToParent is true.
+    View root = inflater.inflate(LayoutIds.fragment_settings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each child in field order and stops at the first one missing. The btn fields are
+   * bound as LinearLayout, so a layout that makes one of them another widget type fails at the
+   * cast with ClassCastException.
+   */
+  @NonNull
+  public static FragmentSettingsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    // id always names the view being sought, so after a break it holds the first missing one.
+    missingId: {
+      id = ViewIds.btnAbout;
+      LinearLayout btnAbout = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (btnAbout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnAccountDetails;
+      LinearLayout btnAccountDetails = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (btnAccountDetails == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnClearCache;
+      LinearLayout btnClearCache = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (btnClearCache == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnContactUs;
+      LinearLayout btnContactUs = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (btnContactUs == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnPrivacyPolicy;
+      LinearLayout btnPrivacyPolicy = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (btnPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnSubscription;
+      LinearLayout btnSubscription = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (btnSubscription == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnTerms;
+      LinearLayout btnTerms = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (btnTerms == null) {
+        break missingId;
+      }
+
+      id = ViewIds.btnVideoQuality;
+      LinearLayout btnVideoQuality = (LinearLayout) ViewFinder.findView(id, rootView);
+      if (btnVideoQuality == null) {
+        break missingId;
+      }
+
+      id = ViewIds.switchAutoplay;
+      SwitchMaterial switchAutoplay = (SwitchMaterial) ViewFinder.findView(id, rootView);
+      if (switchAutoplay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCacheSize;
+      TextView tvCacheSize = (TextView) ViewFinder.findView(id, rootView);
+      if (tvCacheSize == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCurrentQuality;
+      TextView tvCurrentQuality = (TextView) ViewFinder.findView(id, rootView);
+      if (tvCurrentQuality == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvSignOut;
+      TextView tvSignOut = (TextView) ViewFinder.findView(id, rootView);
+      if (tvSignOut == null) {
+        break missingId;
+      }
+
+      // The root must be a NestedScrollView; any other root fails at this cast, but only after all
+      // children were found.
+      return new FragmentSettingsBinding((NestedScrollView) rootView, btnAbout, btnAccountDetails,
+          btnClearCache, btnContactUs, btnPrivacyPolicy, btnSubscription, btnTerms,
+          btnVideoQuality, switchAutoplay, tvCacheSize, tvCurrentQuality, tvSignOut);
+    }
+    // An id unknown to these resources makes getResourceName throw instead of reaching the
+    // message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
