@@ -17,7 +17,7 @@ import app.ui.ViewIds;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds a non-null reference to every required view in the about layout. Creating a binding goes

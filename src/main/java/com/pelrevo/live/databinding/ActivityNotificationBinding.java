@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * activity_notification düzeni için ViewBinding

@@ -13,7 +13,7 @@ import androidx.media3.ui.PlayerView;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * activity_player düzeni için ViewBinding

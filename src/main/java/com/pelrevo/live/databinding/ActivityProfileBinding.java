@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * activity_profile düzeni için ViewBinding

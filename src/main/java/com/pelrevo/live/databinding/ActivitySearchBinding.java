@@ -17,7 +17,7 @@ import app.ui.ViewIds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.chip.ChipGroup;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * activity_search düzeni için ViewBinding

@@ -17,7 +17,7 @@ import app.ui.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * activity_series_details düzeni için ViewBinding

@@ -15,7 +15,7 @@ import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the four required views of the update layout. Every field is non-null once bind returns.

@@ -17,7 +17,7 @@ import app.ui.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the seven required views of the upgrade layout. All fields are non-null once bind returns.

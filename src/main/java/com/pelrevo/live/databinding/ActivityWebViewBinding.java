@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the five required views of the web view layout. All fields are non-null once bind returns.

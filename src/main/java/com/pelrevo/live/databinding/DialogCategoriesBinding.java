@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Binding for the categories dialog. Its single required view is the list.

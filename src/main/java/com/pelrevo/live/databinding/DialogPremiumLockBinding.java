@@ -14,7 +14,7 @@ import app.ui.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * The root is a card view rather than a layout group. Both buttons are required.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the list, empty-state text and title of the favorites screen. All three are required.

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of the profile layout so callers avoid repeated lookups. Every field is non-null

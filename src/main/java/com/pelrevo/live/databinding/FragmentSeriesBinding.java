@@ -18,7 +18,7 @@ import app.ui.ViewIds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of the series layout. Every field is non-null because bind throws before

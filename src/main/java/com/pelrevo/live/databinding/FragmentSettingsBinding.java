@@ -15,7 +15,7 @@ import app.ui.ViewIds;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of the settings layout. Every field is non-null because bind throws before

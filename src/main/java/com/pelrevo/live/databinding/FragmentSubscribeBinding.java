@@ -16,7 +16,7 @@ import app.ui.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds the views of the subscribe layout: four plan buttons, their four cards, and the header

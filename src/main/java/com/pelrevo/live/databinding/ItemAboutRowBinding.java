@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds a label and value pair for one about row. Both fields are non-null because bind throws

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import app.views.ViewFinder;
+import util.ViewFinder;
 
 /**
  * Holds an about row that adds an action icon to the label and value. All fields are non-null

@@ -10,7 +10,7 @@ import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /** Layout wrapper for item_banner_ad. */
 public final class ItemBannerAdBinding {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /** Layout wrapper for item_category. */
 public final class ItemCategoryBinding {

@@ -11,7 +11,7 @@ import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /** Layout wrapper for item_category_grid. */
 public final class ItemCategoryGridBinding {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /** Layout wrapper for item_category_row. */
 public final class ItemCategoryRowBinding {

@@ -12,7 +12,7 @@ import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /** Layout wrapper for item_continue_watching. */
 public final class ItemContinueWatchingBinding {

@@ -13,7 +13,7 @@ import app.ui.ViewIds;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /** Layout wrapper for item_episode. */
 public final class ItemEpisodeBinding {

@@ -12,7 +12,7 @@ import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 /** Layout wrapper for item_hero_banner. */
 public final class ItemHeroBannerBinding {
