@@ -24,7 +24,7 @@ class LoginActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The context is wrapped before super, so this screen's resources come from the wrapped
         // context.
-        val context = ContextHelper.wrapContext(newBase)
+        val context = ContextHelper.wrap(newBase)
         super.attachBaseContext(context)
     }
 

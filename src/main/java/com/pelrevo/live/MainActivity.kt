@@ -26,7 +26,7 @@ import ui.ChannelViewModel
 import app.ui.DrawerBackCallback
 import app.ui.HomeFragment
 import app.ui.InterstitialManager
-import ui.LocaleContextWrapper
+import app.ui.ContextHelper
 import app.ui.MovieViewModel
 import app.ui.NavigationListener
 import app.ui.ProfileFragment
@@ -60,7 +60,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * activity reads resolves in the wrapped locale.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
+        super.attachBaseContext(ContextHelper.wrap(newBase))
     }
 
     /**

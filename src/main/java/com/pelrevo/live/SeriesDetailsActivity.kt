@@ -14,7 +14,7 @@ import app.content.UserSession
 import sheet.SheetDialog
 import ui.ContentViewModel
 import app.ui.ItemListAdapter
-import ui.LocaleHelper
+import app.ui.ContextHelper
 
 class SeriesDetailsActivity : AppCompatActivity() {
 
@@ -34,7 +34,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
      * the chosen language.
      */
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrap(newBase))
+        super.attachBaseContext(ContextHelper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

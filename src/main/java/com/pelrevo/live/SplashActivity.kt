@@ -6,26 +6,26 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.e1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.messaging.FirebaseMessaging
 import app.content.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.ApiClient
-import ui.ContextUtils
+import app.ui.ContextHelper
 import app.ui.LayoutIds
 
 class SplashActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(ContextUtils.wrap(newBase))
+        super.attachBaseContext(ContextHelper.wrap(newBase))
     }
 
     // ================= PERMISSION =================
     val permissionLauncher =
         registerForActivityResult(
-            e1_2(2)
+            ActivityResultContracts.RequestPermission()
         ) {
             proceedToNext()
         }
