@@ -2,10 +2,8 @@ package app.ui
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.Uri
 import android.util.Log
 import android.view.View
-import androidx.appcompat.widget.s2_2
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -21,22 +19,11 @@ import com.pelrevo.live.PlayerActivity
 import com.pelrevo.live.SearchActivity
 import com.pelrevo.live.SplashActivity
 import com.pelrevo.live.UpgradeActivity
-import com.bumptech.glide.c_2
-import datastore.MigrationApi
-import db.Database
-import dispatch.DispatchHolder
-import flow.FlowCollectorHolder
-import flow.FlowProducer
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import measurement.MeasurementClient
-import payload.DispatchPayload
-import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Runs one of several suspend tasks, selected by [caseId], on the captured [state] and [input].
@@ -157,7 +144,7 @@ class CoroutineTaskLambda(
             }
             Log.d("UPDATE_DEBUG", "isNetworkAvailable: $isAvailable")
             val session = UserSession(activity)
-            val b = activity.checkForUpdate2(session) as Boolean
+            val b = SplashActivity.checkForUpdate2(activity, session)
             Log.d("UPDATE_DEBUG", "checkForUpdate result: $b")
             if (b) {
                 Log.d("UPDATE_DEBUG", "Navigation handled by update or maintenance activity")
@@ -173,59 +160,10 @@ class CoroutineTaskLambda(
             }
             Unit
         }
-        6 -> {
-            val sourceList = input as List<Any>
-            val collector = state as MigrationApi
-            c_2.f(sourceList, collector)
-            Unit
-        }
-        7 -> {
-            val holderScope = input as s2_2
-            val pendingCount = holderScope.f as AtomicInteger
-            // The loop below stops only when the decrement reaches exactly zero, so a count that
-            // is already zero or negative would never end it; that case fails here instead.
-            if (pendingCount.get() <= 0) throw IllegalStateException("Check failed.")
-            // Consume queued messages until none remain
-            do {
-                (holderScope.c as CoroutineScope).coroutineContext.ensureActive()
-                val upstreamFlow = holderScope.d as suspend (Any?) -> Any?
-                val value = (holderScope.e as kotlinx.coroutines.channels.Channel<Any?>).receive()
-                upstreamFlow(value)
-                // One queued message is handled per pass, and the pass that brings the count to
-                // zero ends the task.
-                if (pendingCount.decrementAndGet() == 0) break
-            } while (true)
-            Unit
-        }
         8 -> {
             val action = state as suspend (Any?) -> Any?
             action(input)
         }
-        9 -> {
-            val collector = state as FlowProducer
-            val consumer = input as FlowCollectorHolder
-            consumer.collect(collector)
-            Unit
-        }
-        10 -> {
-            val apiClient = state as MeasurementClient
-            val rawUriList = input as Uri?
-            apiClient.manager.parse(rawUriList)
-            Unit
-        }
-        11 -> {
-            val handler = state as DispatchHolder
-            val dispatcher = input as DispatchPayload
-            handler.target.dispatch(dispatcher)
-        }
-        else -> {
-            val queryEncoder = state as Database
-            val query = input as String
-            // The query runs off the calling thread, and its result is returned as the task
-            // result.
-            withContext(Dispatchers.IO) {
-                queryEncoder.query(query)
-            }
-        }
+        else -> Unit
     }
 }

@@ -12,8 +12,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.content.UserSession
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ui.ApiClient
+import app.ui.ApiClient
 import app.ui.ContextHelper
+import app.ui.CoroutineTaskLambda
 import app.ui.LayoutIds
 
 class SplashActivity : AppCompatActivity() {
@@ -80,11 +81,9 @@ class SplashActivity : AppCompatActivity() {
         Log.d("UPDATE_DEBUG", "proceedToNext() - Starting update-first flow")
 
         lifecycleScope.launch {
-            val session = UserSession(applicationContext)
-
             try {
-                // Run the update check; its result is not used here
-                checkForUpdate2(this@SplashActivity, session)
+                // Runs the update check, then goes on to MainActivity or LoginActivity
+                CoroutineTaskLambda(5, null, this@SplashActivity).invokeSuspend()
             } catch (e: Exception) {
                 Log.e("UPDATE_DEBUG", "Exception during update flow", e)
             } finally {
