@@ -1,0 +1,7 @@
+package app.ui
+
+/**
+ * Parent of the rows in the mixed lists (headers, movies, series, channels, categories and the
+ * ad slots EmptyPresenter, DefaultPolicy and DefaultSpec). Open, so the Java ad slots can extend it.
+ */
+abstract class ListItem
