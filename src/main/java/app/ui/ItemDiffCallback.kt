@@ -8,9 +8,10 @@ import com.pelrevo.live.NotificationModel
 import com.pelrevo.live.Series
 
 /**
- * One callback serves many lists, and kind selects the item type: 0 RowItem, 1 ContinueWatching, 2
- * Movie, 3 MovieCategory, 4 ListItem, 5 NotificationModel, 6 SearchHistory, 7 Series, 8 Category,
- * and any other value SeriesRowItem. Items of another type throw ClassCastException.
+ * One callback serves many lists, and kind selects the item type: 0 ListItem (channel rows), 1
+ * ContinueWatching, 2 Movie, 3 MovieCategory, 4 ListItem, 5 NotificationModel, 6 SearchHistory, 7
+ * Series, 8 SeriesCategory, and any other value ListItem (series rows). Items of another type throw
+ * ClassCastException.
  */
 class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(
@@ -20,8 +21,8 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         // Rows match only when both have the same subtype and an equal key. Any two NoOpDefaults
         // instances always match each other.
         0 -> {
-            val oldRow = oldItem as RowItem
-            val newRow = newItem as RowItem
+            val oldRow = oldItem as ListItem
+            val newRow = newItem as ListItem
             when (oldRow) {
                 is ChannelItem -> (newRow as? ChannelItem)?.let { oldRow.channel.id == it.channel.id } ?: false
                 is NoOpDefaults -> (newRow as? NoOpDefaults) != null
@@ -35,18 +36,18 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
             val oldRow = oldItem as ListItem
             val newRow = newItem as ListItem
             when (oldRow) {
-                is ListItem.HeaderItem -> (newRow as? ListItem.HeaderItem)?.let { oldRow.title == it.title } ?: false
-                is ListItem.MovieItem -> (newRow as? ListItem.MovieItem)?.let { oldRow.movie.id == it.movie.id } ?: false
+                is HeaderItem -> (newRow as? HeaderItem)?.let { oldRow.title == it.title } ?: false
+                is MovieItem -> (newRow as? MovieItem)?.let { oldRow.movie.id == it.movie.id } ?: false
                 else -> false
             }
         }
         5 -> (oldItem as NotificationModel).id == (newItem as NotificationModel).id
         6 -> (oldItem as SearchHistory).query == (newItem as SearchHistory).query
         7 -> (oldItem as Series).id == (newItem as Series).id
-        8 -> (oldItem as Category).name == (newItem as Category).name
+        8 -> (oldItem as SeriesCategory).name == (newItem as SeriesCategory).name
         else -> {
-            val oldRow = oldItem as SeriesRowItem
-            val newRow = newItem as SeriesRowItem
+            val oldRow = oldItem as ListItem
+            val newRow = newItem as ListItem
             when (oldRow) {
                 is SeriesItem -> (newRow as? SeriesItem)?.let { oldRow.series.id == it.series.id } ?: false
                 is HeaderItem2 -> (newRow as? HeaderItem2)?.let { oldRow.title == it.title } ?: false
@@ -64,7 +65,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         oldItem: Any,
         newItem: Any
     ) = when (kind) {
-        0 -> oldItem as RowItem == newItem as RowItem
+        0 -> oldItem as ListItem == newItem as ListItem
         1 -> oldItem as ContinueWatching == newItem as ContinueWatching
         2 -> oldItem as Movie == newItem as Movie
         3 -> oldItem as MovieCategory == newItem as MovieCategory
@@ -72,7 +73,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         5 -> oldItem as NotificationModel == newItem as NotificationModel
         6 -> oldItem as SearchHistory == newItem as SearchHistory
         7 -> oldItem as Series == newItem as Series
-        8 -> oldItem as Category == newItem as Category
-        else -> oldItem as SeriesRowItem == newItem as SeriesRowItem
+        8 -> oldItem as SeriesCategory == newItem as SeriesCategory
+        else -> oldItem as ListItem == newItem as ListItem
     }
 }

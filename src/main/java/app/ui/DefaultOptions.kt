@@ -1,0 +1,6 @@
+package app.ui
+
+/**
+ * Parent of NoOpDefaults, the ad slot among the channel rows.
+ */
+abstract class DefaultOptions : ListItem()
