@@ -28,7 +28,7 @@ class GridSpanLookup(val target: Any, val variant: Int) : GridLayoutManager.Span
                 }
             }
             2 -> {
-                val fragment = target as ChannelsFragment
+                val fragment = target as LiveTvFragment
                 // The fragment's adapter is read on every call, so a replaced adapter is picked
                 // up.
                 val adapter = fragment.bottomAdapter
