@@ -8,5 +8,5 @@ class AdViewHolder2(val adapter: CategoryBannerAdapter, view: View) : RecyclerVi
     /**
      * This is looked up once per holder, so binding does not repeat findViewById.
      */
-    val adContainer: FrameLayout = itemView.findViewById(ViewIds.adContainer)
+    val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(ViewIds.adContainer)!!
 }

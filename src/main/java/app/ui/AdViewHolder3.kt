@@ -12,5 +12,5 @@ class AdViewHolder3(
     /**
      * Construction fails if the inflated layout lacks ViewIds.adContainer.
      */
-    val adContainer: FrameLayout = itemView.findViewById(ViewIds.adContainer)
+    val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(ViewIds.adContainer)!!
 }

@@ -14,7 +14,7 @@ class GridSpanLookup(val target: Any, val variant: Int) : GridLayoutManager.Span
         // SeriesFragment.
         return when (variant) {
             0 -> {
-                val adapter = target as SectionAdapter
+                val adapter = target as CategoryBannerAdapter
                 when (adapter.getItemViewType(position)) {
                     2 -> 3
                     else -> 1

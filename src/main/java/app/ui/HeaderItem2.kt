@@ -1,6 +1,6 @@
 package app.ui
 
-public data class HeaderItem2(val title: String) : HomeItem() {
+public data class HeaderItem2(val title: String) : ListItem() {
     /**
      * Prints as Header rather than the class name HeaderItem2.
      */

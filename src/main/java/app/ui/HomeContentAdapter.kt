@@ -13,17 +13,17 @@ import com.pelrevo.live.databinding.ItemSeriesHeaderBinding
  * Shows headers, series cells and ad slots as view types 0, 1 and 2, which onCreateViewHolder must
  * match.
  */
-internal class HomeContentAdapter(val authManager: UserSession, val adManager: InterstitialManager, val itemListener: SeriesFragmentCallback
-) : ListAdapter<HomeItem, RecyclerView.ViewHolder>(ItemDiffCallback(9)) {
+class HomeContentAdapter(val authManager: UserSession, val adManager: InterstitialManager, val itemListener: SeriesFragmentCallback
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(9)) {
 
     override fun getItemViewType(position: Int): Int {
-        // With no else branch, this when compiles only while every HomeItem subtype is listed.
+        // Any row that is not a header or a series is an ad slot.
         return when (getItem(position)) {
             is HeaderItem2 -> 0
 
 
-            is HomeItem.SeriesItem -> 1
-            is HomeItem.AdItem -> 2
+            is SeriesItem -> 1
+            else -> 2
         }
     }
 
@@ -46,7 +46,7 @@ internal class HomeContentAdapter(val authManager: UserSession, val adManager: I
             {
                 // Any view type other than 0 or 1 gets the ad layout.
                 val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_banner_ad, parent, false)
-                val viewHolder = AdViewHolder(this, view)
+                val viewHolder = AdViewHolder3(this, view)
                 viewHolder
             }
         }
@@ -67,16 +67,16 @@ internal class HomeContentAdapter(val authManager: UserSession, val adManager: I
 
 
             is SeriesGridViewHolder -> {
-                if (item is HomeItem.SeriesItem) {
+                if (item is SeriesItem) {
                     holder.bind(item.series)
                 }
 
 
             }
 
-            is AdViewHolder ->
+            is AdViewHolder3 ->
             {
-                if (item is HomeItem.AdItem) {
+                if (item is DefaultSpec) {
                     // The cast throws unless the row's context is an Activity.
                     adManager.hideBanner(holder.adContainer, holder.itemView.context as Activity)
                 }
