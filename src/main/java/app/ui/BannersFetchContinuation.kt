@@ -1,6 +1,15 @@
 package app.ui
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+
+// loadHome's body: the hero banners, then the recommendations.
+class BannersFetchContinuation(val viewModel: ContentViewModel, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.loadBanners()
+        viewModel.loadRecommendations()
+    }
+}
 
 suspend fun ContentViewModel.loadBanners() {
     try {
@@ -15,6 +24,6 @@ suspend fun ContentViewModel.loadBanners() {
 }
 
 suspend fun ContentViewModel.loadRecommendations() {
-    val dao = prefs.currentId()
-    homeStatus.i(contentRepository.fetchRecommendations(dao))
+    val dao = prefs.getUserId()
+    homeStatus.value = contentRepository.fetchRecommendations(dao)
 }

@@ -9,8 +9,8 @@ import com.pelrevo.live.R
 import com.pelrevo.live.databinding.ItemContinueWatchingBinding
 
 class ContinueWatchingAdapter(
-    val host: (ContinueWatching) -> Unit,
-    val listener: (ContinueWatching) -> Unit
+    val onItemClick: (ContinueWatching) -> Unit,
+    val onCloseClick: (ContinueWatching) -> Unit
 ) : ListAdapter<ContinueWatching, ContinueWatchingViewHolder>(ItemDiffCallback(1)) {
     override fun onBindViewHolder(holder: ContinueWatchingViewHolder, position: Int) {
         val adapter = holder.adapter
@@ -29,17 +29,17 @@ class ContinueWatchingAdapter(
         Log.d("CONTINUE_WATCHING", "Loading Poster: ${item.poster} for ${item.title}")
 
         // Shows the movies drawable while the poster loads and if loading fails.
-        com.bumptech.glide.b_2.d(binding.ivPoster.context)
-            .j(item.poster)
-            .l(R.drawable.movies)
-            .f(R.drawable.movies)
-            .b()
-            .A(binding.ivPoster)
+        com.bumptech.glide.Glide.with(binding.ivPoster.context)
+            .load(item.poster)
+            .placeholder(R.drawable.movies)
+            .error(R.drawable.movies)
+            .centerCrop()
+            .into(binding.ivPoster)
 
         // Click Listener
-        binding.root.setOnClickListener { adapter.host(item) }
+        binding.root.setOnClickListener { adapter.onItemClick(item) }
         // Returning true consumes the long press, so the click handler does not also fire.
-        binding.root.setOnLongClickListener{ adapter.listener(item)
+        binding.root.setOnLongClickListener{ adapter.onCloseClick(item)
             true}
     }
 
@@ -47,7 +47,7 @@ class ContinueWatchingAdapter(
         val binding: ItemContinueWatchingBinding = ItemContinueWatchingBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        // The holder keeps this adapter so bound items can reach host and listener.
+        // The holder keeps this adapter so bound items can reach both click handlers.
         return ContinueWatchingViewHolder(this,binding)
     }
 

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,16 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.app.a_2
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelrevo.live.HeroBannerModel
 import com.pelrevo.live.Movie
+import com.pelrevo.live.PlayerActivity
 import com.pelrevo.live.R
+import com.pelrevo.live.Series
+import com.pelrevo.live.parsePremium
+import com.pelrevo.live.showPremiumDialog
 import com.pelrevo.live.databinding.FragmentHomeBinding
 import com.bumptech.glide.Glide
 import app.content.UserSession
@@ -27,13 +31,13 @@ class HomeFragment : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val homeViewModel: ContentViewModel by viewModels()
     private val profileViewModel: ChannelViewModel by activityViewModels()
 
-    private lateinit var authManager: UserSession
-    private lateinit var adManager: InterstitialManager
+    lateinit var authManager: UserSession
+    lateinit var adManager: InterstitialManager
     private lateinit var heroAdapter: CategoryBannerAdapter
 
     private val handler = Handler(Looper.getMainLooper())
@@ -71,9 +75,9 @@ class HomeFragment : Fragment() {
         super.onViewCreated(view, s)
         authManager = UserSession(requireContext())
         adManager = InterstitialManager(requireContext())
-        binding.btnSeeAllMovies.setOnClickListener { findNavController().navigate(R.id.moviesFragment, Bundle().apply { putString("categoryName", "All Movies") }) }
-        binding.btnSeeAllSeries.setOnClickListener { findNavController().navigate(R.id.seriesFragment, Bundle().apply { putString("categoryName", "All Series") }) }
-        binding.btnSeeAllLive.setOnClickListener { findNavController().navigate(R.id.liveTvFragment, Bundle().apply { putString("categoryName", "All Channels") }) }
+        binding.btnSeeAllMovies.setOnClickListener(BottomNavClickListener(this, 0))
+        binding.btnSeeAllSeries.setOnClickListener(BottomNavClickListener(this, 1))
+        binding.btnSeeAllLive.setOnClickListener(BottomNavClickListener(this, 2))
 
         val hAd = MovieAdapter(authManager) { onMovieClicked(it) }
         binding.rvTrendingMovies.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -96,28 +100,10 @@ class HomeFragment : Fragment() {
 
         binding.rvContinueWatching.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvContinueWatching.setHasFixedSize(true)
-        // History keeps only id, title, poster and type. The other Movie fields get fixed
-        // defaults, and the poster is reused as the backdrop.
         val cwAd = ContinueWatchingAdapter(
-            onItemClick = { item ->
-                // Create a Movie object from the history item to start playback
-                val movie = Movie(
-                    id = item.contentId,
-                    title = item.title,
-                    image = item.poster,
-                    category = item.type.uppercase(),
-                    description = "",
-                    backdrop = item.poster,
-                    rating = "0.0",
-                    categoryId = 0,
-                    trailerUrl = null
-                )
-                onMovieClicked(movie)
-            },
-            onCloseClick = { item ->
-                // Removes the entry from the watch history
-                homeViewModel.removeFromHistory(item.contentId)
-            }
+            onItemClick = HomeCallback(this, 1),
+            // A long press asks before removing the entry from the watch history
+            onCloseClick = HomeCallback(this, 2)
         )
         binding.rvContinueWatching.adapter = cwAd
 
@@ -128,26 +114,8 @@ class HomeFragment : Fragment() {
         // The list leaves scrolling to its parent container.
         binding.rvLiveCategories.isNestedScrollingEnabled = false
 
-        homeViewModel.seriesStatusData.observe(viewLifecycleOwner) {
-            when (it) {
-                is Status.Loading -> {
-                    // The spinner shows only while the list is empty, so a reload keeps existing
-                    // items on screen.
-                    if (sAd.itemCount == 0) {
-                        binding.pbPopularSeries.isVisible = true
-                    }
-                }
-                is Status.Success -> {
-                    binding.pbPopularSeries.isVisible = false
-                    sAd.submitList(it.data)
-                }
-                is Status.Error -> {
-                    binding.pbPopularSeries.isVisible = false
-                }
-                else -> {}
-            }
-        }
-
+        // Banners go to the hero slider; with none, it is built from the first movies.
+        homeViewModel.seriesStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 0)))
         if (authManager.isPremium()) {
             binding.cardPremiumStatus.visibility = View.VISIBLE
             // If no expiry is stored, the card shows "Unlimited".
@@ -156,86 +124,12 @@ class HomeFragment : Fragment() {
         } else {
             binding.cardPremiumStatus.visibility = View.GONE
         }
-        homeViewModel.moviesStatusData.observe(viewLifecycleOwner) {
-            when(it){
-                is Status.Loading->{
-                    if(hAd.itemCount == 0){
-                        binding.pbTrendingMovies.isVisible = true
-                    }
-                }
-                is Status.Success ->{
-                    binding.pbTrendingMovies.isVisible = false
-                    // Caps the trending row at 30 items. With 45 loaded, the first 30 are shown.
-                    val massivePool = if (it.data.size > 30) it.data.take(30) else it.data
-                    hAd.submitList(massivePool)
-                }
-                is Status.Error->{binding.pbTrendingMovies.isVisible = false}
-                else->{}
-            }
-        }
-        homeViewModel.homeStatusData.observe(viewLifecycleOwner) {
-            when (it) {
-                is Status.Loading->{
-                    if(rAd.itemCount == 0){
-                        binding.pbRecommended.isVisible = true
-                    }
-
-                }
-                is Status.Success->{
-                    binding.pbRecommended.isVisible = false
-                    // Each home Success builds a new hero adapter and a new row of dots.
-                    showHeroSlides(it.data.banners)
-                    val r = it.data.recommendations
-                    rAd.submitList(r)
-                }
-                is Status.Error->{binding.pbRecommended.isVisible = false}
-
-                else -> {}
-            }
-        }
-        homeViewModel.seasonsStatusData.observe(viewLifecycleOwner){
-            when(it){
-                is Status.Success->{
-                    // Both this observer and seriesStatusData fill sAd, so whichever Success
-                    // arrives last decides what the row shows.
-                    sAd.submitList(it.data)
-                }
-                else->{}
-            }
-        }
-        homeViewModel.getHistoryDao().observe(viewLifecycleOwner) {
-            // The adapter is given a separate copy of each history emission.
-            cwAd.submitList(it.toMutableList())
-        }
-        homeViewModel.searchActiveData.observe(viewLifecycleOwner){
-
-        }
-        profileViewModel.categories.observe(viewLifecycleOwner) { res ->
-            when (res) {
-                is Status.Loading -> {
-                    binding.pbLiveCategories.isVisible = true
-                }
-                is Status.Success -> {
-                    binding.pbLiveCategories.isVisible = false
-                    val channelGrid = res.data.map { HeaderItem("All Channels") }
-                    val categoryRows = res.data.map { CategoryItem(it) }
-                    binding.rvLiveCategories.adapter = MergedHomeAdapter(channelGrid, categoryRows, authManager, requireContext()) { selectedCategory ->
-                        val bundle = Bundle().apply { putString("categoryName", selectedCategory.categoryName) }
-                        // This string must match the one built into the header items above. That
-                        // item opens the full live TV screen, and any other category opens its
-                        // channel list by name.
-                        if (selectedCategory.categoryName == "All Channels") {
-                            findNavController().navigate(R.id.liveTvFragment, bundle)
-                        } else {
-                            findNavController().navigate(R.id.channelListFragment, bundle)
-                        }
-                    }
-                    // Show the list once its adapter is set
-                    binding.rvLiveCategories.isVisible = true
-                }
-                else -> {}
-            }
-        }
+        homeViewModel.moviesStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 6)))
+        homeViewModel.homeStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 8)))
+        homeViewModel.seasonsStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 9)))
+        homeViewModel.contentDao.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 10)))
+        homeViewModel.searchActiveData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 11)))
+        profileViewModel.categories.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 12)))
         if (!authManager.isPremium()) {
             adManager.hideBanner(binding.nativeAdContainer, requireActivity())
         } else {
@@ -246,13 +140,12 @@ class HomeFragment : Fragment() {
         homeViewModel.loadMovies(false)
         homeViewModel.loadSeries(false)
         profileViewModel.refresh()
-        homeViewModel.fetchAllBanners()
     }
-    private fun onMovieClicked(movie: Movie) {
+    fun onMovieClicked(movie: Movie) {
         // For premium items and non-premium users, this returns before any history write or
         // navigation.
-        if (movie.isPremium == true && !authManager.isPremium()) {
-            activity?.let { a_2.h0(it) }
+        if (parsePremium(movie.isPremium) && !authManager.isPremium()) {
+            activity?.let { it.showPremiumDialog() }
             return
         }
         // History is written before the interstitial, so the entry exists even before navigation
@@ -263,34 +156,30 @@ class HomeFragment : Fragment() {
         Glide.with(this).load(movie.backdrop ?: movie.poster).preload()
         // Navigation happens only inside the callback passed to showInterstitial.
         adManager.showInterstitial(requireActivity(), 4) {
-            findNavController().navigate(R.id.playerFragment, Bundle().apply {
-                putString("url", movie.url)
+            startActivity(Intent(requireContext(), PlayerActivity::class.java).putExtras(Bundle().apply {
+                putString("movie_id", movie.id)
+                putString("video_url", movie.url)
                 putString("trailer", movie.trailerUrl)
                 putString("title", movie.title)
                 putString("image", movie.poster ?: movie.backdrop)
                 putString("poster", movie.poster)
                 putString("backdrop", movie.backdrop)
                 putString("category", movie.category ?: "Movie")
-                putString("type", "movie")
+                putString("TYPE", "movie")
                 putString("description", movie.description)
-            })
+            }))
         }
     }
     private fun onSeriesClicked(data: Series) {
-        if (data.isPremium == true && !authManager.isPremium()) { activity?.let { a_2.h0(it) }; return }
+        if (parsePremium(data.isPremium) && !authManager.isPremium()) { activity?.let { it.showPremiumDialog() }; return }
         homeViewModel.addToHistory(data.id, data.title, data.category ?: "Series", "series")
         adManager.showInterstitial(requireActivity(), 5) {
-            findNavController().navigate(R.id.seriesDetailFragment, Bundle().apply {
-                putInt("series_id", data.id)
-                putString("title", data.title)
-                putString("image", data.image)
-                putString("category", data.category ?: "Series")
-                putString("description", data.description)
-            })
+            // Series details read the whole series as JSON
+            HomeCallback(this, 15).invoke(data)
         }
     }
-    private fun showHeroSlides(categories: List<Banner>) {
-        heroAdapter = CategoryBannerAdapter(categories, { item -> findNavController().navigate(R.id.channelListFragment, Bundle().apply { putString("categoryName", item.name); putInt("categoryId", item.id) }) }, { movie -> onMovieClicked(movie) })
+    fun showHeroSlides(categories: List<HeroBannerModel>) {
+        heroAdapter = CategoryBannerAdapter(categories, HomeCallback(this, 5), HomeCallback(this, 7))
         binding.vpHeroSlider.adapter = heroAdapter
         val count = categories.size
         binding.sliderIndicator.removeAllViews()

@@ -25,7 +25,7 @@ class MovieAdapter(
      * Keyed by movie id, and a missing entry means no progress. Assigning a new map does not
      * rebind rows already shown.
      */
-    var progressByMovie: Map<Int, Int> = emptyMap()
+    var progressByMovie: Map<String, Int> = emptyMap()
 
     inner class MovieViewHolder(private val binding: ItemMovieBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(movie: Movie) {

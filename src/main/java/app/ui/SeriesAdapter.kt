@@ -6,15 +6,16 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrevo.live.Series
+import com.pelrevo.live.parsePremium
 import com.pelrevo.live.databinding.ItemMovieBinding
 import com.bumptech.glide.Glide
 import app.content.UserSession
 
 class SeriesAdapter(
     val authManager: UserSession,
-    val listener: HomeCallback
+    val listener: (Series) -> Unit
 ) : ListAdapter<Series, RecyclerView.ViewHolder>(ItemDiffCallback(7)) {
-    var progressMap: Map<Any, Int> = emptyMap()
+    var progressMap: Map<String, Int> = emptyMap()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemMovieBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -36,7 +37,7 @@ class SeriesAdapter(
             b.pbMovie.visibility = View.GONE
         }
 
-        val isPremium = series.isPremium == true
+        val isPremium = parsePremium(series.isPremium)
         val isLocked = isPremium && !authManager.isPremium()
 
         b.ivPremium.visibility = if (isPremium) View.VISIBLE else View.GONE
@@ -44,10 +45,10 @@ class SeriesAdapter(
 
         Glide.with(b.ivPoster.context)
             .load(series.poster)
-            .D(p4.b_2.b())
-            .l(DrawableIds.movies)
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+            .placeholder(com.pelrevo.live.R.drawable.movies)
             .into(b.ivPoster)
 
-        b.root.setOnClickListener { listener.onMovieClick(series) }
+        b.root.setOnClickListener { listener(series) }
     }
 }

@@ -3,8 +3,9 @@ package app.ui
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.media3.ui.p_2
 import androidx.recyclerview.widget.GridLayoutManager
+import com.pelrevo.live.CategoryListItem.AdItem
+import com.pelrevo.live.CategoryListItem.CategoryItem
 import com.pelrevo.live.ChannelsByCategoryActivity
 import com.pelrevo.live.ContinueWatching
 import com.pelrevo.live.HeroBannerModel
@@ -34,7 +35,7 @@ class HomeCallback(
                     fragment.showHeroSlides(slides)
                 } else {
                     // No banners: build them from the movie list instead
-                    fragment.viewModel.movies.observe(
+                    fragment.homeViewModel.moviesStatusData.observe(
                         fragment.viewLifecycleOwner,
                         LambdaObserver(3, HomeCallback(fragment, 3))
                     )
@@ -66,7 +67,7 @@ class HomeCallback(
                 val suffix = "\" from Continue Watching?"
                 builder.setTitle("Remove from List")
                     .setMessage(prefix + item.title + suffix)
-                    .setPositiveButton("Remove", p_2(1, fragment, item))
+                    .setPositiveButton("Remove") { _, _ -> fragment.homeViewModel.removeFromHistory(item.id) }
                     .create()
                     .show()
             }
@@ -212,12 +213,12 @@ class HomeCallback(
                     .setAdapter(categoryBannerAdapter)
                 val gridLayoutManager = GridLayoutManager(
                     fragment.requireContext(),
-                    1
+                    3
                 )
                 fragment.binding!!.rvLiveCategories
                     .setLayoutManager(gridLayoutManager)
                 gridLayoutManager.setSpanSizeLookup(
-                    GridSpanLookup(categoryBannerAdapter, 1)
+                    GridSpanLookup(categoryBannerAdapter, 0)
                 )
                 // Premium status is read once per emitted list. A later change shows only on the
                 // next emission.
