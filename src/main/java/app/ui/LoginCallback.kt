@@ -19,7 +19,7 @@ class LoginCallback(
         when (kind) {
             0 -> {
                 val res = it as LoginResponse
-                Log.d("APP_DEBUG", "Login Success. User ID in Prefs: ${activity.authManager.userId}")
+                Log.d("APP_DEBUG", "Login Success. User ID in Prefs: ${activity.sessionManager.userId}")
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 // Finishing removes the login screen, so Back from MainActivity does not return to
                 // it.

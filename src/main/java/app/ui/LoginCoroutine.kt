@@ -45,9 +45,9 @@ suspend fun loginCoroutine(
                 if (!body.username.isNullOrEmpty()) body.username!! else username
             }
             // The nested user flag is checked only when the top-level flag gives false.
-            var resolvedPremium = androidx.appcompat.app.a_2.X(body.isPremium)
+            var resolvedPremium = com.pelrevo.live.parsePremium(body.isPremium)
             if (!resolvedPremium && body.user != null) {
-                resolvedPremium = androidx.appcompat.app.a_2.X(body.user!!.isPremium)
+                resolvedPremium = com.pelrevo.live.parsePremium(body.user!!.isPremium)
             }
             Log.d("PREMIUM_DEBUG", "Final premium resolution: $resolvedPremium")
             // The old session cache is cleared before the new session is saved.

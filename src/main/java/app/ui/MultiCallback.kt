@@ -5,12 +5,12 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.appcompat.app.a_2
+import com.pelrevo.live.parsePremium
 import androidx.core.content.ContextCompat
 import com.pelrevo.live.ProfileActivity
 import com.pelrevo.live.UserResponse
 import com.bumptech.glide.Glide
-import com.startapp.sdk.internal.ea_2
+import com.pelrevo.live.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,9 +19,9 @@ import java.util.Locale
  * The variant decides which target type and argument type are expected. A mismatched target or
  * argument throws ClassCastException at the cast.
  */
-class MultiCallback(val target: Any, val variant: Int) : (Any?) -> Any? {
+class MultiCallback(val target: Any, val variant: Int) : (Any?) -> Unit {
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(obj: Any?) {
         return when (variant) {
             0 -> {
                 val category = obj as String
@@ -64,7 +64,7 @@ class MultiCallback(val target: Any, val variant: Int) : (Any?) -> Any? {
                         myBinding.tvUsername.text = lUser.username
                         myBinding.tvEmail.text = if (lUser.email != null) lUser.email else "No Email"
 
-                        val isActive = a_2.X(lUser.isPremium)
+                        val isActive = parsePremium(lUser.isPremium)
                         val expiryStr = lUser.expiryDate
 
                         val status: String
@@ -142,7 +142,7 @@ class MultiCallback(val target: Any, val variant: Int) : (Any?) -> Any? {
                             .load("https://admin.service.example/assets/user.png")
                             .centerCrop()
                             .placeholder(R.drawable.profile)
-                            .diskCacheStrategy(g4.m_2.b)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                             .into(myBinding.ivAvatar)
                     }
                 }
@@ -162,9 +162,8 @@ class MultiCallback(val target: Any, val variant: Int) : (Any?) -> Any? {
             else -> {
                 val imm = target as InputMethodManager
                 val imeInfo = obj as InputMethodInfo
-                // Unlike the other variants, this branch returns the call's result instead of
-                // Unit.
-                ea_2.a(imm, imeInfo)
+                imm.getEnabledInputMethodSubtypeList(imeInfo, true)
+                Unit
             }
         }
     }

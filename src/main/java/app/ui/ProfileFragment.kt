@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import com.pelrevo.live.UpgradeActivity
 import app.content.UserSession
 import com.pelrevo.live.R
 import com.pelrevo.live.databinding.FragmentProfileBinding
@@ -18,7 +18,7 @@ class ProfileFragment : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     /**
      * Scoped to the activity, so it is the same instance HomeFragment uses.
@@ -43,9 +43,10 @@ class ProfileFragment : Fragment() {
 
         viewModel.error.observe(viewLifecycleOwner) { errorMessage ->
         }
+        viewModel.userProfile.observe(viewLifecycleOwner, FunctionObserver(0, MultiCallback(this, 2)))
         binding.btnUpgrade.setOnClickListener {
             // Opens the premium upgrade screen
-            findNavController().navigate(R.id.upgradeActivity)
+            startActivity(android.content.Intent(requireContext(), UpgradeActivity::class.java))
         }
 
         val id = authManager.getUserId()

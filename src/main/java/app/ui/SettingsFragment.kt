@@ -9,8 +9,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.content.UserSession
-import com.pelrevo.live.OnboardingActivity
-import com.pelrevo.live.SubscriptionActivity
+import com.pelrevo.live.LoginActivity
+import com.pelrevo.live.UpgradeActivity
 import com.pelrevo.live.databinding.FragmentSettingsBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -75,7 +75,7 @@ class SettingsFragment : Fragment() {
         }
 
         binding!!.btnSubscription.setOnClickListener {
-            startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+            startActivity(Intent(requireContext(), UpgradeActivity::class.java))
         }
 
         // This listener is attached after the stored value is applied above, so restoring the
@@ -258,7 +258,7 @@ class SettingsFragment : Fragment() {
                         authManager.logout()
                         withContext(Dispatchers.Main) {
                             val intent =
-                                Intent(requireContext(), OnboardingActivity::class.java).apply {
+                                Intent(requireContext(), LoginActivity::class.java).apply {
                                     // CLEAR_TASK together with NEW_TASK discards the existing
                                     // task, so Back cannot return to signed-in screens.
                                     flags =

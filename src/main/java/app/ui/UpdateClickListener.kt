@@ -17,7 +17,7 @@ import app.content.UserSession
 class UpdateClickListener(val activity: UpdateActivity, val mode: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         if (mode == 0) {
-            val tag = activity.tag
+            val tag = activity.logTag
             Log.d(tag, "Button Update clicked")
             Log.d(tag, "startDownload() entered")
             val url = activity.apkUrl?.trim()
@@ -38,15 +38,15 @@ class UpdateClickListener(val activity: UpdateActivity, val mode: Int) : View.On
                     Log.d(tag, "Calling DownloadManager.enqueue()...")
                     activity.downloadId = manager.enqueue(request)
                     Log.d(tag, "Download enqueued successfully. Download ID: " + activity.downloadId)
-                    activity.btnUpdate.isEnabled = false
-                    activity.btnUpdate.text = "Downloading..."
-                    activity.btnSkip.isEnabled = false
+                    activity.updateButton.isEnabled = false
+                    activity.updateButton.text = "Downloading..."
+                    activity.skipButton.isEnabled = false
                     Toast.makeText(activity, "Download started...", Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {
                     Log.e(tag, "CRITICAL ERROR in startDownload()", e)
                     Toast.makeText(activity, "Download failed: " + e.message, Toast.LENGTH_LONG).show()
-                    activity.btnUpdate.isEnabled = true
-                    activity.btnUpdate.text = "Retry"
+                    activity.updateButton.isEnabled = true
+                    activity.updateButton.text = "Retry"
                 }
             } else {
                 Log.e(tag, "Download aborted: URL is null or empty")

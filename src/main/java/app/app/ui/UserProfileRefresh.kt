@@ -1,14 +1,14 @@
 package app.ui
 
 import android.util.Log
-import androidx.appcompat.app.a_2
+import com.pelrevo.live.parsePremium
 import com.pelrevo.live.UserResponse
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 // Background task run in a view model scope; kind selects the task.
 class UserProfileRefresh(
-    val viewModel: androidx.lifecycle.a_2,
+    val viewModel: androidx.lifecycle.ViewModel,
     val userId: Int,
     val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
@@ -40,12 +40,12 @@ class UserProfileRefresh(
                     // On a failed response or an empty body, only the status code is logged.
                     if (response.isSuccessful && response.body() != null) {
                         val body = response.body()!!
-                        channelViewModel.mutableError.postValue(body)
+                        channelViewModel.userProfile.postValue(body)
                         val user = body.user
                         // A body without a user is still posted, but premium status is not
                         // touched.
                         if (user != null) {
-                            val savePremiumStatus = a_2.X(user.isPremium)
+                            val savePremiumStatus = parsePremium(user.isPremium)
                             channelViewModel.authManager.savePremiumStatus(null, savePremiumStatus)
                             Log.d(
                                 "PREMIUM_DEBUG",

@@ -43,8 +43,8 @@ class AboutActivity : AppCompatActivity() {
         navController = ApiClient.lock.create(this, UserSession(this)).service
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.m(true)
-        supportActionBar?.n()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
         val packageName = packageName

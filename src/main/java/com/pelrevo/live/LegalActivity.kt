@@ -43,4 +43,9 @@ class LegalActivity : AppCompatActivity() {
             }
         }
     }
+
+    // Legal pages open in WebViewActivity through the URL extra.
+    private fun openWebUrl(url: String) {
+        startActivity(Intent(this, WebViewActivity::class.java).putExtra("URL", url))
+    }
 }

@@ -7,19 +7,19 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
-import app.ui.AppColors
 import app.ui.ChannelViewModel
+import app.ui.LoginClickListener
 import app.ui.ContextHelper
 import app.content.UserSession
 import com.pelrevo.live.databinding.ActivityLoginBinding
 import com.google.android.material.snackbar.SnackbarContentLayout
-import p6.j
+import com.google.android.material.snackbar.Snackbar
 
 class LoginActivity : AppCompatActivity() {
 
-    private lateinit var sessionManager: UserSession
-    private lateinit var binding: ActivityLoginBinding
-    private val viewModel: ChannelViewModel by viewModels()
+    lateinit var sessionManager: UserSession
+    lateinit var binding: ActivityLoginBinding
+    val viewModel: ChannelViewModel by viewModels()
 
     override fun attachBaseContext(newBase: Context) {
         // The context is wrapped before super, so this screen's resources come from the wrapped
@@ -29,14 +29,14 @@ class LoginActivity : AppCompatActivity() {
     }
 
     // Helper function to show Snackbar
-    private fun showMessage(message: String) {
-        val mSnackBar = j.f(binding.root, message)
+    fun showMessage(message: String) {
+        val mSnackBar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
         
-        mSnackBar.i.setBackgroundTintList(ColorStateList.valueOf(resources.getColor(AppColors.primary, theme)))
-        val textColor = resources.getColor(AppColors.white, theme)
-        (mSnackBar.i.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
+        mSnackBar.view.setBackgroundTintList(ColorStateList.valueOf(resources.getColor(R.color.primary, theme)))
+        val textColor = resources.getColor(R.color.white, theme)
+        ((mSnackBar.view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
 
-        mSnackBar.g()
+        mSnackBar.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,14 +66,14 @@ class LoginActivity : AppCompatActivity() {
                 // The text is cleared while loading so only the progress bar shows. Both branches
                 // toggle the same five views, so they must be kept in step.
                 binding.btnLogin.text = ""
-                binding.progressBar.visibility = android.view.View.VISIBLE
+                binding.loadingProgress.visibility = android.view.View.VISIBLE
                 binding.btnLogin.isEnabled = false
                 binding.etUsername.isEnabled = false
                 binding.etPassword.isEnabled = false
                 binding.tvCreateAccount.isEnabled = false
             } else {
                 binding.btnLogin.text = "Sign In"
-                binding.progressBar.visibility = android.view.View.GONE
+                binding.loadingProgress.visibility = android.view.View.GONE
                 binding.btnLogin.isEnabled = true
                 binding.etUsername.isEnabled = true
                 binding.etPassword.isEnabled = true
@@ -81,13 +81,10 @@ class LoginActivity : AppCompatActivity() {
             }
         })
 
-        binding.btnLogin.setOnClickListener {
-        }
+        binding.btnLogin.setOnClickListener(LoginClickListener(this, 0))
 
-        binding.tvCreateAccount.setOnClickListener {
-        }
+        binding.tvCreateAccount.setOnClickListener(LoginClickListener(this, 1))
 
-        binding.tvForgotPassword.setOnClickListener {
-        }
+        binding.tvForgotPassword.setOnClickListener(LoginClickListener(this, 2))
     }
 }

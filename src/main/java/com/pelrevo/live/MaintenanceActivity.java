@@ -2,11 +2,11 @@ package com.pelrevo.live;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.LayoutIds;
 
-public final class MaintenanceActivity extends p_2 {
+public final class MaintenanceActivity extends AppCompatActivity {
     /**
      * Empty override, so the back button does nothing and this screen cannot be left that way.
      */

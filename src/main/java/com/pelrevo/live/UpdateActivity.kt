@@ -1,6 +1,8 @@
 package com.pelrevo.live
 
 import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -11,8 +13,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.c0_2
-import androidx.appcompat.app.i0_2
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.ui.LayoutIds
 import app.ui.UpdateClickListener
@@ -34,7 +35,21 @@ class UpdateActivity : AppCompatActivity() {
     val logTag = "UPDATE_DOWNLOAD"
 
     // ================= DOWNLOAD COMPLETE RECEIVER =================
-    val downloadReceiver = i0_2(this, 1)
+    val downloadReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Only the download this screen enqueued opens the installer.
+            val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
+            if (id != downloadId) return
+            val manager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
+            manager.query(DownloadManager.Query().setFilterById(id)).use {
+                if (it.moveToFirst() && it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    openInstaller2(File(Uri.parse(it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).path!!))
+                } else {
+                    showRetry("Download failed")
+                }
+            }
+        }
+    }
 
     // ================= INSTALLER =================
     fun openInstaller2(file: File) {
@@ -126,10 +141,10 @@ class UpdateActivity : AppCompatActivity() {
             DownloadManager.ACTION_DOWNLOAD_COMPLETE
         )
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            c0_2.z(
+            ContextCompat.registerReceiver(
                 this,
                 downloadReceiver,
-                filter
+                filter, ContextCompat.RECEIVER_EXPORTED
             )
         } else {
             registerReceiver(

@@ -10,7 +10,7 @@ import app.ui.WebProgressClient
  * Displays the web page given by the URL and TITLE extras within the app.
  */
 class WebViewActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityWebViewBinding
+    lateinit var binding: ActivityWebViewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
