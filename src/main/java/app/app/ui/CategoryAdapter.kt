@@ -18,9 +18,9 @@ class CategoryAdapter private constructor(
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(
     ItemDiffCallback(if (categoryType == 0) 3 else 8)
 ) {
-    constructor(clickListener: MoviesCallback) : this(0, clickListener)
+    constructor(clickListener: MoviesFragmentHandler) : this(0, clickListener)
 
-    constructor(clickListener: SeriesCallback) : this(1, clickListener)
+    constructor(clickListener: (Category) -> Unit) : this(1, clickListener)
 
     /**
      * Every item must match categoryType, or the cast below throws.
