@@ -2,15 +2,16 @@ package app.ui
 
 import android.annotation.SuppressLint
 import androidx.recyclerview.widget.DiffUtil
+import com.pelrevo.live.ChannelListItem
 import com.pelrevo.live.ContinueWatching
 import com.pelrevo.live.Movie
 import com.pelrevo.live.NotificationModel
 import com.pelrevo.live.Series
 
 /**
- * One callback serves many lists, and kind selects the item type: 0 ListItem (channel rows), 1
+ * One callback serves many lists, and kind selects the item type: 0 ChannelListItem, 1
  * ContinueWatching, 2 Movie, 3 MovieCategory, 4 ListItem, 5 NotificationModel, 6 SearchHistory, 7
- * Series, 8 SeriesCategory, and any other value ListItem (series rows). Items of another type throw
+ * Series, 8 Category, and any other value ListItem (series rows). Items of another type throw
  * ClassCastException.
  */
 class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
@@ -18,15 +19,14 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         oldItem: Any,
         newItem: Any
     ) = when (kind) {
-        // Rows match only when both have the same subtype and an equal key. Any two NoOpDefaults
-        // instances always match each other.
+        // Rows match only when both have the same subtype and an equal key. The one ad item always
+        // matches itself.
         0 -> {
-            val oldRow = oldItem as ListItem
-            val newRow = newItem as ListItem
+            val oldRow = oldItem as ChannelListItem
+            val newRow = newItem as ChannelListItem
             when (oldRow) {
-                is ChannelItem -> (newRow as? ChannelItem)?.let { oldRow.channel.id == it.channel.id } ?: false
-                is NoOpDefaults -> (newRow as? NoOpDefaults) != null
-                else -> false
+                is ChannelListItem.ChannelItem -> (newRow as? ChannelListItem.ChannelItem)?.let { oldRow.channel.id == it.channel.id } ?: false
+                is ChannelListItem.AdItem -> newRow is ChannelListItem.AdItem
             }
         }
         1 -> (oldItem as ContinueWatching).id == (newItem as ContinueWatching).id
@@ -44,7 +44,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         5 -> (oldItem as NotificationModel).id == (newItem as NotificationModel).id
         6 -> (oldItem as SearchHistory).query == (newItem as SearchHistory).query
         7 -> (oldItem as Series).id == (newItem as Series).id
-        8 -> (oldItem as SeriesCategory).name == (newItem as SeriesCategory).name
+        8 -> (oldItem as Category).name == (newItem as Category).name
         else -> {
             val oldRow = oldItem as ListItem
             val newRow = newItem as ListItem
@@ -65,7 +65,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         oldItem: Any,
         newItem: Any
     ) = when (kind) {
-        0 -> oldItem as ListItem == newItem as ListItem
+        0 -> oldItem as ChannelListItem == newItem as ChannelListItem
         1 -> oldItem as ContinueWatching == newItem as ContinueWatching
         2 -> oldItem as Movie == newItem as Movie
         3 -> oldItem as MovieCategory == newItem as MovieCategory
@@ -73,7 +73,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
         5 -> oldItem as NotificationModel == newItem as NotificationModel
         6 -> oldItem as SearchHistory == newItem as SearchHistory
         7 -> oldItem as Series == newItem as Series
-        8 -> oldItem as SeriesCategory == newItem as SeriesCategory
+        8 -> oldItem as Category == newItem as Category
         else -> oldItem as ListItem == newItem as ListItem
     }
 }
