@@ -34,7 +34,7 @@ class CategoryAdapter private constructor(
             val context = itemMovieCategoryBinding.getRoot().getContext()
             // Both branches set the stroke and the text color, so a recycled view never keeps the
             // previous item's highlight.
-            if (item.selected) {
+            if (item.isSelected) {
                 itemMovieCategoryBinding.cardCategory.setStrokeColor(
                     ContextCompat.getColor(context, R.color.primary)
                 )
