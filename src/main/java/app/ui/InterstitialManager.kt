@@ -2,15 +2,29 @@ package app.ui
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import app.content.UserSession
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-class InterstitialManager(context: Context) {
+class InterstitialManager(val context: Context) {
     val adManager = UserSession(context)
 
     fun refreshAdStatus() { adManager.isPremium() }
+
+    // Preloads one interstitial for non-premium users; the next every-Nth showInterstitial shows it.
+    fun loadInterstitialAd() {
+        if (adManager.isPremium() || admobInterstitial != null) return
+        // Google's published sample interstitial unit; the program names no unit of its own.
+        InterstitialAd.load(context, "ca-app-pub-3940256099942544/1033173712", AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(interstitialAd: InterstitialAd) { admobInterstitial = interstitialAd }
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) { Log.d("AYA_ADS", "Interstitial not loaded: " + loadAdError.message) }
+        })
+    }
 
     fun showInterstitial(activity: Activity, alwaysShowEvery: Int, onAdClosed: () -> Unit) {
         // Premium users never see an ad, but the callback still runs.

@@ -2,7 +2,15 @@
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
     public abstract void show(Activity activity);
+
+    /** No ad ever fills: the failure callback runs at once. */
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
+        callback.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+    }
 }
