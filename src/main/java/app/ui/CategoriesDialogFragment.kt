@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pelrevo.live.databinding.DialogCategoriesBinding
 
-class CategoriesDialogFragment(val listener: MainActivityCallback) : z5.e_2() {
+class CategoriesDialogFragment(val listener: MainActivityCallback) : BottomSheetDialogFragment() {
 
     private var _binding: DialogCategoriesBinding? = null
     /**

@@ -11,10 +11,10 @@ import com.pelrevo.live.NotificationModel;
  */
 public final class LongPressListener implements View.OnLongClickListener {
     public final int action;
-    public final androidx.recyclerview.widget.s0_2 adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final Object item;
 
-    public LongPressListener(androidx.recyclerview.widget.s0_2 adapter, Object item, int action) {
+    public LongPressListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, Object item, int action) {
         this.action = action;
         this.adapter = adapter;
         this.item = item;
@@ -24,11 +24,11 @@ public final class LongPressListener implements View.OnLongClickListener {
     public final boolean onLongClick(View it) {
         if (action == 0) {
             ContinueWatchingAdapter continueWatchingAdapter = (ContinueWatchingAdapter) adapter;
-            continueWatchingAdapter.onRemove.invoke((ContinueWatching) item);
+            continueWatchingAdapter.getOnCloseClick().invoke((ContinueWatching) item);
             return true;
         }
         NotificationSearchAdapter notificationSearchAdapter = (NotificationSearchAdapter) adapter;
-        ((NotificationClickHandler) notificationSearchAdapter.onLongClick).invoke((NotificationModel) item);
+        ((NotificationClickHandler) notificationSearchAdapter.getOnLongClick()).invoke((NotificationModel) item);
         return true;
     }
 }

@@ -4,9 +4,10 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.a_2
 import com.pelrevo.live.MainActivity
+import com.pelrevo.live.R
 import com.pelrevo.live.UserResponse
+import com.pelrevo.live.parsePremium
 
 /**
  * Variant 0 expects a String and variant 1 a nullable UserResponse. Any other variant expects an
@@ -24,11 +25,11 @@ class MainActivityCallback(val activity: MainActivity, val variant: Int) : (Any?
             1 -> {
                 val response = item as UserResponse?
                 response?.user?.let { user ->
-                    val isActive = a_2.X(user.isPremium)
-                    // The status is saved before the refresh, so refreshUi and the menu rebuild
+                    val isActive = parsePremium(user.isPremium)
+                    // The status is saved before the refresh, so the drawer header and the menu rebuild
                     // read the new value.
                     activity.authManager.savePremiumStatus(user.expiryDate, isActive)
-                    activity.refreshUi()
+                    activity.updateDrawerHeader()
                     activity.invalidateOptionsMenu()
                     
                     // This decision follows authManager's stored state rather than isActive

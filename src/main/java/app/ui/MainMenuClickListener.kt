@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
+import androidx.core.view.GravityCompat
 import com.pelrevo.live.MainActivity
 import com.pelrevo.live.NotificationActivity
 import com.pelrevo.live.SearchActivity
@@ -13,11 +14,11 @@ internal class MainMenuClickListener(private val activity: MainActivity, private
     public override fun onClick(v: View?) {
         when (selector) {
             0 -> {
-                activity.loadFragment(ProfileFragment(), activity.getString(StringIds.menu_profile))
-                activity.binding.drawerLayout.d()
+                activity.showFragment(ProfileFragment(), activity.getString(StringIds.menu_profile))
+                activity.binding.drawerLayout.closeDrawers()
             }
             1 -> {
-                activity.binding.drawerLayout.r()
+                activity.binding.drawerLayout.openDrawer(GravityCompat.START)
             }
             2 -> {
                 // A failure to start search is only logged, so the click then has no visible
@@ -33,7 +34,7 @@ internal class MainMenuClickListener(private val activity: MainActivity, private
                 }
             }
             // Selector 3 needs the clicked view, and a null view throws here.
-            3 -> activity.showMenu(v!!)
+            3 -> activity.showMoreMenu(v!!)
             4 -> activity.startActivity(Intent(activity, NotificationActivity::class.java))
             else -> activity.startActivity(Intent(activity, NotificationActivity::class.java))
         }

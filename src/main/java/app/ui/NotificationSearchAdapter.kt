@@ -65,7 +65,7 @@ class NotificationSearchAdapter private constructor(
             // holders would otherwise keep the previous row's state.
             if (!item.image.isNullOrEmpty()) {
                 binding.ivNotification.visibility = View.VISIBLE
-                Glide.with(notificationHolder.itemView.context).load(item.image).diskCacheStrategy(g4.m_2.b).into(binding.ivNotification)
+                Glide.with(notificationHolder.itemView.context).load(item.image).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(binding.ivNotification)
             } else {
                 binding.ivNotification.visibility = View.GONE
             }

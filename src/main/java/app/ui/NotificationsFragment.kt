@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelrevo.live.NotificationModel
 import com.pelrevo.live.databinding.FragmentNotificationsBinding
 import kotlinx.coroutines.launch
 
@@ -44,7 +45,7 @@ class NotificationsFragment : Fragment() {
         // flag.
         adapter = NotificationSearchAdapter(
             onItemClick = NotificationClickHandler(this, 0),
-            onDeleteClick = NotificationClickHandler(this, 1)
+            onLongClick = NotificationClickHandler(this, 1)
         )
 
         // RecyclerView Setup
@@ -59,7 +60,7 @@ class NotificationsFragment : Fragment() {
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                 val position = viewHolder.adapterPosition
-                val notification = adapter.currentList[position]
+                val notification = adapter.currentList[position] as NotificationModel
                 // A swipe deletes at once, without the confirmation the delete button asks for.
                 viewModel.deleteNotification(notification.id)
             }

@@ -10,7 +10,7 @@ suspend fun trackOpen(notificationId: Int) {
     // Runs on the IO dispatcher because the request blocks.
     withContext(Dispatchers.IO) {
         try {
-            val connection = URL("https://admin.tvportal.example/api/track_open.php?id=$notificationId")
+            val connection = URL(System.getProperty("aya.server", "https://admin.tvportal.example/") + "api/track_open.php?id=$notificationId")
                 .openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connect()

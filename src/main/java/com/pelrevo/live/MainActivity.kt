@@ -22,15 +22,16 @@ import androidx.lifecycle.lifecycleScope
 import app.content.UserSession
 import app.ui.CacheCleanupCoroutine
 import app.ui.CategoriesDialogFragment
-import ui.ChannelViewModel
+import app.ui.ChannelViewModel
 import app.ui.DrawerBackCallback
 import app.ui.HomeFragment
 import app.ui.InterstitialManager
+import app.ui.MainActivityCallback
 import app.ui.ContextHelper
 import app.ui.MovieViewModel
 import app.ui.NavigationListener
 import app.ui.ProfileFragment
-import app.ui.TrackOpenCoroutine
+import app.ui.trackOpen
 
 import com.pelrevo.live.databinding.ActivityMainBinding
 import com.bumptech.glide.Glide
@@ -83,7 +84,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // This scope is not tied to the activity lifecycle, so tracking keeps going even if
             // the activity finishes first.
             CoroutineScope(Dispatchers.IO).launch {
-                TrackOpenCoroutine(notificationId)
+                trackOpen(notificationId)
             }
         }
 
@@ -159,21 +160,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 true
             }
             R.id.action_filter -> {
-                CategoriesDialogFragment { category ->
-                    if (category.id == -1) {
-                        supportFragmentManager.beginTransaction()
-                            .replace(R.id.fragmentContainer, HomeFragment())
-                            .commit()
-                        setupToolbar()
-                    } else {
-                        val liveFragment = LiveFragment.newInstance(category.id, category.type, category.name)
-                        supportFragmentManager.beginTransaction()
-                            .replace(R.id.fragmentContainer, liveFragment)
-                            .commit()
-                        binding.includeToolbar.toolbarTitle.text = category.name
-                        binding.includeToolbar.toolbarTitle.visibility = android.view.View.VISIBLE
-                    }
-                }.show(supportFragmentManager, "category_filter")
+                CategoriesDialogFragment(MainActivityCallback(this, 0)).show(supportFragmentManager, "category_filter")
                 true
             }
             R.id.action_profile -> {
@@ -247,7 +234,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             setContentView(binding.root)
 
             lifecycleScope.launch {
-                CacheCleanupCoroutine(this@MainActivity)
+                CacheCleanupCoroutine(this@MainActivity, 0).run()
             }
 
             // Interstitials are prepared only for non-premium users.
@@ -259,7 +246,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             Log.d("PREMIUM_DEBUG", "MainActivity Started. Stored Premium = ${authManager.isPremium()}")
 
             setSupportActionBar(binding.includeToolbar.toolbar)
-            supportActionBar?.n()
+            supportActionBar?.setDisplayShowTitleEnabled(false)
 
             setupToolbar()
 
@@ -299,7 +286,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     fun setupToolbar() {
         setSupportActionBar(binding.includeToolbar.toolbar)
-        supportActionBar?.n()
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.includeToolbar.toolbarLogoContainer.visibility = android.view.View.VISIBLE
         binding.includeToolbar.toolbarTitle.visibility = android.view.View.GONE
 
@@ -345,7 +332,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun setupNotifications() {
-        movieViewModel.notificationCount.observe(this) { count ->
+        movieViewModel.notificationCount.observe(this) { count -> MainActivityCallback(this, 2)(count)
         }
         
         try {
@@ -471,7 +458,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val token = authManager.getPrefs().getString("token", null)
             if (token != null) {
                 val pingRequest = Request.Builder()
-                    .url("https://portal.example/api/ping.php")
+                    .url(System.getProperty("aya.server", "https://portal.example/") + "api/ping.php")
                     .addHeader("Authorization", "Bearer $token")
                     .build()
                 OkHttpClient().newCall(pingRequest).enqueue(
@@ -486,7 +473,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Cleanup runs on every resume on a scope not tied to the activity, in addition to the
             // lifecycle-bound run in onCreate.
             CoroutineScope(Dispatchers.IO).launch {
-                CacheCleanupCoroutine(this@MainActivity)
+                CacheCleanupCoroutine(this@MainActivity, 1).run()
             }
         }
     }

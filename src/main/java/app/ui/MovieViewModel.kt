@@ -1,0 +1,43 @@
+package app.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.content.ActionModeNotifier
+import app.content.UserSession
+import com.pelrevo.live.AppDatabase
+import com.pelrevo.live.AppDatabase_Impl
+import com.pelrevo.live.NotificationModel
+import kotlinx.coroutines.launch
+
+// The notifications screen's model: the stored list, the unread count and the loading state.
+class MovieViewModel(application: Application) : AndroidViewModel(application) {
+    val repository = ActionModeNotifier(
+        ApiClient.getInstance(application, UserSession(application)).api,
+        AppDatabase.getInstance(application).notificationDao()
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    val movies = repository.current as LiveData<List<NotificationModel>>
+    @Suppress("UNCHECKED_CAST")
+    val notificationCount = repository.pending as LiveData<Int>
+
+    val mutableState = MutableLiveData(false)
+    val state: LiveData<Boolean> = mutableState
+
+    // Loads api/notifications.php into the notifications table
+    suspend fun refresh() = loadNotifications()
+
+    fun deleteNotification(id: Int) {
+        viewModelScope.launch {
+            val dao = repository.secondary as TintAndDaoRegistry
+            t2.c_2.c(dao.database as AppDatabase_Impl, StatementCallable(dao, id, 1))
+        }
+    }
+
+    fun clearAllNotifications() {
+        viewModelScope.launch { refreshDatabase() }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Cloud Messaging's service base class (not served): a plain Service that hands each
+// message to onMessageReceived when the app (or a test) delivers one.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
