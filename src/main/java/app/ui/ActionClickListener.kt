@@ -37,12 +37,12 @@ class ActionClickListener(
             4 -> {
                 // Ask before deleting all notifications
                 val fragment = target as NotificationsFragment
-                val dialog = androidx.appcompat.app.l_2(fragment.requireContext(), R.style.Theme_AyaLive_Dialog)
+                val dialog = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext(), R.style.Theme_AyaLive_Dialog)
                     .setTitle("Clear All")
-                    .b("Do you want to delete all notifications?")
-                    .d("Clear All", DialogClickListener(fragment, 1))
-                    .c()
-                dialog.f()
+                    .setMessage("Do you want to delete all notifications?")
+                    .setPositiveButton("Clear All", DialogClickListener(fragment, 1))
+                    .create()
+                dialog.show()
             }
             5 -> {
                 (target as PlayerActivity).finish()

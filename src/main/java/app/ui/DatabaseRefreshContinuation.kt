@@ -1,16 +1,17 @@
 package app.ui
 
+import androidx.room.CoroutinesRoom
 import com.pelrevo.live.AppDatabase_Impl
 
 suspend fun MovieViewModel.refreshDatabase() {
     val transactionCallable = repository.secondary as TintAndDaoRegistry
-    t2.c_2.c(transactionCallable.database as AppDatabase_Impl, TransactionCallable(transactionCallable, 0))
+    CoroutinesRoom.execute(transactionCallable.database as AppDatabase_Impl, true, TransactionCallable(transactionCallable, 0))
 }
 
 suspend fun MovieViewModel.refreshWatchHistory() {
     val transactionCallable = repository.secondary as TintAndDaoRegistry
     // Differs from refreshDatabase only in the TransactionCallable selector, 1 instead of 0.
-    t2.c_2.c(transactionCallable.database as AppDatabase_Impl, TransactionCallable(transactionCallable, 1))
+    CoroutinesRoom.execute(transactionCallable.database as AppDatabase_Impl, true, TransactionCallable(transactionCallable, 1))
 }
 
 suspend fun MovieViewModel.loadNotifications() {

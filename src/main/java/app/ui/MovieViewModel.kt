@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
 import app.content.ActionModeNotifier
 import app.content.UserSession
 import com.pelrevo.live.AppDatabase
@@ -33,7 +34,7 @@ class MovieViewModel(application: Application) : AndroidViewModel(application) {
     fun deleteNotification(id: Int) {
         viewModelScope.launch {
             val dao = repository.secondary as TintAndDaoRegistry
-            t2.c_2.c(dao.database as AppDatabase_Impl, StatementCallable(dao, id, 1))
+            CoroutinesRoom.execute(dao.database as AppDatabase_Impl, true, StatementCallable(dao, id, 1))
         }
     }
 
