@@ -14,7 +14,7 @@ import com.pelrevo.live.MainActivity
 class LoginCallback(
     val activity: LoginActivity,
     val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
