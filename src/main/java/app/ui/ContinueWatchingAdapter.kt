@@ -11,7 +11,7 @@ import com.pelrevo.live.databinding.ItemContinueWatchingBinding
 class ContinueWatchingAdapter(
     val onItemClick: (ContinueWatching) -> Unit,
     val onCloseClick: (ContinueWatching) -> Unit
-) : ListAdapter<ContinueWatching, ContinueWatchingViewHolder>(ItemDiffCallback(1)) {
+) : ListAdapter<ContinueWatching, ContinueWatchingViewHolder>(ItemDiffCallback(1) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ContinueWatching>) {
     override fun onBindViewHolder(holder: ContinueWatchingViewHolder, position: Int) {
         val adapter = holder.adapter
         val binding = holder.binding

@@ -14,7 +14,7 @@ import com.pelrevo.live.databinding.ItemSeriesHeaderBinding
  * match.
  */
 class HomeContentAdapter(val authManager: UserSession, val adManager: InterstitialManager, val itemListener: SeriesFragmentCallback
-) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(9)) {
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(9) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ListItem>) {
 
     override fun getItemViewType(position: Int): Int {
         // Any row that is not a header or a series is an ad slot.

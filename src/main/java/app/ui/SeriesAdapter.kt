@@ -14,7 +14,7 @@ import app.content.UserSession
 class SeriesAdapter(
     val authManager: UserSession,
     val listener: (Series) -> Unit
-) : ListAdapter<Series, RecyclerView.ViewHolder>(ItemDiffCallback(7)) {
+) : ListAdapter<Series, RecyclerView.ViewHolder>(ItemDiffCallback(7) as androidx.recyclerview.widget.DiffUtil.ItemCallback<Series>) {
     var progressMap: Map<String, Int> = emptyMap()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
