@@ -19,8 +19,8 @@ class IndicatorPageListener(
                 val moviesFragment = fragment as MoviesFragment
                 // Page callbacks can arrive after the view is destroyed, when the binding getter
                 // would throw.
-                if (moviesFragment._binding != null) {
-                    val binding: FragmentMoviesBinding = moviesFragment.binding
+                if (moviesFragment.binding != null) {
+                    val binding: FragmentMoviesBinding = moviesFragment.binding!!
                     for (i in 0 until itemCount) {
                         // getChildAt returns null past the last child, so fewer indicator views
                         // than itemCount is tolerated.
