@@ -6,12 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.pelrevo.live.CategoryListItem as CategoryRow
+import com.pelrevo.live.CategoryListItem.AdItem as CategoryAdItem
+import com.pelrevo.live.CategoryListItem.CategoryItem
 import com.pelrevo.live.HeroBannerModel
 import com.pelrevo.live.LiveCategory
 import com.pelrevo.live.databinding.ItemCategoryGridBinding
 import com.pelrevo.live.databinding.ItemHeroBannerBinding
 import com.bumptech.glide.Glide
-import imaging.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * One adapter with two modes. Mode 1 lists hero banners taken from data. Mode 0 lists category
@@ -36,10 +39,10 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         rows = moreInfoListener
     }
 
-    constructor(data: InterstitialManager, clickListener: (LiveCategory) -> Unit) {
+    constructor(data: InterstitialManager, clickListener: (String) -> Unit) {
         mode = 0
         this.data = data
-        this.clickListener = { clickListener(it as LiveCategory) }
+        this.clickListener = { clickListener(it as String) }
         // Mode 0 starts empty, so getItemCount is 0 until rows is replaced with a filled list.
         rows = emptyList<CategoryRow>()
     }
@@ -66,7 +69,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val binding = com.pelrevo.live.databinding.ItemCategoryGridBinding.inflate(
                         LayoutInflater.from(parent.context), parent, false
                     )
-                    CategoryViewHolder(this, binding)
+                    CategoryGridViewHolder(this, binding)
                 } else {
                     val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_banner_ad, parent, false)
                     AdViewHolder2(this, view)
@@ -91,7 +94,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // both branches and is left unbound.
                 val item = (rows as List<CategoryRow>)[position]
                 when {
-                    holder is CategoryViewHolder && item is CategoryItem -> {
+                    holder is CategoryGridViewHolder && item is CategoryItem -> {
                         val category = item.category
                         val binding = holder.binding
 
@@ -107,7 +110,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.itemView.apply {
                             // Listeners are set on every bind, so a recycled view reports the
                             // category it currently shows.
-                            setOnClickListener(CategoryClickListener(0, holder.adapter, category))
+                            setOnClickListener(ClickDispatcher(0, holder.adapter, category))
                             setOnFocusChangeListener(FocusListener(holder, 0))
                         }
                     }
@@ -119,7 +122,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             ?: (holder.itemView.context as? ContextWrapper)?.baseContext as? Activity
                         
                         activity?.let {
-                            (holder.adapter.data as InterstitialManager).showInterstitial(holder.adContainer, it)
+                            (holder.adapter.data as InterstitialManager).hideBanner(holder.adContainer, it)
                         }
                     }
                 }
@@ -140,7 +143,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 Glide.with(holder.itemView.context)
                     .load(model.imageUrl)
-                    .apply(ImageOptions.defaults())
+                    .apply(RequestOptions())
                     .centerCrop()
                     .into(binding.heroImage)
 
