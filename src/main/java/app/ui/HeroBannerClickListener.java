@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import app.functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.pelrevo.live.HeroBannerModel;
 
@@ -22,19 +22,19 @@ public final class HeroBannerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Mode 0 calls onBannerClick without a null check. The default mode skips silently when
-        // onBannerSelected is unset.
+        // Mode 0 calls the click listener without a null check. The default mode skips silently
+        // when the second banner listener is unset.
         switch (this.mode) {
             case 0:
                 CategoryBannerAdapter categoryBannerAdapter = this.adapter;
                 HeroBannerModel heroBannerModel = this.banner;
-                categoryBannerAdapter.onBannerClick.invoke(heroBannerModel);
+                categoryBannerAdapter.getClickListener().invoke(heroBannerModel);
                 break;
             default:
                 CategoryBannerAdapter categoryBannerAdapter2 = this.adapter;
                 HeroBannerModel heroBannerModel2 = this.banner;
                 // This field may be null, unlike onBannerClick.
-                OneArgFunction listener = (OneArgFunction) categoryBannerAdapter2.onBannerSelected;
+                Function1 listener = (Function1) categoryBannerAdapter2.getRows();
                 if (listener != null) {
                     listener.invoke(heroBannerModel2);
                     break;
