@@ -2,6 +2,19 @@ package app.ui
 
 import android.util.Log
 import com.pelrevo.live.AppDatabase_Impl
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The body ContentViewModel launches for kind 0 (recordWatch), 1 (loadSeasons2) and 2
+ * (searchContent2), each given argument.
+ */
+class ContentLoadContinuation(val viewModel: ContentViewModel, val argument: String, val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = when (kind) {
+        0 -> viewModel.recordWatch(argument)
+        1 -> viewModel.loadSeasons2(argument)
+        else -> viewModel.searchContent2(argument)
+    }
+}
 
 suspend fun ContentViewModel.recordWatch(argument: String) {
     val dao = contentDao.delegate as TagViewFactory
@@ -9,8 +22,8 @@ suspend fun ContentViewModel.recordWatch(argument: String) {
 }
 
 suspend fun ContentViewModel.loadSeasons2(argument: String) {
-    val mutableState = this.seasons
-    val mutableState2 = this.showBottomSheet
+    val mutableState = this.errorState
+    val mutableState2 = this.searchActive
     Log.d("AYA_TEST", "ContentViewModel: Inside viewModelScope.launch for loadSeasons")
     // Raised before the fetch; the finally block lowers it whether the fetch returns, throws or is
     // cancelled.
@@ -35,15 +48,15 @@ suspend fun ContentViewModel.loadSeasons2(argument: String) {
 }
 
 suspend fun ContentViewModel.searchContent2(argument: String) {
-    val mutableState = this.state
-    val mutableState2 = this.isSearchLoading
+    val mutableState = this.searchResults
+    val mutableState2 = this.playbackState
     Log.d("SEARCH_DEBUG", "ContentViewModel: Inside viewModelScope.launch for search")
     // Same flag pattern as loadSeasons2: set here and cleared in the finally block on every exit.
     mutableState2.value = true
     try {
         try {
             Log.d("SEARCH_DEBUG", "ContentViewModel: Calling repository.searchContent('$argument')")
-            val list = contentRepository.searchContent3(argument)
+            val list = contentRepository.fetchSearchContent(argument)
             Log.d("SEARCH_DEBUG", "ContentViewModel: Repository returned ${list.size} results")
             mutableState.value = list
             Log.d("SEARCH_DEBUG", "ContentViewModel: searchResults LiveData updated")

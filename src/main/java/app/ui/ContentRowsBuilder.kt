@@ -43,7 +43,7 @@ class ContentRowsBuilder(
                     rows.add(MovieItem(movie))
                     adCounter++
                     if (!noAds && adCounter % 9 == 0) {
-                        rows.add(EmptyPresenter)
+                        rows.add(EmptyPresenter.INSTANCE)
                     }
                 }
             }
@@ -53,7 +53,7 @@ class ContentRowsBuilder(
                 rows.add(MovieItem(movie))
                 adCounter++
                 if (!noAds && adCounter % 9 == 0) {
-                    rows.add(EmptyPresenter)
+                    rows.add(EmptyPresenter.INSTANCE)
                 }
             }
         }
@@ -80,7 +80,7 @@ class ContentRowsBuilder(
                     rows.add(SeriesItem(puller))
                     adCounter++
                     if (!noAds && adCounter % 9 == 0) {
-                        rows.add(DefaultSpec)
+                        rows.add(DefaultSpec.INSTANCE)
                     }
                 }
             }
@@ -90,7 +90,7 @@ class ContentRowsBuilder(
                 rows.add(SeriesItem(puller))
                 adCounter++
                 if (!noAds && adCounter % 9 == 0) {
-                    rows.add(DefaultSpec)
+                    rows.add(DefaultSpec.INSTANCE)
                 }
             }
         }

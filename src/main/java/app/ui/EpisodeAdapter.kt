@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrevo.live.Episode
+import com.pelrevo.live.R
 import com.pelrevo.live.databinding.ItemEpisodeBinding
 import com.bumptech.glide.Glide
 
@@ -34,7 +35,7 @@ class EpisodeAdapter(
 
             Glide.with(ivEpisodeThumb.context)
                 .load(item.thumbnail)
-                .transition(p4.b_2.b())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.drawable.hero_banner_gradient)
                 .error(R.drawable.hero_banner_gradient)
                 .centerCrop()
@@ -53,4 +54,9 @@ class EpisodeAdapter(
     }
 
     override fun getItemCount(): Int = episodes.size
+}
+
+/** Told which episode was picked. */
+fun interface OnEpisodeClickListener {
+    fun onEpisodeSelected(item: Episode)
 }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrevo.live.Episode
 import com.pelrevo.live.EpisodesActivity
 import com.pelrevo.live.PlayerActivity
+import com.pelrevo.live.parsePremium
+import com.pelrevo.live.showPremiumDialog
 
 /**
  * One class observes two streams, chosen by selector: 0 takes a loading flag, 1 a nullable episode
@@ -39,12 +41,12 @@ internal class EpisodesUiObserver(private val activity: EpisodesActivity, privat
 
                         activity.binding.rvEpisodes.adapter =
                             EpisodeAdapter { episode ->
-                                if (androidx.appcompat.app.a_2.X(episode.isPremium)) {
+                                if (parsePremium(episode.isPremium)) {
                                     // When the check on isPremium passes and the user lacks
                                     // premium, the click returns before history is written or
                                     // playback starts.
                                     if (!activity.authManager.isPremium) {
-                                        androidx.appcompat.app.a_2.h0(activity)
+                                        activity.showPremiumDialog()
                                         return@EpisodeAdapter
                                     }
                                 }

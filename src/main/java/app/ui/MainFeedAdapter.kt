@@ -66,9 +66,9 @@ class MainFeedAdapter(
 
                 Glide.with(b.ivPoster.context)
                     .load(movie.poster)
-                    .D(p4.b_2.b())
-                    .e(g4.m_2.b)
-                    .l(DrawableIds.movies)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(DrawableIds.movies)
                     .into(b.ivPoster)
 
                 b.root.setOnClickListener { onMovieClick(movie) }

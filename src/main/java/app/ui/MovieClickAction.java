@@ -6,19 +6,15 @@ import android.content.Intent;
 import com.pelrevo.live.HeroBannerModel;
 import com.pelrevo.live.Movie;
 import com.pelrevo.live.PlayerActivity;
-import com.startapp.sdk.internal.hb_2;
-import com.startapp.sdk.internal.y6_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import text.Strings;
-
 /**
  * Deferred click action. Action 0 plays a HomeFragment movie, 1 a hero banner, 2 a MoviesFragment
- * movie; other values go to y6_2.a. The owner and item must have the types cast for that action.
+ * movie; other values do nothing. The owner and item must have the types cast for that action.
  */
-public final class MovieClickAction implements Function0<Object> {
+public final class MovieClickAction implements Function0<Unit> {
     public final int action;
     public final Object owner;
     public final Object item;
@@ -30,7 +26,7 @@ public final class MovieClickAction implements Function0<Object> {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         if (action == 0) {
             HomeFragment homeFragment = (HomeFragment) owner;
             Movie movie = (Movie) item;
@@ -53,8 +49,8 @@ public final class MovieClickAction implements Function0<Object> {
                 // The id comes from the title hash, so equal titles share an id. A hash of -42
                 // gives movie_id "live_-42".
                 int id = heroBannerModel.getTitle().hashCode();
-                HomeViewModel homeViewModel = homeFragment2.getHomeViewModel();
-                String historyId = Strings.concat(id, "live_");
+                ContentViewModel homeViewModel = homeFragment2.getHomeViewModel();
+                String historyId = "live_" + id;
                 String title = heroBannerModel.getTitle();
                 homeViewModel.addToHistory(historyId, title, "Live", "live");
                 Intent intent2 = new Intent(homeFragment2.requireContext(), PlayerActivity.class);
@@ -94,7 +90,7 @@ public final class MovieClickAction implements Function0<Object> {
             moviesFragment.startActivity(intent4);
             return Unit.INSTANCE;
         }
-        return y6_2.a((hb_2) owner, (y6_2) item);
+        return Unit.INSTANCE;
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrevo.live.HeroBannerModel
+import com.pelrevo.live.Movie
 import com.pelrevo.live.PlayerActivity
 import com.pelrevo.live.databinding.FragmentMoviesBinding
 import app.content.UserSession
@@ -25,10 +26,10 @@ class MoviesFragment : Fragment() {
 
     lateinit var movieAdapter: MainFeedAdapter
     lateinit var categoryAdapter: CategoryAdapter
-    var bannerAdapter: CategoryBannerAdapter? = null
+    var heroAdapter: CategoryBannerAdapter? = null
 
     var loadJob: Job? = null
-    var categories: List<MovieCategory> = emptyList()
+    var categories: List<Movie> = emptyList()
     var selectedCategory: String = "All"
 
     /**
@@ -105,7 +106,10 @@ class MoviesFragment : Fragment() {
         }
 
         binding!!.nestedScrollView.setOnScrollChangeListener(
-            androidx.media3.exoplayer.source.preload.a_2(this, 9)
+            androidx.core.widget.NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
+                // Within 250 px of the end of the content the next page is asked for, unless one is on its way.
+                if (scrollY + v.height >= v.getChildAt(0).measuredHeight - 250 && viewModel.favoriteFlag.value != true) viewModel.loadMovies(refresh = true)
+            }
         )
 
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are not
@@ -130,19 +134,27 @@ class MoviesFragment : Fragment() {
             LambdaObserver(5, MoviesFragmentHandler(this, 5))
         )
 
-        viewModel.loadMovies(force = false)
+        viewModel.loadMovies(refresh = false)
 
         viewModel.loadHome()
     }
 
     /**
-     * Each call cancels the previous job, so only the latest scroll-to-top runs. Reading
+     * Each call cancels the previous job, so only the latest row build runs. Reading
      * viewLifecycleOwner throws if no view exists, so call this only while the view is alive.
      */
     fun loadMovies() {
         loadJob?.cancel()
         loadJob = viewLifecycleOwner.lifecycleScope.launch {
-            binding?.rvMovies?.smoothScrollToPosition(0)
+            CoroutineTaskLambda(2, null, this@MoviesFragment).invokeSuspend()
         }
+    }
+
+    /** The rows are in: the shimmer gives way to the grid. */
+    fun onMoviesSubmitted(category: String) {
+        val binding = binding ?: return
+        binding.shimmerView.stopShimmer()
+        binding.shimmerView.visibility = View.GONE
+        binding.rvMovies.visibility = View.VISIBLE
     }
 }

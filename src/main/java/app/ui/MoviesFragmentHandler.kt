@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.pelrevo.live.HeroBannerModel
 import com.pelrevo.live.Movie
+import com.pelrevo.live.showPremiumDialog
 
 class MoviesFragmentHandler(
     private val fragment: MoviesFragment,
@@ -17,8 +18,8 @@ class MoviesFragmentHandler(
             0 -> {
                 val movie = p1 as Movie
                 // A premium movie for a non-premium user returns before any interstitial is shown.
-                if (androidx.appcompat.app.a_2.X(movie.isPremium) && !fragment.authManager.isPremium()) {
-                    fragment.activity?.let { androidx.appcompat.app.a_2.h0(it) }
+                if (movie.isPremium == true && !fragment.authManager.isPremium()) {
+                    fragment.activity?.let { it.showPremiumDialog() }
                     return
                 }
                 fragment.adManager.showInterstitial(
@@ -36,7 +37,7 @@ class MoviesFragmentHandler(
                 // Re-picking the current category does nothing. Otherwise the list is resubmitted
                 // with only the picked entry marked, then movies reload.
                 if (fragment.selectedCategory != category.name) {
-                    fragment.categoryAdapter.submitList(fragment.categoryAdapter.currentList.map {
+                    fragment.categoryAdapter.submitList((fragment.categoryAdapter.currentList as List<MovieCategory>).map {
                         MovieCategory(it.name, it.displayName, it.name == category.name)
                     })
                     fragment.selectedCategory = category.name
@@ -44,7 +45,7 @@ class MoviesFragmentHandler(
                 }
             }
             2 -> {
-                val list = p1 as List<MovieCategory>
+                val list = p1 as List<Movie>
                 // An empty list keeps the previous categories and starts no load.
                 if (list.isNotEmpty()) {
                     fragment.categories = list

@@ -13,34 +13,36 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.UserSession
+import com.pelrevo.live.ApiState
 import com.pelrevo.live.HeroBannerModel
 import com.pelrevo.live.PlayerActivity
 import com.pelrevo.live.R
+import com.pelrevo.live.Series
 import com.pelrevo.live.databinding.FragmentSeriesBinding
 import kotlinx.coroutines.Job
 
 class SeriesFragment : Fragment() {
 
-    private var _binding: FragmentSeriesBinding? = null
+    var _binding: FragmentSeriesBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; any access outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
-    private var pendingLoadJob: Job? = null
+    val binding get() = _binding!!
+    var loadingTask: Job? = null
 
-    private val viewModel: ContentViewModel by viewModels()
+    val viewModel: ContentViewModel by viewModels()
 
-    private var allSeries: List<Category> = emptyList()
+    var items: List<Series> = emptyList()
 
-    private lateinit var categoryAdapter: CategoryAdapter
-    private lateinit var seriesAdapter: HomeContentAdapter
+    lateinit var categoryAdapter: CategoryAdapter
+    lateinit var seriesAdapter: HomeContentAdapter
 
-    private var selectedCategory = "All"
+    var selectedCategory = "All"
 
-    private lateinit var authManager: UserSession
+    lateinit var authManager: UserSession
     private lateinit var adManager: InterstitialManager
-    private lateinit var bannerController: CategoryBannerAdapter
+    lateinit var heroAdapter: CategoryBannerAdapter
 
     fun playBanner(model: HeroBannerModel) {
 
@@ -70,7 +72,7 @@ class SeriesFragment : Fragment() {
         super.onDestroyView()
 
         // Cancelled before the binding is dropped, so pending work cannot reach a released view.
-        pendingLoadJob?.cancel()
+        loadingTask?.cancel()
 
         // The fragment outlives its view, so the binding must be cleared here to let the old view
         // hierarchy be collected.
@@ -127,17 +129,8 @@ class SeriesFragment : Fragment() {
 
         categoryAdapter.submitList(seriesCategories)
 
-        seriesAdapter = HomeContentAdapter(authManager, adManager) { item ->
-
-            startActivity(
-                Intent(requireContext(), PlayerActivity::class.java)
-                    .putExtra("TYPE", "series")
-                    .putExtra("id", item.contentId)
-                    .putExtra("title", item.title)
-                    .putExtra("category", item.category)
-                    .putExtra("image", item.imageUrl)
-            )
-        }
+        // A series has no video_url of its own: a click opens its details, after the premium check.
+        seriesAdapter = HomeContentAdapter(authManager, adManager, SeriesFragmentCallback(this, 1))
 
         binding.rvSeries.apply {
 
@@ -203,12 +196,12 @@ class SeriesFragment : Fragment() {
 
                 seriesList ->
 
-            seriesAdapter.submitList(seriesList)
+            SeriesFragmentCallback(this, 2).invoke(seriesList)
         }
 
         viewModel.seriesStatusData.observe(viewLifecycleOwner) { status ->
 
-            if (status is ResultStatus.Error) {
+            if (status is ApiState.Error) {
 
                 Toast.makeText(requireContext(), status.message, Toast.LENGTH_LONG).show()
             }

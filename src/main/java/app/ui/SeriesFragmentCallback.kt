@@ -8,8 +8,12 @@ import com.pelrevo.live.HeroBannerModel
 import com.pelrevo.live.R
 import com.pelrevo.live.Series
 import com.pelrevo.live.SeriesDetailsActivity
+import com.pelrevo.live.parsePremium
+import com.pelrevo.live.showPremiumDialog
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Handles several fragment events chosen by kind; every branch returns Unit, and the payload must
@@ -27,20 +31,18 @@ class SeriesFragmentCallback(
         if (fragment.selectedCategory == selectedName) return Unit
         // Rebuilds every chip with a fresh selected flag so the adapter sees the change and
         // exactly one chip is marked.
-        val updated = fragment.categoryAdapter.currentList
+        val updated = (fragment.categoryAdapter.currentList as List<Category>)
             .map { category -> Category(category.name, category.displayName, category.name == selectedName) }
         fragment.categoryAdapter.submitList(updated)
         fragment.selectedCategory = selectedName
-        fragment.viewModel.loadSeries(reset = false)
+        fragment.viewModel.loadSeries(refresh = false)
             }
             1 -> {
         val series = p as Series
         // A premium series is not opened for a user without premium.
-        if (androidx.appcompat.app.a_2.X(series.isPremium) && !fragment.authManager.isPremium) {
+        if (parsePremium(series.isPremium) && !fragment.authManager.isPremium) {
             fragment.activity?.apply {
-                androidx.appcompat.app.a_2.h0(
-                    this
-                )
+                showPremiumDialog()
             }
             return Unit
         }
@@ -124,4 +126,18 @@ class SeriesFragmentCallback(
         }
         return kotlin.Unit
     }
+}
+
+/**
+ * Builds the rows of the series grid from fragment.items (ContentRowsBuilder, series kind for any
+ * kind but 0; no ad slots for premium users) and shows them in place of the shimmer.
+ */
+private suspend fun loadSeriesItems(fragment: SeriesFragment, kind: Int) {
+    val noAds = fragment.authManager.isPremium
+    val category = fragment.selectedCategory
+    val rows = withContext(Dispatchers.Default) { ContentRowsBuilder(kind, category, noAds, fragment).build() }
+    fragment.seriesAdapter.submitList(rows as List<ListItem>)
+    fragment.binding.seriesShimmer.stopShimmer()
+    fragment.binding.seriesShimmer.visibility = View.GONE
+    fragment.binding.rvSeries.visibility = View.VISIBLE
 }

@@ -9,13 +9,13 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.pelrevo.live.databinding.ActivityEpisodesBinding
 import app.content.UserSession
-import ui.ContentViewModel
+import app.ui.ContentViewModel
 
 class EpisodesActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityEpisodesBinding
-    private val viewModel by viewModels<ContentViewModel>()
-    private lateinit var authManager: UserSession
+    lateinit var binding: ActivityEpisodesBinding
+    val viewModel by viewModels<ContentViewModel>()
+    lateinit var authManager: UserSession
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,35 +41,39 @@ class EpisodesActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
 
         // 🚨 SMART VIEW INITIALIZATION: Apply Anime Theme
-        viewModel.searchActiveData.observe(this) { data ->
+        viewModel.detailStateData.observe(this) { state -> val data = state as? ApiState.Success ?: return@observe
             if (data.type == "anime") {
                 // Anime Stylish Layout
                 val stylishLayout = androidx.recyclerview.widget.GridLayoutManager(this, 2)
-                // Each searchActiveData emission builds a new adapter and layout manager,
-                // replacing the previous pair. Only the anime branch passes true.
-                val adapter = EpisodeAdapter(authManager, true) { episode ->
+                // Each Success builds a new adapter and layout manager, replacing the previous
+                // pair.
+                val adapter = EpisodeAdapter { episode ->
+                    // A premium episode for a user without premium gets the lock dialog instead.
+                    if (parsePremium(episode.isPremium) && !authManager.isPremium()) { showPremiumDialog(); return@EpisodeAdapter }
                     Toast.makeText(this, "🚀 Loading Episode ${episode.episodeNumber}", Toast.LENGTH_SHORT).show()
-                    val intent = Intent(this@EpisodesActivity, VideoActivity::class.java)
-                    intent.putExtra("SELECTED_EPISODE", episode)
-                    // The list is copied from the emission that created this adapter, not from any
-                    // later one.
-                    intent.putExtra("FULL_EPISODE_LIST", ArrayList(data.fullEpisodeList))
+                    val intent = Intent(this@EpisodesActivity, PlayerActivity::class.java)
+                    intent.putExtra("video_url", episode.streamUrl); intent.putExtra("title", episode.title)
+                    intent.putExtra("movie_id", episode.id.toString()); intent.putExtra("poster", episode.thumbnail); intent.putExtra("TYPE", "series")
                     startActivity(intent)
                 }
                 binding.rvEpisodes.layoutManager = stylishLayout
                 binding.rvEpisodes.adapter = adapter
+                adapter.submitList(data.fullEpisodeList)
             } else {
                 // Standard List Layout for regular movies
                 val standardLayout = androidx.recyclerview.widget.LinearLayoutManager(this)
-                val adapter = EpisodeAdapter(authManager, false) { episode ->
+                val adapter = EpisodeAdapter { episode ->
+                    // A premium episode for a user without premium gets the lock dialog instead.
+                    if (parsePremium(episode.isPremium) && !authManager.isPremium()) { showPremiumDialog(); return@EpisodeAdapter }
                     Toast.makeText(this, "🚀 Loading Episode ${episode.episodeNumber}", Toast.LENGTH_SHORT).show()
-                    val intent = Intent(this@EpisodesActivity, VideoActivity::class.java)
-                    intent.putExtra("SELECTED_EPISODE", episode)
-                    intent.putExtra("FULL_EPISODE_LIST", ArrayList(data.fullEpisodeList))
+                    val intent = Intent(this@EpisodesActivity, PlayerActivity::class.java)
+                    intent.putExtra("video_url", episode.streamUrl); intent.putExtra("title", episode.title)
+                    intent.putExtra("movie_id", episode.id.toString()); intent.putExtra("poster", episode.thumbnail); intent.putExtra("TYPE", "series")
                     startActivity(intent)
                 }
                 binding.rvEpisodes.layoutManager = standardLayout
                 binding.rvEpisodes.adapter = adapter
+                adapter.submitList(data.fullEpisodeList)
             }
         }
 
@@ -91,8 +95,7 @@ class EpisodesActivity : AppCompatActivity() {
                     binding.tvErrorMessage.text = state.message
                 }
                 is ApiState.Success -> {
-                    // This branch only toggles visibility. It does not hand any data to the
-                    // adapter.
+                    // This branch only toggles visibility; the observer above fills the adapter.
                     binding.progressBar.visibility = View.GONE
                     binding.rvEpisodes.visibility = View.VISIBLE
                     binding.tvErrorMessage.visibility = View.GONE

@@ -9,25 +9,26 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrevo.live.databinding.ActivitySeriesDetailsBinding
 import com.bumptech.glide.Glide
-import json.JsonDecoder
+import com.google.gson.Gson as JsonDecoder
 import app.content.UserSession
-import sheet.SheetDialog
-import ui.ContentViewModel
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import app.ui.ContentViewModel
 import app.ui.ItemListAdapter
 import app.ui.ContextHelper
+import app.ui.SeriesDetailsHandler
 
 class SeriesDetailsActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivitySeriesDetailsBinding
-    private val viewModel: ContentViewModel by viewModels()
+    lateinit var binding: ActivitySeriesDetailsBinding
+    val viewModel: ContentViewModel by viewModels()
     /**
      * Assigned only after SERIES_JSON parses, and every setup method reads it, so nothing may
      * touch it earlier.
      */
-    private lateinit var series: Series
+    lateinit var series: Series
 
-    private lateinit var seasonAdapter: ItemListAdapter
-    private lateinit var seasonDialog: SheetDialog
+    lateinit var seasonAdapter: ItemListAdapter
+    lateinit var seasonDialog: SheetDialog
 
     /**
      * The locale wrapper must be applied here, before resources are resolved, so strings load in
@@ -55,7 +56,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
             // The catch also covers the setup calls, so an exception thrown while building the UI
             // closes the screen too.
             try {
-                series = JsonDecoder().fromJson<Series>(seriesJson)
+                series = JsonDecoder().fromJson(seriesJson, Series::class.java)
                 android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: Series object parsed successfully. ID='${series.id}', Title='${series.title}'")
                 
                 // Order matters. observeData reads seasonDialog.isShowing, so setupSeasonDialog
@@ -115,7 +116,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
         binding.btnPlay.setOnClickListener {
             android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: btnPlay clicked")
             // A missing premium flag counts as locked. Pressing play on a locked series only logs.
-            val isUnlocked = series.isPremium?.isUnlocked() ?: false
+            val isUnlocked = series.isPremium?.isJsonPrimitive ?: false
             if (isUnlocked) {
                 android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: Series is unlocked, checking seasons")
                 series.seasons?.let { seasons ->
@@ -162,11 +163,10 @@ class SeriesDetailsActivity : AppCompatActivity() {
         rvDialog?.layoutManager = LinearLayoutManager(this)
         
         val dialogAdapter = ItemListAdapter { item ->
-            android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: Dialog Adapter item clicked: ${item.title}")
-            // item.type carries the season number as text. Non-numeric text maps to season 1. The
-            // lookup matches on seasonNumber, not list position, and a duplicate number resolves
-            // to the first match.
-            val seasonNumber = item.type.toIntOrNull() ?: 1
+            android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: Dialog Adapter item clicked: ${(item as Season).title}")
+            // The lookup matches on seasonNumber, not list position, and a duplicate number
+            // resolves to the first match.
+            val seasonNumber = item.seasonNumber
             val season = series.seasons?.find { it.seasonNumber == seasonNumber }
             if (season != null) {
                 android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: season found in local state, opening episodes")
@@ -174,7 +174,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
                 // The dialog stays open when no season matches.
                 seasonDialog.dismiss()
             } else {
-                android.util.Log.w("AYA_TEST", "SeriesDetailsActivity: Season not found in local state for item type: ${item.type}")
+                android.util.Log.w("AYA_TEST", "SeriesDetailsActivity: Season not found in local state for season: $seasonNumber")
             }
         }
         rvDialog?.adapter = dialogAdapter
@@ -184,21 +184,21 @@ class SeriesDetailsActivity : AppCompatActivity() {
         // Also observe error state for the dialog
         viewModel.errorState.observe(this) { error ->
             android.util.Log.e("AYA_TEST", "SeriesDetailsActivity: Dialog errorState changed: $error")
-            dialogAdapter.updateItems(emptyList())
+            dialogAdapter.items = error as List<Any>; dialogAdapter.notifyDataSetChanged()
         }
     }
 
     private fun setupRecyclerView() {
         android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: setupRecyclerView() called")
         seasonAdapter = ItemListAdapter { item ->
-            android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: Main Adapter item clicked: ${item.title}")
-            val seasonNumber = item.type.toIntOrNull() ?: 1
+            android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: Main Adapter item clicked: ${(item as Season).title}")
+            val seasonNumber = item.seasonNumber
             val season = series.seasons?.find { it.seasonNumber == seasonNumber }
             if (season != null) {
                 android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: season found, opening episodes")
                 openEpisodes(season)
             } else {
-                android.util.Log.w("AYA_TEST", "SeriesDetailsActivity: Season not found for item type: ${item.type}")
+                android.util.Log.w("AYA_TEST", "SeriesDetailsActivity: Season not found for season: $seasonNumber")
             }
         }
         binding.rvSeasons.layoutManager = LinearLayoutManager(this)
@@ -208,7 +208,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
     private fun observeData() {
         android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: observeData() called")
         // This observer only logs and changes no state.
-        viewModel.isSearchActive.observe(this) { isLoading ->
+        viewModel.searchActiveData.observe(this) { isLoading ->
             android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: isSearchActive changed: $isLoading")
             if (seasonDialog.isShowing) {
                 if (!isLoading && (series.seasons == null || series.seasons?.isEmpty() == true)) {
@@ -217,13 +217,14 @@ class SeriesDetailsActivity : AppCompatActivity() {
             }
         }
 
+        // errorState holds the loaded seasons: they fill the list and the series, so Play finds them.
         viewModel.errorState.observe(this) { error ->
             android.util.Log.e("AYA_TEST", "SeriesDetailsActivity: errorState changed: $error")
-            Toast.makeText(this, error, Toast.LENGTH_SHORT).show()
+            if ((error as List<Season>).isNotEmpty()) series = series.copy(seasons = error); SeriesDetailsHandler(this, 2).invoke(error)
         }
     }
 
-    private fun openEpisodes(season: Season) {
+    fun openEpisodes(season: Season) {
         android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: openEpisodes called for season ${season.seasonNumber}")
         val intent = Intent(this, EpisodesActivity::class.java).apply {
             // Convert String ID to Int for the Activity, defaulting to 0 if parsing fails
