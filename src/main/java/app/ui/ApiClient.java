@@ -8,6 +8,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import android.content.Context;
+
 import app.common.CompanionObject;
 import app.content.UserSession;
 
@@ -23,8 +25,9 @@ public final class ApiClient {
         // changes it. Connects give up after 15 seconds, reads after 20.
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).connectTimeout(15L, TimeUnit.SECONDS).readTimeout(20L, TimeUnit.SECONDS)
                .retryOnConnectionFailure(true).addInterceptor(new AuthInterceptor(userSession)).build();
-        this.service = new Retrofit.Builder().baseUrl("https://admin.streaming.example/").addConverterFactory(GsonConverterFactory.create()).client(okHttpClient)
+        this.service = new Retrofit.Builder().baseUrl(System.getProperty("aya.server", "https://admin.streaming.example/")).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient)
                .build().create(ApiService.class);
+        apiService = this.service;
     }
 
     /**
@@ -32,4 +35,13 @@ public final class ApiClient {
      */
     public static volatile ApiClient instance = null;
     public static final CompanionObject lock = new CompanionObject(11);
+    // The service of the last built instance, for callers without a session at hand
+    public static volatile ApiService apiService = null;
+
+    // The forms callers use for the one instance that lock builds
+    public static ApiClient getInstance(Context context, UserSession userSession) { return lock.getInstance(context, userSession); }
+    public static ApiClient get(Context context, UserSession userSession) { return lock.getInstance(context, userSession); }
+    public ApiClient service(Context context, UserSession userSession) { return lock.getInstance(context, userSession); }
+    public ApiService getApi() { return service; }
+    public ApiService getApiService() { return service; }
 }

@@ -1,6 +1,6 @@
 package com.pelrevo.live
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only user, token and message may be null; each defaults to null.

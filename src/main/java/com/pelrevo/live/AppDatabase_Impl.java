@@ -1,6 +1,10 @@
 package com.pelrevo.live;
 
-import androidx.recyclerview.widget.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.ui.EntityInsertAdapter;
 import app.ui.MultiDelegate;
@@ -11,8 +15,6 @@ import app.ui.StatementAdapter;
 import app.ui.TagViewFactory;
 import app.ui.TintAndDaoRegistry;
 
-import com.google.android.material.internal.a_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,11 +22,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import persistence.DatabaseConfig;
-import persistence.TableTracker;
-
-import sqlite.OpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
@@ -34,37 +31,37 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile KeysetBuilder watchHistoryDao;
 
     @Override
-    public TableTracker createTableTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // These named tables are tracked for changes. Both maps are empty, so no shadow or view
         // tables are resolved.
-        return new TableTracker(this, _shadowTablesMap, _viewTables, "channels","continue_watching","notifications","watch_history","search_history");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "channels","continue_watching","notifications","watch_history","search_history");
     }
     
     @Override
-    public OpenHelper createOpenHelper(DatabaseConfig config) {
-        final i_2 _openCallback=new i_2(config, new OpenDelegate(this),"00c30d503911751a880c3c40ea9cd0b8", "71fc196bc7d180d3385439bd039ba2af");
-        final a_2 _helper__configuration = new a_2(config.context, config.name, _openCallback, false, false);
-        final OpenHelper _sqliteOpenHelper = config.factory.create(_helper__configuration);
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback=new RoomOpenHelper(config, new OpenDelegate(this),"00c30d503911751a880c3c40ea9cd0b8", "71fc196bc7d180d3385439bd039ba2af");
+        final SupportSQLiteOpenHelper.Configuration _helper__configuration = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _sqliteOpenHelper = config.sqliteOpenHelperFactory.create(_helper__configuration);
         return _sqliteOpenHelper;
     }
     
     // Returns an empty list, so no automatic migrations are applied.
     @Override
-    public List autoMigrations(Map _autoMigrationSpecsMap) {
+    public List getAutoMigrations(Map _autoMigrationSpecsMap) {
         return new ArrayList();
     }
     
 
     @Override
-    public Set autoMigrationSpecs() {
+    public Set getRequiredAutoMigrationSpecs() {
         final Set __autoMigrationSpecsSet =new HashSet();
             return __autoMigrationSpecsSet;
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> requiredConverters() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO is listed with an empty list, so none of them requires type converters.
         final Map<Class<?>, List<Class<?>>> _typeConvertersMap =new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(NotificationDao.class, Collections.<Class<?>>emptyList());
@@ -136,6 +133,59 @@ public final class AppDatabase_Impl extends AppDatabase {
                     continueWatchingDao = new MultiDelegate(this);
                 }
                 return continueWatchingDao;
+            }
+        }
+    }
+
+    public volatile NotificationDao notificationDao;
+
+    @Override
+    public NotificationDao notificationDao() {
+        if (notificationDao != null) {
+            return notificationDao;
+        } else {
+            synchronized(this) {
+                if(notificationDao == null) {
+                    notificationDao = new NotificationDao(this);
+                }
+                return notificationDao;
+            }
+        }
+    }
+
+    @Override
+    public KeysetBuilder mediaDao() {
+        return watchHistoryDao();
+    }
+
+    @Override
+    public MultiDelegate historyDao() {
+        return continueWatchingDao();
+    }
+
+    // OpenDelegate.onOpen: the open file, and change tracking started on it
+    public void onOpenDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `channels`");
+            _db.execSQL("DELETE FROM `continue_watching`");
+            _db.execSQL("DELETE FROM `notifications`");
+            _db.execSQL("DELETE FROM `watch_history`");
+            _db.execSQL("DELETE FROM `search_history`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }

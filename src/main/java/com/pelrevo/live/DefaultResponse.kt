@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class DefaultResponse(
     @field:SerializedName("success") val success: Boolean,
-    @field:SerializedName("message") val message: String?
+    @field:SerializedName("message") val message: String?,
+    @field:SerializedName("status") val status: String? = null
 )

@@ -1,7 +1,7 @@
 package com.pelrevo.live
 
 import com.google.gson.annotations.SerializedName
-import t7.f_2
+import com.google.gson.JsonElement as f_2
 
 /**
  * Every parameter has a default, so absent keys keep these values. An explicit JSON null still

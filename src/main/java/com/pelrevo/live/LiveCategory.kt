@@ -1,6 +1,6 @@
 package com.pelrevo.live
 
-import u7.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isPremium is kept as the raw Int, not mapped to a Boolean.

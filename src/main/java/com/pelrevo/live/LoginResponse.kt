@@ -1,7 +1,7 @@
 package com.pelrevo.live
 
-import t7.f_2
-import u7.b_2
+import com.google.gson.JsonElement as f_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * userId is 0 when not supplied, so treat 0 as meaning no user id.

@@ -1,6 +1,6 @@
 package com.pelrevo.live
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Defaults apply when a key is absent, so a season missing "season_number" counts as season 1.

@@ -1,6 +1,6 @@
 package com.pelrevo.live
 
-import annotations.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A response with no "success" key reads as failed, and a missing list reads as empty.

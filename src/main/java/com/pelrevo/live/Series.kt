@@ -1,7 +1,7 @@
 package com.pelrevo.live
 
-import annotations.JsonField
-import json.PremiumFlag
+import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.JsonElement as PremiumFlag
 
 /**
  * The id is a String here, while Season ids are Int. openEpisodes maps a non-numeric id to 0.

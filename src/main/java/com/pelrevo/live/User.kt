@@ -1,7 +1,7 @@
 package com.pelrevo.live
 
-import t7.f_2
-import u7.b_2
+import com.google.gson.JsonElement as f_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property binds to the key in its b_2 annotation. stats reads "devices" and defaults to 1.

@@ -3,6 +3,7 @@ package com.pelrevo.live
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import app.ui.CategoryCount
 
 @Dao
 interface WatchHistoryDao {

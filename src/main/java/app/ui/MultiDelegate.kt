@@ -1,0 +1,81 @@
+package app.ui
+
+import android.database.Cursor
+import androidx.lifecycle.LiveData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import com.pelrevo.live.ContinueWatching
+import com.pelrevo.live.ContinueWatchingDao
+import java.util.concurrent.Callable
+
+/**
+ * Two roles, by what items holds: built on the database it is the continue_watching DAO; built on that DAO it is
+ * the continue-watching repository (PlayerActivity, ContentViewModel).
+ */
+class MultiDelegate(@JvmField val items: Any) : ContinueWatchingDao {
+    private val insertAdapter by lazy { EntityInsertAdapter(items as RoomDatabase, 2) }
+    private val deleteByIdStatement by lazy { StatementAdapter(items as RoomDatabase, 4) }
+    private val deleteAllStatement by lazy { StatementAdapter(items as RoomDatabase, 0) }
+
+    override fun getAll(): LiveData<List<ContinueWatching>> {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM continue_watching ORDER BY timestamp DESC", 0)
+        return (items as RoomDatabase).invalidationTracker.createLiveData(arrayOf("continue_watching"), false, Callable { read(query) })
+    }
+
+    override suspend fun getById(id: String): ContinueWatching? {
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM continue_watching WHERE id = ? LIMIT 1", 1)
+        query.bindString(1, id)
+        return CoroutinesRoom.execute(items as RoomDatabase, false, Callable { read(query).firstOrNull().also { query.release() } })
+    }
+
+    override suspend fun insert(item: ContinueWatching) {
+        CoroutinesRoom.execute(items as RoomDatabase, true, Callable { insertAdapter.insert(item) })
+    }
+
+    override suspend fun deleteById(id: String) {
+        CoroutinesRoom.execute(items as RoomDatabase, true, Callable {
+            val statement = deleteByIdStatement.acquire()
+            statement.bindString(1, id)
+            try { statement.executeUpdateDelete() } finally { deleteByIdStatement.release(statement) }
+        })
+    }
+
+    override suspend fun deleteAll() {
+        CoroutinesRoom.execute(items as RoomDatabase, true, Callable {
+            val statement = deleteAllStatement.acquire()
+            try { statement.executeUpdateDelete() } finally { deleteAllStatement.release(statement) }
+        })
+    }
+
+    private fun read(query: RoomSQLiteQuery): List<ContinueWatching> {
+        val cursor: Cursor = (items as RoomDatabase).query(query, null)
+        try {
+            val result = ArrayList<ContinueWatching>(cursor.count)
+            while (cursor.moveToNext()) {
+                result.add(ContinueWatching(
+                    cursor.getString(cursor.getColumnIndexOrThrow("id")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("title")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("poster")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("streamUrl")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("position")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("duration")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("timestamp")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("type"))
+                ))
+            }
+            return result
+        } finally {
+            cursor.close()
+        }
+    }
+
+    // Repository role: items is the DAO
+    suspend fun saveProgress(id: String, title: String, poster: String?, streamUrl: String, position: Long, duration: Long, type: String) {
+        (items as MultiDelegate).insert(ContinueWatching(id, title, poster, streamUrl, position, duration, System.currentTimeMillis(), type))
+    }
+
+    suspend fun loadPosition(id: String): ContinueWatching? = (items as MultiDelegate).getById(id)
+
+    suspend fun getSavedPosition(id: String): Long = loadPosition(id)?.position ?: 0L
+}

@@ -1,0 +1,4 @@
+package com.pelrevo.live
+
+// The live categories api/categories.php sends
+typealias Category = LiveCategory
