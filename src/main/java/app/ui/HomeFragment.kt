@@ -127,7 +127,7 @@ class HomeFragment : Fragment() {
         homeViewModel.moviesStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 6)))
         homeViewModel.homeStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 8)))
         homeViewModel.seasonsStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 9)))
-        homeViewModel.contentDao.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 10)))
+        homeViewModel.contentDao.getAll().observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 10)))
         homeViewModel.searchActiveData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 11)))
         profileViewModel.categories.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 12)))
         if (!authManager.isPremium()) {
@@ -144,7 +144,7 @@ class HomeFragment : Fragment() {
     fun onMovieClicked(movie: Movie) {
         // For premium items and non-premium users, this returns before any history write or
         // navigation.
-        if (parsePremium(movie.isPremium) && !authManager.isPremium()) {
+        if (movie.isPremium == true && !authManager.isPremium()) {
             activity?.let { it.showPremiumDialog() }
             return
         }
