@@ -5,19 +5,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.content.UserSession
 import com.pelrevo.live.Channel
+import com.pelrevo.live.ChannelListItem
+import com.pelrevo.live.ChannelListItem.AdItem as AdEntry
+import com.pelrevo.live.ChannelListItem.ChannelItem as ChannelEntry
 import com.pelrevo.live.R
 import com.pelrevo.live.databinding.ListItemChannelBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 class ChannelAdapter(
     val authManager: UserSession,
     val adManager: InterstitialManager,
     val clickCallback: (Channel) -> Unit
-) : ListAdapter<ChannelListItem, RecyclerView.ViewHolder>(ItemDiffCallback(0)) {
+) : ListAdapter<ChannelListItem, RecyclerView.ViewHolder>(ItemDiffCallback(0) as DiffUtil.ItemCallback<ChannelListItem>) {
 
     /**
      * Type 1 is a channel row and type 2 an ad row; onCreateViewHolder treats any type other than
@@ -78,22 +84,18 @@ class ChannelAdapter(
                         "https://admin.streamhub.example/assets/placeholder_channel.png"
 
                     Glide.with(holder.itemView.context)
-                        .j(logo)
-                        .D(p4.b_2.b())
-                        .e(g4.m_2.b)
-                        .l(R.drawable.general)
-                        .f(R.drawable.general)
-                        .n(
-                            n4.n_2.c,
-                            n4.i_2(),
-                            true
-                        )
-                        .A(binding.channelLogo)
+                        .load(logo)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.general)
+                        .error(R.drawable.general)
+                        .centerInside()
+                        .into(binding.channelLogo)
 
                     // Only the exact strings "1" and "true" count as VIP.
                     val isVip =
-                        channel.isPremium() == "1" ||
-                                channel.isPremium() == "true"
+                        channel.isPremium == "1" ||
+                                channel.isPremium == "true"
 
                     // The row is locked only for a VIP channel when the user is not premium; the
                     // badge still shows for unlocked VIP channels.
@@ -107,7 +109,7 @@ class ChannelAdapter(
 
                     // Listeners are set again on every bind because holders are reused across
                     // channels.
-                    binding.root.setOnClickListener(ChannelClickListener(isLocked, this, channel))
+                    binding.root.setOnClickListener(PremiumChannelClickListener(isLocked, this, channel))
 
                     binding.root.setOnTouchListener(ScaleTouchListener())
                 }
@@ -126,5 +128,16 @@ class ChannelAdapter(
                 }
             }
         }
+    }
+
+    // The screen's filtered channels become rows; for non-premium users an ad row follows every
+    // ninth channel, as ChannelsCallback 1 builds them.
+    fun submitRawData(channels: List<Channel>) {
+        val rows = mutableListOf<ChannelListItem>()
+        channels.forEachIndexed { index, channel ->
+            rows.add(ChannelEntry(channel))
+            if (!authManager.isPremium && (index + 1) % 9 == 0) rows.add(AdEntry)
+        }
+        submitList(rows)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.lifecycle.MutableLiveData
+import com.pelrevo.live.Channel
 
 class ChannelFilterHandler(
     private val result: MutableLiveData<List<Channel?>?>,
@@ -12,7 +13,7 @@ class ChannelFilterHandler(
         // over the current channels.
         when (kind) {
             0 -> {
-                val list = p1 as List<Channel?>
+                val list = p1 as List<Channel>
                 result.value = ChannelViewModel.filterChannels(repository.selectedCategory.value ?: "All", list)
             }
             else -> {

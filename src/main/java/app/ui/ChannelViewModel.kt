@@ -9,43 +9,45 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.UserSession
 import com.pelrevo.live.Channel
+import com.pelrevo.live.LiveCategory
 import kotlinx.coroutines.launch
 
 class ChannelViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val authManager = UserSession(application)
+    val authManager = UserSession(application)
     private val repository = ApiClient.getInstance(application, authManager).service
-    private val movieRepository = CatalogRepository(application, repository)
-    private val userRepository = CatalogRepository(application, authManager)
+    val movieRepository = CatalogRepository(application, repository)
+    val userRepository = CatalogRepository(application, authManager)
 
-    private val _channels = MutableLiveData<List<Channel>>()
-    val channels: LiveData<List<Channel>> = _channels
+    val mutableChannels = MutableLiveData<List<Channel>>()
+    val channels: LiveData<List<Channel>> = mutableChannels
 
-    private val _categories = MutableLiveData<List<Category>>(emptyList())
-    val categories: LiveData<List<Category>> = _categories
+    val mutableCategories = MutableLiveData<List<LiveCategory>>(emptyList())
+    val categories: LiveData<List<LiveCategory>> = mutableCategories
 
-    private val _selectedCategory = MutableLiveData("All")
+    val selectedCategory = MutableLiveData("All")
 
     /**
      * Recomputed whenever either the channel list or the selected category changes.
      */
     val filteredChannels = MediatorLiveData<List<Channel>>().apply {
         addSource(channels) { update() }
-        addSource(_selectedCategory) { update() }
+        addSource(selectedCategory) { update() }
     }
 
     private fun update() {
         // Missing values fall back to "All" and an empty list, so the filter never sees null.
-        val category = _selectedCategory.value ?: "All"
-        val list = _channels.value ?: emptyList()
+        val category = selectedCategory.value ?: "All"
+        val list = mutableChannels.value ?: emptyList()
         filteredChannels.value = filterChannels(category, list)
     }
 
-    private val _loading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = _loading
+    val mutableLoading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = mutableLoading
 
     private val _error = MutableLiveData<String?>()
     val error: LiveData<String?> = _error
+    val userProfile = MutableLiveData<com.pelrevo.live.UserResponse>()
 
 companion object {
     fun filterChannels(category: String, all: List<Channel>): List<Channel> {
@@ -59,7 +61,7 @@ companion object {
     fun refresh() {
         // Runs in viewModelScope, so the refresh is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            refreshChannels(this@ChannelViewModel)
+            CoroutineTaskLambda(1, input = this@ChannelViewModel).invokeSuspend()
         }
     }
 
@@ -71,7 +73,11 @@ fun loadUser(id: Int) {
         return
     }
     viewModelScope.launch {
-        refreshUserProfile2(this@ChannelViewModel, id)
+        UserProfileRefresh(this@ChannelViewModel, id, 2).invoke(this)
     }
 }
+
+    fun loginUser(username: String, password: String, deviceId: String, onSuccess: (com.pelrevo.live.LoginResponse) -> Unit, onError: (String) -> Unit) {
+        viewModelScope.launch { loginCoroutine(this@ChannelViewModel, username, password, deviceId, onSuccess, onError) }
+    }
 }

@@ -3,13 +3,15 @@ package app.ui
 import android.content.Intent
 import android.view.View
 import com.pelrevo.live.Channel
+import com.pelrevo.live.ChannelListItem
+import com.pelrevo.live.ChannelListItem.ChannelItem
 import com.pelrevo.live.ChannelsByCategoryActivity
 import com.pelrevo.live.PlayerActivity
 
 class ChannelsCallback(
     val activity: ChannelsByCategoryActivity,
     val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Unit> {
+) : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         when (kind) {
             0 -> {
@@ -26,13 +28,13 @@ class ChannelsCallback(
                     channels
                 }
                 val isPremium = activity.authManager.isPremium
-                val finalItems = mutableListOf<Any>()
+                val finalItems = mutableListOf<ChannelListItem>()
                 filtered.forEachIndexed { index, channel ->
                     finalItems.add(ChannelItem(channel))
-                    // For non-premium users a NoOpDefaults entry follows every ninth channel. For
+                    // For non-premium users an ad item follows every ninth channel. For
                     // example, 20 channels give entries after the 9th and 18th, 22 items in all.
                     if (!isPremium && (index + 1) % 9 == 0) {
-                        finalItems.add(NoOpDefaults)
+                        finalItems.add(ChannelListItem.AdItem)
                     }
                 }
                 (activity.binding.rvChannels.adapter as? ChannelAdapter)?.submitList(finalItems)

@@ -8,9 +8,9 @@ import com.pelrevo.live.ChannelsByCategoryActivity
 internal class ChannelsViewModelSource(private val activity: ChannelsByCategoryActivity, private val selector: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (selector) {
-            0 -> activity.getDefaultViewModelProviderFactory()
-            1 -> activity.getViewModelStore()
-            else -> activity.getDefaultViewModelCreationExtras()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

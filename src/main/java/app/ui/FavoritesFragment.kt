@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.content.UserSession
+import com.pelrevo.live.ChannelListItem
 import com.pelrevo.live.databinding.FragmentFavoritesBinding
 
 class FavoritesFragment : Fragment() {
@@ -17,8 +18,8 @@ class FavoritesFragment : Fragment() {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
-    private lateinit var adapter: ChannelAdapter
+    val binding get() = _binding!!
+    lateinit var adapter: ChannelAdapter
     private lateinit var authManager: UserSession
 
     // Shared with the hosting activity
@@ -41,12 +42,7 @@ class FavoritesFragment : Fragment() {
         authManager = UserSession(requireContext())
 
         val interstitialManager = InterstitialManager(requireContext())
-        adapter = ChannelAdapter(authManager, interstitialManager, { movieId, category, link, type ->
-             if (!authManager.isLoggedIn) {
-                authManager.executeAuthenticatedAction {
-                }
-            }
-        })
+        adapter = ChannelAdapter(authManager, interstitialManager, FavoritesHandler(this, 0))
         
         // Two columns per row.
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -55,10 +51,10 @@ class FavoritesFragment : Fragment() {
         // Tied to viewLifecycleOwner so updates stop once the view is gone and binding is null.
         viewModel.channels.observe(viewLifecycleOwner, Observer { channels ->
             if (channels != null) {
-                adapter.submitList(channels)
+                adapter.submitList(channels.map { ChannelListItem.ChannelItem(it) })
                 // An empty list shows the placeholder; a null value leaves the list and
                 // placeholder untouched.
-                binding.llEmpty.visibility = if (channels.isEmpty()) View.VISIBLE else View.GONE
+                binding.tvEmptyState.visibility = if (channels.isEmpty()) View.VISIBLE else View.GONE
             }
         })
     }

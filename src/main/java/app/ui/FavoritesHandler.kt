@@ -3,6 +3,7 @@ package app.ui
 import android.content.Intent
 import android.view.View
 import com.pelrevo.live.Channel
+import com.pelrevo.live.ChannelListItem.ChannelItem
 import com.pelrevo.live.PlayerActivity
 
 /**

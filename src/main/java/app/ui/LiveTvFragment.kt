@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.content.UserSession
 import com.pelrevo.live.databinding.FragmentLiveTvBinding
-import viewmodel.PurchaseVerifier
+import androidx.lifecycle.ViewModelLazy
 
 class LiveTvFragment : Fragment() {
     var _binding: FragmentLiveTvBinding? = null
@@ -18,7 +18,7 @@ class LiveTvFragment : Fragment() {
      */
     val binding: FragmentLiveTvBinding get() = _binding!!
 
-    val viewModel: ChannelViewModel by PurchaseVerifier(
+    val viewModel: ChannelViewModel by ViewModelLazy(
         ChannelViewModel::class,
         ActivityViewModelSupplier(this, 0),
         ActivityViewModelSupplier(this, 2),
@@ -50,7 +50,7 @@ class LiveTvFragment : Fragment() {
         }
 
         binding.rvBottomCategories.apply {
-            layoutManager = GridLayoutManager(requireContext(), 1).apply {
+            layoutManager = GridLayoutManager(requireContext(), 3).apply {
                 spanSizeLookup = GridSpanLookup(this@LiveTvFragment, 2)
             }
             adapter = bottomAdapter

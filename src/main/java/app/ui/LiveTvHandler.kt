@@ -2,6 +2,8 @@ package app.ui
 
 import android.content.Intent
 import android.view.View
+import com.pelrevo.live.CategoryListItem
+import com.pelrevo.live.CategoryListItem.CategoryItem
 import com.pelrevo.live.ChannelsByCategoryActivity
 import com.pelrevo.live.LiveCategory
 
@@ -24,10 +26,10 @@ class LiveTvHandler(
                 val finalList = mutableListOf<Any>()
                 for ((i, item) in list.withIndex()) {
                     finalList.add(CategoryItem(item))
-                    // Non-premium users get a DefaultPolicy row after every sixth category, so 13
+                    // Non-premium users get an ad row after every sixth category, so 13
                     // categories get one after the 6th and one after the 12th.
                     if (!isPremium && (i + 1) % 6 == 0) {
-                        finalList.add(DefaultPolicy)
+                        finalList.add(CategoryListItem.AdItem)
                     }
                 }
 

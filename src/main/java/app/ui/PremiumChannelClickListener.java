@@ -29,7 +29,7 @@ public final class PremiumChannelClickListener implements View.OnClickListener {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(view.getContext(), "Upgrade to Premium to unlock this channel \uD83D\uDC51", 0).show();
         } else {
-            this.adapter.onChannelClick.invoke(this.channel);
+            this.adapter.getClickCallback().invoke(this.channel);
         }
     }
 }

@@ -9,15 +9,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.pelrevo.live.databinding.ActivityChannelsByCategoryBinding
 import app.content.UserSession
 import app.ui.ChannelAdapter
-import ui.ChannelViewModel
+import app.ui.ChannelsCallback
+import app.ui.ChannelViewModel
 import app.ui.InterstitialManager
 
 class ChannelsByCategoryActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityChannelsByCategoryBinding
+    lateinit var binding: ActivityChannelsByCategoryBinding
     private val viewModel by viewModels<ChannelViewModel>()
-    private var category: String = ""
-    private lateinit var authManager: UserSession
+    var category: String = ""
+    lateinit var authManager: UserSession
     private lateinit var adManager: InterstitialManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,17 +37,8 @@ class ChannelsByCategoryActivity : AppCompatActivity() {
 
         binding.btnBack.setOnClickListener { finish() }
 
-        val adapter = ChannelAdapter(authManager, adManager) { selectedChannel ->
-            // CATEGORY ADAPTER CLICK
-            val intent = Intent(this@ChannelsByCategoryActivity, VideoActivity::class.java)
-            intent.putExtra("VIDEO_URL", selectedChannel.url)
-            intent.putExtra("VIDEO_TITLE", selectedChannel.name)
-            intent.putExtra("IS_TV", true)
-            intent.putExtra("MEDIA_ID", selectedChannel.id)
-            intent.putExtra("MEDIA_POSTER", selectedChannel.logo)
-            intent.putExtra("MEDIA_TYPE", "tv")
-            startActivity(intent)
-        }
+        // A channel click plays it live in PlayerActivity
+        val adapter = ChannelAdapter(authManager, adManager, ChannelsCallback(this, 2))
 
         // Two columns. The span lookup below lets ad rows take the full width while each channel
         // takes one cell, giving two channels per row.
