@@ -12,4 +12,12 @@ public final class ViewFinder {
     public static View findView(int id, View root) {
         return root.findViewById(id);
     }
+
+    public static <T extends View> T find(int id, View root) { return root.findViewById(id); }
+
+    public static <T extends View> T findChild(int id, View root) { return root.findViewById(id); }
+
+    public static <T extends View> T findChildView(int id, View root) { return root.findViewById(id); }
+
+    public static <T extends View> T findChildViewById(int id, View root) { return root.findViewById(id); }
 }
