@@ -7,6 +7,6 @@ public abstract class AnimationIds {
     /**
      * Animation resource ids; they must match the packaged resources.
      */
-    public static int fade_in = 2130771996;
-    public static int slide_up_fade = 2130772019;
+    public static int fade_in = 2130837532;
+    public static int slide_up_fade = 2130837555;
 }
