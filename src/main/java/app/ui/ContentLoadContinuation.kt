@@ -1,24 +1,17 @@
 package app.ui
 
 import android.util.Log
-import com.pelrevo.live.AppDatabase_Impl
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The body ContentViewModel launches for kind 0 (recordWatch), 1 (loadSeasons2) and 2
- * (searchContent2), each given argument.
+ * The body ContentViewModel launches for kind 1 (loadSeasons2) and 2 (searchContent2), each given
+ * argument.
  */
 class ContentLoadContinuation(val viewModel: ContentViewModel, val argument: String, val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = when (kind) {
-        0 -> viewModel.recordWatch(argument)
         1 -> viewModel.loadSeasons2(argument)
         else -> viewModel.searchContent2(argument)
     }
-}
-
-suspend fun ContentViewModel.recordWatch(argument: String) {
-    val dao = contentDao.delegate as TagViewFactory
-    t2.c_2.c(dao.executorSupplier as AppDatabase_Impl, InsertQuery(1, dao, argument))
 }
 
 suspend fun ContentViewModel.loadSeasons2(argument: String) {
@@ -39,7 +32,7 @@ suspend fun ContentViewModel.loadSeasons2(argument: String) {
             Log.e("AYA_TEST", "ContentViewModel: Error fetching seasons", e)
             // On failure the list is emptied rather than left holding seasons from an earlier
             // argument.
-            mutableState.value = emptyList()
+            mutableState.value = emptyList<Any>()
         }
     } finally {
         mutableState2.value = false
@@ -63,7 +56,7 @@ suspend fun ContentViewModel.searchContent2(argument: String) {
         } catch (e: Exception) {
             Log.e("SEARCH_DEBUG", "ContentViewModel: Search Error", e)
             // A failed search shows no results instead of the previous query's results.
-            mutableState.value = emptyList()
+            mutableState.value = emptyList<Any>()
         }
     } finally {
         mutableState2.value = false

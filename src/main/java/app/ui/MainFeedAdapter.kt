@@ -16,7 +16,7 @@ class MainFeedAdapter(
     val authManager: UserSession,
     val adManager: InterstitialManager,
     val onMovieClick: (Movie) -> Unit
-) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(4)) {
+) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(4) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ListItem>) {
     val emptyState: Map<Any, Int> = emptyMap()
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
