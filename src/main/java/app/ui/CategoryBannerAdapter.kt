@@ -102,8 +102,8 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         Glide.with(holder.itemView.context)
                             .load(category.image)
-                            .placeholder(DrawableIds.hero_banner_gradient)
-                            .error(DrawableIds.hero_banner_gradient)
+                            .placeholder(com.pelrevo.live.R.drawable.hero_banner_gradient)
+                            .error(com.pelrevo.live.R.drawable.hero_banner_gradient)
                             .centerCrop()
                             .into(binding.ivCategory)
 
