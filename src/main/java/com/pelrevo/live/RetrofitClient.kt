@@ -42,7 +42,7 @@ class RetrofitClient private constructor(context: Context, authManager: AuthMana
             .build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://admin.app-site.example/")
+            .baseUrl(System.getProperty("aya.server", "https://admin.app-site.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
