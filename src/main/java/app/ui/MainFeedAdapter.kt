@@ -10,6 +10,7 @@ import com.pelrevo.live.Movie
 import com.pelrevo.live.databinding.ItemMovieGridBinding
 import com.pelrevo.live.databinding.ItemSeriesHeaderBinding
 import com.bumptech.glide.Glide
+import com.pelrevo.live.R.drawable as DrawableIds
 import app.content.UserSession
 
 class MainFeedAdapter(

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.pelrevo.live.HeroBannerModel
+import com.pelrevo.live.R.drawable as DrawableIds
 import com.pelrevo.live.Movie
 import com.pelrevo.live.showPremiumDialog
 

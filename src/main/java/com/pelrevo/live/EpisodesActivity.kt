@@ -84,21 +84,21 @@ class EpisodesActivity : AppCompatActivity() {
                     // Loading hides both the list and the error, so neither a stale list nor an
                     // old message stays on screen.
                     binding.progressBar.visibility = View.VISIBLE
-                    binding.tvErrorMessage.visibility = View.GONE
+                    binding.emptyView.visibility = View.GONE
                     binding.rvEpisodes.visibility = View.GONE
                 }
                 is ApiState.Error -> {
                     binding.progressBar.visibility = View.GONE
                     binding.rvEpisodes.visibility = View.GONE
-                    binding.tvErrorMessage.visibility = View.VISIBLE
+                    binding.emptyView.visibility = View.VISIBLE
                     // The message text comes straight from the error state.
-                    binding.tvErrorMessage.text = state.message
+                    binding.emptyView.text = state.message
                 }
                 is ApiState.Success -> {
                     // This branch only toggles visibility; the observer above fills the adapter.
                     binding.progressBar.visibility = View.GONE
                     binding.rvEpisodes.visibility = View.VISIBLE
-                    binding.tvErrorMessage.visibility = View.GONE
+                    binding.emptyView.visibility = View.GONE
                 }
             }
         }
