@@ -197,6 +197,7 @@ public final class StubBackend {
                     JsonObject o = new JsonObject();
                     o.addProperty("update_available", false);
                     o.addProperty("version_code", 1);
+                    record(name, params);
                     answer = o;
                     break;
                 }
