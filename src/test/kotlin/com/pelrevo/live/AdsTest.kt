@@ -1,0 +1,114 @@
+package com.pelrevo.live
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.content.UserSession
+import app.ui.ApiClient
+import app.ui.ChannelViewModel
+import app.ui.HomeFragment
+import app.ui.InterstitialManager
+import app.ui.RegisterRequest
+import app.ui.loginCoroutine
+import app.ui.register
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.StubBackend
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest {
+    private lateinit var backend: StubBackend
+    private val context: Application = ApplicationProvider.getApplicationContext()
+
+    private class LoadedAd : InterstitialAd() {
+        var shown = 0
+        override fun show(activity: Activity) { shown++ }
+    }
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start(0)
+        System.setProperty("aya.server", backend.url())
+        ApiClient.instance = null
+        AppDatabase.instance = null
+        InterstitialManager.showCount = 0
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    // Signs in through the app's login with a stub user whose premium flag the server holds
+    private fun signIn(premium: Boolean) = runBlocking {
+        ApiClient.lock.getInstance(context, UserSession(context)).api.register(RegisterRequest("viewer", "viewer@example.com", "pw", "1"))
+        backend.setPremium("viewer", premium)
+        loginCoroutine(ChannelViewModel(context), "viewer", "pw", "device-1", {}, {})
+    }
+
+    // Five requests with frequency 4; an ad is made ready after the SDK load (which never fills)
+    private fun fiveRequests(): Pair<LoadedAd, Int> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val manager = InterstitialManager(activity)
+        manager.loadInterstitialAd()
+        assertNull(InterstitialManager.admobInterstitial)
+        val ad = LoadedAd()
+        InterstitialManager.admobInterstitial = ad
+        var callbacks = 0
+        repeat(5) { manager.showInterstitial(activity, 4) { callbacks++ } }
+        return ad to callbacks
+    }
+
+    @Test
+    fun everyFourthRequestShowsTheReadyAdAndTheCallbackAlwaysRuns() {
+        signIn(premium = false)
+        val (ad, callbacks) = fiveRequests()
+        assertEquals(1, ad.shown)
+        assertEquals(5, callbacks)
+        assertNull(InterstitialManager.admobInterstitial)
+        assertEquals(1, InterstitialManager.showCount)
+    }
+
+    @Test
+    fun premiumUserIsNeverShownAnAd() {
+        signIn(premium = true)
+        val (ad, callbacks) = fiveRequests()
+        assertEquals(0, ad.shown)
+        assertEquals(5, callbacks)
+        assertEquals(0, InterstitialManager.showCount)
+    }
+
+    // Seven live categories on the home screen: an ad slot follows the sixth for non-premium users only
+    private fun categoryRows(premium: Boolean): Int {
+        signIn(premium)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+        val list = home.binding.rvLiveCategories
+        // The server's three categories first, so its answer cannot replace the seven below
+        for (i in 0 until 50) { if ((list.adapter?.itemCount ?: 0) == 3) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        ViewModelProvider(activity)[ChannelViewModel::class.java].mutableCategories.value =
+            (1..7).map { LiveCategory(it, "Category $it", "", 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.adapter!!.itemCount
+    }
+
+    @Test
+    fun listAdSlotsOnlyForNonPremiumUsers() {
+        assertEquals(8, categoryRows(premium = false))
+    }
+
+    @Test
+    fun noListAdSlotsForPremiumUsers() {
+        assertEquals(7, categoryRows(premium = true))
+    }
+}
