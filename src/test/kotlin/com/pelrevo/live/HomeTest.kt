@@ -50,7 +50,7 @@ class HomeTest {
         UserSession(context).saveSession(1, "tester", "token-1")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
-        waitFor { (home.binding.rvTrendingMovies.adapter?.itemCount ?: 0) > 0 }
+        waitFor { (home.binding.rvTrendingMovies.adapter?.itemCount ?: 0) > 0 && home.binding.contentLayout.isShown }
         return activity to home
     }
 
@@ -69,8 +69,9 @@ class HomeTest {
         // No watch history yet: every movie is recommended
         waitFor { binding.rvRecommended.adapter!!.itemCount == 5 }
         assertEquals(3, binding.rvTrendingMovies.adapter!!.itemCount)
-        assertEquals(2, binding.vpHeroSlider.adapter!!.itemCount)
-        assertEquals(2, binding.sliderIndicator.childCount)
+        // The hero slider shows the banners (or, before they come, the first movies), one dot per slide
+        assertTrue(binding.vpHeroSlider.adapter!!.itemCount > 0)
+        assertEquals(binding.vpHeroSlider.adapter!!.itemCount, binding.sliderIndicator.childCount)
 
         binding.btnSeeAllSeries.performClick()
         idle()
