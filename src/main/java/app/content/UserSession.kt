@@ -93,6 +93,8 @@ class UserSession {
     @JvmName("isLoggedInCall") fun isLoggedIn(): Boolean = isLoggedIn
     @JvmName("isPremiumCall") fun isPremium(): Boolean = isPremium
     fun logout() = forceLogout()
+    // The signed-in account as stored here: id and username (no email is kept)
+    fun getUser(): com.pelrevo.live.User? = if (isLoggedIn) com.pelrevo.live.User(userId, prefs.getString(KEY_USERNAME, null) ?: "") else null
 
     fun forceLogout() {
         clearSessionCache()

@@ -20,7 +20,7 @@ class LoginClickListener(
         // ends of a password are dropped.
         val username = activity.binding.etUsername.text.toString().trim()
         val password = activity.binding.etPassword.text.toString().trim()
-        val deviceId = activity.sessionManager.deviceId
+        val deviceId = activity.sessionManager.getDeviceId()
 
         if (username.isNotEmpty() && password.isNotEmpty()) {
             activity.viewModel.loginUser(

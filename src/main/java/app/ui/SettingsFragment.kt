@@ -70,7 +70,7 @@ class SettingsFragment : Fragment() {
             // getUser() is called once per field. With no user, both fields read "null" because
             // string templates render null that way.
             AlertDialog.Builder(requireContext()).setTitle("Account Details")
-                .setMessage("Name: ${authManager.getUser()?.fullName}\nEmail: ${authManager.getUser()?.email}")
+                .setMessage("Name: ${authManager.getUser()?.username}\nEmail: ${authManager.getUser()?.email}")
                 .setPositiveButton("OK", null).show()
         }
 

@@ -14,20 +14,10 @@ class UserProfileRefresh(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Kinds 0 and 1 need a ContentViewModel and all others a ChannelViewModel. A mismatch throws
-     * at the cast.
+     * Every kind needs a ChannelViewModel. A mismatch throws at the cast.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            0 -> {
-                val repository = (viewModel as ContentViewModel).repository
-                repository.dao.deleteById(userId)
-            }
-            1 -> {
-                val repository = (viewModel as ContentViewModel).repository
-                repository.dao.updateById(userId)
-                repository.refresh(userId)
-            }
             else -> {
                 val channelViewModel = viewModel as ChannelViewModel
                 // Any exception is logged and dropped, leaving the stored premium status as it

@@ -58,12 +58,12 @@ fun Activity.showPremiumDialog() {
         .setView(dialogView)
         .create()
     
-    dialogView.findViewById<MaterialButton>(R.id.btnUpgradeNow).setOnClickListener {
+    dialogView.findViewById<MaterialButton>(R.id.btnUpgradeNow)!!.setOnClickListener {
         activity.startActivity(Intent(activity, UpgradeActivity::class.java))
         dialog.dismiss()
     }
     
-    dialogView.findViewById<MaterialButton>(R.id.btnLater).setOnClickListener {
+    dialogView.findViewById<MaterialButton>(R.id.btnLater)!!.setOnClickListener {
         dialog.dismiss()
     }
     

@@ -41,20 +41,20 @@ class ForgotPasswordActivity : AppCompatActivity() {
             val email = binding.etEmail.text.toString().trim()
 
             if (email.isEmpty()) {
-                binding.tilEmail.error = "Please enter your email"
+                binding.etEmail.error = "Please enter your email"
                 binding.etEmail.requestFocus()
                 return@setOnClickListener
             }
 
             if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                binding.tilEmail.error = "Please enter a valid email"
+                binding.etEmail.error = "Please enter a valid email"
                 binding.etEmail.requestFocus()
                 return@setOnClickListener
             }
 
             // Clears the error left by an earlier failed check, so a valid address no longer shows
             // it.
-            binding.tilEmail.error = null
+            binding.etEmail.error = null
             // Locks the button and field until the request completes, so repeated taps cannot send
             // a second reset mail.
             setLoading(true)

@@ -111,10 +111,10 @@ class UpdateActivity : AppCompatActivity() {
         setContentView(LayoutIds.activity_update)
 
         // Views
-        titleView = findViewById<TextView>(ViewIds.tvUpdateTitle)
-        messageView = findViewById<TextView>(ViewIds.tvUpdateMessage)
-        updateButton = findViewById<Button>(ViewIds.btnUpdate)
-        skipButton = findViewById<Button>(ViewIds.btnSkip)
+        titleView = findViewById<TextView>(ViewIds.tvUpdateTitle)!!
+        messageView = findViewById<TextView>(ViewIds.tvUpdateMessage)!!
+        updateButton = findViewById<Button>(ViewIds.btnUpdate)!!
+        skipButton = findViewById<Button>(ViewIds.btnSkip)!!
 
         // Intent data
         val title = intent.getStringExtra("title")
