@@ -35,7 +35,7 @@ import data.NumberUtils
 import data.QueryCallable
 import app.ui.ResultMapper
 import app.ui.StatementAdapter
-import data.WatchHistoryDao
+import app.ui.KeysetBuilder as WatchHistoryDao
 import dbutil.DbUtils
 import encoding.EncodeOptions
 import encoding.FileEncoder
@@ -65,7 +65,7 @@ import pool.BitmapPool
 import pool.PoolEntry
 import pool.PoolKey
 import resource.Resource
-import room.CoroutineRoom
+import androidx.room.CoroutinesRoom
 import room.Database
 import room.RoomQuery
 import serialization.CacheEntry
@@ -365,16 +365,17 @@ class ContentRepository(
         val dao = second as WatchHistoryDao?
         val categories = if (dao != null) {
             // the three most watched categories, joined for the request
-            val query = RoomQuery.acquire(
-                0,
-                "SELECT category, COUNT(*) as count FROM watch_history GROUP BY category ORDER BY count DESC"
+            val query = androidx.room.RoomSQLiteQuery.acquire(
+                "SELECT category, COUNT(*) as count FROM watch_history GROUP BY category ORDER BY count DESC",
+                0
             )
             val signal = CancellationSignal()
             // Rows come in descending count order. With four categories only the first three rows
             // are mapped by ResultMapper(0) and joined with commas. A null list or a null dao
             // sends an empty category string.
-            val list = CoroutineRoom.execute(
+            val list = CoroutinesRoom.execute(
                 dao.database as AppDatabase_Impl,
+                false,
                 signal,
                 QueryCallable(8, dao, query)
             ) as List<*>?
