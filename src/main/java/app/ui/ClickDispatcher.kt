@@ -52,7 +52,7 @@ class ClickDispatcher(
                     .scaleX(0.95f).scaleY(0.95f).setDuration(100)
                     .withEndAction {
                         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start()
-                        adapter.onEpisodeClick(episode)
+                        adapter.clickListener.onEpisodeSelected(episode)
                     }.start()
             }
             // The upgrade screen is launched before the dialog is dismissed.
@@ -102,7 +102,7 @@ class ClickDispatcher(
             12 -> {
                 val adapter = adapterInstance as CategoryAdapter
                 val category = item as Category
-                (adapter.clickListener as SeriesFragmentCallback).invoke(category)
+                (adapter.clickListener as (Category) -> Unit).invoke(category)
             }
             else -> {
                 val adapter = adapterInstance as HomeContentAdapter
