@@ -1,12 +1,10 @@
 package app.content
 
-import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
+import app.NotificationDao
 import app.ui.ApiService
-import app.ui.InsertQuery
 import app.ui.NotificationQueryCallable
-import app.ui.TintAndDaoRegistry
 
 import com.pelrevo.live.AppDatabase_Impl
 import com.pelrevo.live.NotificationModel
@@ -29,7 +27,7 @@ class ActionModeNotifier {
     @JvmField
     var pending: Any? = null
 
-    constructor(apiService: ApiService, notificationDao: TintAndDaoRegistry) {
+    constructor(apiService: ApiService, notificationDao: NotificationDao) {
         this.primary = apiService
         this.secondary = notificationDao
         val allQuery = RoomSQLiteQuery.acquire("SELECT * FROM notifications ORDER BY createdAt DESC", 0)
@@ -50,8 +48,8 @@ class ActionModeNotifier {
             if (!response.isSuccessful) return
             val body = response.body() as NotificationResponse? ?: return
             val list: List<NotificationModel> = body.notifications ?: return
-            val repo = secondary as TintAndDaoRegistry
-            CoroutinesRoom.execute(repo.database as AppDatabase_Impl, true, InsertQuery(3, repo, list))
+            val repo = secondary as NotificationDao
+            repo.insertAll(list)
         } catch (e: Exception) {
             e.printStackTrace()
         }

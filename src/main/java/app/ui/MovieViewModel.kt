@@ -5,11 +5,10 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.room.CoroutinesRoom
+import app.NotificationDao
 import app.content.ActionModeNotifier
 import app.content.UserSession
 import com.pelrevo.live.AppDatabase
-import com.pelrevo.live.AppDatabase_Impl
 import com.pelrevo.live.NotificationModel
 import kotlinx.coroutines.launch
 
@@ -32,13 +31,10 @@ class MovieViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun refresh() = loadNotifications()
 
     fun deleteNotification(id: Int) {
-        viewModelScope.launch {
-            val dao = repository.secondary as TintAndDaoRegistry
-            CoroutinesRoom.execute(dao.database as AppDatabase_Impl, true, StatementCallable(dao, id, 1))
-        }
+        viewModelScope.launch { (repository.secondary as NotificationDao).deleteById(id) }
     }
 
     fun clearAllNotifications() {
-        viewModelScope.launch { refreshDatabase() }
+        viewModelScope.launch { (repository.secondary as NotificationDao).deleteAll() }
     }
 }

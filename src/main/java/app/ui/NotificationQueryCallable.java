@@ -12,7 +12,9 @@ import com.pelrevo.live.NotificationModel;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.data.DaoQueries;
+import androidx.room.util.DBUtil;
+
+import app.NotificationDao;
 
 /**
  * Runs the given query on the owner's database. kind 0 returns a list of NotificationModel; any
@@ -21,9 +23,9 @@ import app.data.DaoQueries;
 public final class NotificationQueryCallable implements Callable {
     public final RoomSQLiteQuery query;
     public final int kind;
-    public final TintAndDaoRegistry owner;
+    public final NotificationDao owner;
 
-    public NotificationQueryCallable(TintAndDaoRegistry tintAndDaoRegistry, RoomSQLiteQuery roomSqlQuery, int kind) {
+    public NotificationQueryCallable(NotificationDao tintAndDaoRegistry, RoomSQLiteQuery roomSqlQuery, int kind) {
         this.kind = kind;
         this.owner = tintAndDaoRegistry;
         this.query = roomSqlQuery;
@@ -36,7 +38,7 @@ public final class NotificationQueryCallable implements Callable {
             case 0:
                 RoomDatabase roomDatabase = (AppDatabase_Impl) this.owner.database;
                 RoomSQLiteQuery sqlQuery = this.query;
-                Cursor resultsCursor = DaoQueries.query(roomDatabase, sqlQuery);
+                Cursor resultsCursor = DBUtil.query(roomDatabase, sqlQuery, false, null);
                 try {
                     // Each lookup throws if the result lacks that column, so the query must select
                     // all nine names.
@@ -72,7 +74,7 @@ public final class NotificationQueryCallable implements Callable {
             default:
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.owner.database;
                 RoomSQLiteQuery sqlQuery2 = this.query;
-                Cursor resultsCursor2 = DaoQueries.query(roomDatabase2, sqlQuery2);
+                Cursor resultsCursor2 = DBUtil.query(roomDatabase2, sqlQuery2, false, null);
                 try {
                     // Yields null both when there are no rows and when the first column is NULL.
                     if (resultsCursor2.moveToFirst() && !resultsCursor2.isNull(0)) {

@@ -388,11 +388,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // This assumes the navigation view has at least one header at index 0.
         val header = binding.navigationView.getHeaderView(0)
 
-        val usernameTv = header.findViewById<TextView>(R.id.tvHeaderUsername)
-        val ivAvatar = header.findViewById<ShapeableImageView>(R.id.ivHeaderAvatar)
-        val btnManage = header.findViewById<View>(R.id.llManageProfiles)
-        val trialBadge = header.findViewById<View>(R.id.badgeHeaderTrial)
-        val trialText = header.findViewById<TextView>(R.id.tvHeaderTrialText)
+        val usernameTv = header.findViewById<TextView>(R.id.tvHeaderUsername)!!
+        val ivAvatar = header.findViewById<ShapeableImageView>(R.id.ivHeaderAvatar)!!
+        val btnManage = header.findViewById<View>(R.id.llManageProfiles)!!
+        val trialBadge = header.findViewById<View>(R.id.badgeHeaderTrial)!!
+        val trialText = header.findViewById<TextView>(R.id.tvHeaderTrialText)!!
 
         // If no username is stored, the guest string is used.
         val username = authManager.getPrefs().getString("username", null) ?: getString(R.string.guest_user)

@@ -1,0 +1,153 @@
+package com.pelrevo.live
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.widget.PopupMenu
+import androidx.core.view.GravityCompat
+import androidx.test.core.app.ApplicationProvider
+import app.content.UserSession
+import app.ui.CategoriesDialogFragment
+import app.ui.HomeFragment
+import app.ui.MoviesFragment
+import app.ui.NavigationListener
+import app.ui.SettingsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stub.StubBackend
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    companion object {
+        lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = StubBackend.start(0)
+            System.setProperty("aya.server", "http://127.0.0.1:${backend.port()}/")
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun launch(intent: Intent? = null): MainActivity {
+        UserSession(ApplicationProvider.getApplicationContext<Context>()).saveSession(1, "tester", "token-1")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    private fun moreItem(activity: MainActivity, id: Int) =
+        PopupMenu(activity, activity.binding.includeToolbar.btnMore).apply { inflate(R.menu.more_menu) }.menu.findItem(id)
+
+    @Test
+    fun opensOnHomeAndEachRouteFamilyOpensItsScreen() {
+        val activity = launch()
+        assertTrue(shown(activity) is HomeFragment)
+
+        // Drawer: the item is performed through the navigation view's own menu
+        activity.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.nav_settings, 0)
+        idle()
+        assertTrue(shown(activity) is SettingsFragment)
+        assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+
+        // Bottom navigation
+        activity.binding.bottomNavigation.selectedItemId = R.id.nav_movies
+        idle()
+        assertTrue(shown(activity) is MoviesFragment)
+
+        // More menu: watch history opens the home screen under its title
+        NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_continue_watching))
+        idle()
+        assertTrue(shown(activity) is HomeFragment)
+        assertEquals(activity.getString(R.string.watch_history), activity.binding.includeToolbar.toolbarTitle.text.toString())
+
+        // Drawer upgrade item starts the upgrade screen
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.nav_premium_drawer, 0)
+        assertEquals(UpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun notificationIntentOfEachTypeStartsItsScreen() {
+        val activity = launch(Intent().putExtra("type", "url").putExtra("URL", "https://example.com/page").putExtra("notification_id", "7"))
+        val web = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://example.com/page", web.getStringExtra("URL"))
+
+        activity.handleIntent(Intent().putExtra("type", "MOVIE").putExtra("VIDEO_URL", "http://v/1.mp4").putExtra("content_id", "101"))
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayerActivity::class.java.name, player.component!!.className)
+        assertEquals("movie", player.getStringExtra("TYPE"))
+
+        // Live without a video URL opens nothing; premium opens the upgrade screen
+        activity.handleIntent(Intent().putExtra("type", "live"))
+        activity.handleIntent(Intent().putExtra("type", "premium"))
+        assertEquals(UpgradeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backClosesAnOpenDrawer() {
+        val activity = launch()
+        activity.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun moreMenuThemeAndLanguageAreStored() {
+        val activity = launch()
+        NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_dark_mode))
+        idle()
+        val themeDialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        themeDialog.listView.performItemClick(null, 1, 1)
+        val prefs = activity.getSharedPreferences("ayalive_prefs", Context.MODE_PRIVATE)
+        assertEquals("light", prefs.getString("theme_mode", null))
+
+        NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_language))
+        idle()
+        val languageDialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        languageDialog.listView.performItemClick(null, 1, 1)
+        assertEquals("fr", prefs.getString("Locale.Helper.Selected.Language", null))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun shareRateDownloadsAndCategoryFilter() {
+        val activity = launch()
+        NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_share))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+        NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_support))
+        assertEquals("https://wa.me/15550100000", shadowOf(activity).nextStartedActivity.dataString)
+        NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_rate))
+        assertEquals("Rate us on the Play Store coming soon", ShadowToast.getTextOfLatestToast())
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.nav_downloads, 0)
+        assertEquals("Downloads Coming Soon", ShadowToast.getTextOfLatestToast())
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("category_filter") as CategoriesDialogFragment
+        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCategoriesDialog)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        assertEquals("Filtering by: Sports", ShadowToast.getTextOfLatestToast())
+    }
+}
