@@ -9,6 +9,7 @@ import com.pelrevo.live.LoginResponse;
 import com.pelrevo.live.MovieResponse;
 import com.pelrevo.live.NotificationResponse;
 import com.pelrevo.live.RecommendationResponse;
+import com.pelrevo.live.SearchResponse;
 import com.pelrevo.live.SeasonsResponse;
 import com.pelrevo.live.SeriesResponse;
 import com.pelrevo.live.UserResponse;
@@ -67,10 +68,10 @@ public interface ApiService {
     Object updateLastSeen(@Body Map<String, Object> payload, Continuation<? super Response<DefaultResponse>> cont);
 
     /**
-     * The body type is Object, so callers parse the result themselves.
+     * The results are movies and series, each read as a Movie.
      */
     @GET("api/search.php")
-    Object search(@Query("q") String query, Continuation<? super Response<Object>> cont);
+    Object search(@Query("q") String query, Continuation<? super Response<SearchResponse>> cont);
 
     /**
      * The action query is fixed in the path; the credentials travel in the request body.
