@@ -52,7 +52,7 @@ class RetrofitClient private constructor(context: Context, authManager: AuthMana
 
     companion object {
         @Volatile
-        private var INSTANCE: RetrofitClient? = null
+        var INSTANCE: RetrofitClient? = null
 
         fun getInstance(context: Context, authManager: AuthManager): RetrofitClient {
             // Double-checked locking. @Volatile makes a finished instance visible to other threads
