@@ -26,12 +26,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 NotificationSearchAdapter notificationSearchAdapter = this.adapter;
                 SearchHistory searchHistory = this.item;
-                ((QueryCallback) notificationSearchAdapter.onQueryClick).invoke(searchHistory.query);
+                notificationSearchAdapter.getOnItemClick().invoke(searchHistory.getQuery());
                 break;
             default:
                 NotificationSearchAdapter notificationSearchAdapter2 = this.adapter;
                 SearchHistory searchHistory2 = this.item;
-                ((QueryCallback) notificationSearchAdapter2.onQueryRemove).invoke(searchHistory2.query);
+                notificationSearchAdapter2.getOnLongClick().invoke(searchHistory2.getQuery());
                 break;
         }
     }

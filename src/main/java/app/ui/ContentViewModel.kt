@@ -5,14 +5,16 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.map
 import app.content.ContentRepository
 import app.content.UserSession
 import com.pelrevo.live.AppDatabase
+import com.pelrevo.live.Series
 import kotlinx.coroutines.launch
 
 class ContentViewModel(application: Application) : AndroidViewModel(application) {
     val prefs: UserSession; val repository: ApiService; val contentRepository: ContentRepository
-    val contentDao: t2.t_2; val historyDao: MultiDelegate
+    val contentDao: MultiDelegate; val historyDao: MultiDelegate
 
     init {
         prefs = UserSession(application)
@@ -20,8 +22,8 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
         val database = AppDatabase.getInstance(application)
         contentRepository = ContentRepository(repository, database.mediaDao())
         historyDao = MultiDelegate(database.historyDao())
-        // This cast throws during construction if historyDao.items is not a t2.t_2.
-        contentDao = historyDao.items as t2.t_2
+        // This cast throws during construction if historyDao.items is not the continue_watching DAO.
+        contentDao = historyDao.items as MultiDelegate
     }
 
     /**
@@ -59,6 +61,11 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
 
     val detailState = MutableLiveData<Any?>(emptyList<Any>()); val detailStateData: androidx.lifecycle.LiveData<Any?> = detailState
 
+    /** The series grid: the loaded series (seasonsStatus) of seriesCategory, every one for "All". */
+    var seriesCategory = "All"
+    val seriesItemsData = androidx.lifecycle.MediatorLiveData<List<Series>>().apply { addSource(seasonsStatus) { value = seriesOf(seriesCategory) } }
+    private fun seriesOf(category: String) = (seasonsStatus.value as List<Series>).filter { category == "All" || it.category.equals(category, ignoreCase = true) }
+
     /**
      * Property initializers and init blocks run in declaration order. This block must stay below
      * the LiveData fields, or the loads would write to fields that are still null.
@@ -71,6 +78,10 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
 
     fun addToHistory(id: String, title: String, poster: String?, streamUrl: String?) {
         viewModelScope.launch(block = HistoryContinuation(this, id, title, poster, streamUrl, 0))
+    }
+
+    fun removeFromHistory(id: String) {
+        viewModelScope.launch { contentDao.deleteById(id) }
     }
 
     fun loadHome() {
@@ -89,6 +100,16 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch(block = FetchContentContinuation(refresh, this, 1))
     }
 
+    fun loadSeriesByCategory(category: String) { seriesCategory = category; seriesItemsData.value = seriesOf(category) }
+
+    /** A series has no type of its own: every loaded series is of type "series". */
+    fun loadSeriesByContentType(type: String) = loadSeriesByCategory("All")
+
+    /** The next page, unless one is already on its way. */
+    fun loadMoreSeries(category: String) { if (favoriteFlag.value != true) loadSeries(true) }
+
+    fun loadSeasonEpisodes(seriesId: Int, seasonId: Int) { viewModelScope.launch { SeasonLoader(this@ContentViewModel, seriesId, seasonId).load() } }
+
     fun loadSeasons(seriesId: String) {
         Log.d("AYA_TEST", "ContentViewModel: loadSeasons(seriesId=" + seriesId + ") called")
         // One continuation class serves both uses: mode 1 loads seasons and mode 2 runs a search.
@@ -99,6 +120,15 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
         Log.d("SEARCH_DEBUG", "ContentViewModel: searchContent() called with query: '" + query + "'")
         // A blank query clears the results with no network call.
         if (query.isBlank()) { Log.d("SEARCH_DEBUG", "ContentViewModel: Query is blank, clearing results"); searchResults.value = emptyList<Any>(); return }
-        viewModelScope.launch(block = ContentLoadContinuation(this, query, 2))
+        viewModelScope.launch { searchContent2(query) }
     }
+
+    /** SearchActivity's history (search_history, newest first), and its trending tags: the loaded movies' categories. */
+    val searchHistoryDao = AppDatabase.getInstance(application).searchHistoryDao()
+    val featuredSeries = (searchHistoryDao.database as androidx.room.RoomDatabase).invalidationTracker.createLiveData(arrayOf("search_history"), false, DaoTransaction(6, searchHistoryDao, null))
+    val categories = moviesStatus.map { (it as? List<*>)?.mapNotNull { (it as? com.pelrevo.live.Movie)?.category }?.distinct() ?: emptyList() }
+
+    fun saveToHistory(query: String) { viewModelScope.launch { TimestampSaver(this@ContentViewModel, query, 0).run() } }
+
+    fun removeQueryFromHistory(query: String) { viewModelScope.launch { TimestampSaver(this@ContentViewModel, query, 1).run() } }
 }

@@ -32,7 +32,8 @@ class HomeRowLoader(private val fragment: TvHomeFragment, private val rowType: I
                     } }
             2 -> { val items = p1 as List<Series>
                     if (items.isNotEmpty()) {
-                        val presenter = MoviePresenter(); val adapter = ArrayObjectAdapter(presenter); items.forEach { adapter.add(it) }
+                        // Series become Movie objects too, as MoviePresenter binds only Movie.
+                        val presenter = MoviePresenter(); val adapter = ArrayObjectAdapter(presenter); items.forEach { adapter.add(Movie(id = it.id, title = it.title, poster = it.poster, category = it.category, type = "series")) }
                         fragment.updateRow(3L, HeaderItem(3L, "Popular Series"), adapter)
                     } }
             else -> { val items = p1 as List<Movie>

@@ -6,6 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
 import com.pelrevo.live.Movie
+import com.pelrevo.live.R.color as ColorIds
+import com.pelrevo.live.R.drawable as DrawableIds
 import com.bumptech.glide.Glide
 
 class MoviePresenter : Presenter() {
@@ -44,8 +46,8 @@ class MoviePresenter : Presenter() {
 
         Glide.with(cardView.context)
             .load(movie.poster)
-            .b()
-            .g(progressDrawable)
+            .centerCrop()
+            .error(progressDrawable)
             .into(cardView.mainImageView)
     }
 

@@ -3,8 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.content.Intent;
 
-import app.functions.NoArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import com.pelrevo.live.Movie;
 import com.pelrevo.live.PlayerActivity;
@@ -14,7 +14,7 @@ import com.pelrevo.live.SearchActivity;
  * Opens PlayerActivity for a search result. Mode 0 sends it as a channel, and any other mode sends
  * it as a movie.
  */
-public final class PlayMovieAction implements NoArgFunction {
+public final class PlayMovieAction implements Function0<Object> {
 
     public final int mode;
 
@@ -37,8 +37,6 @@ public final class PlayMovieAction implements NoArgFunction {
         Context context = this.activity;
         switch (mode) {
             case 0:
-                // Reading the static field makes sure SearchActivity is initialised.
-                int channelMarker = SearchActivity.initMarker;
                 Intent intent = new Intent(context, PlayerActivity.class);
                 intent.putExtra("video_url", movie.getStreamUrl());
                 intent.putExtra("title", movie.getTitle());
@@ -50,7 +48,6 @@ public final class PlayMovieAction implements NoArgFunction {
                 context.startActivity(intent);
                 return unit;
             default:
-                int movieMarker = SearchActivity.initMarker;
                 Intent intent2 = new Intent(context, PlayerActivity.class);
                 intent2.putExtra("video_url", movie.getStreamUrl());
                 intent2.putExtra("title", movie.getTitle());

@@ -10,6 +10,9 @@ import com.pelrevo.live.SearchActivity
 import com.pelrevo.live.Series
 import com.pelrevo.live.SeriesDetailsActivity
 import com.google.android.material.chip.Chip
+import com.google.gson.Gson
+import com.google.gson.JsonPrimitive
+import com.pelrevo.live.showPremiumDialog
 
 /**
  * Each mode expects its own value type: 0 a clicked Movie, 1 a history query to run, 2 a query to
@@ -26,8 +29,8 @@ class SearchResultsHandler(
                 val it = value as Movie
                 // This branch is taken only for a user who is not premium, and the item is then
                 // not opened.
-                if (androidx.appcompat.app.a_2.X(it.isPremium) && !activity.authManager.isPremium()) {
-                    androidx.appcompat.app.a_2.h0(activity)
+                if (it.isPremium == true && !activity.authManager.isPremium()) {
+                    activity.showPremiumDialog()
                 } else {
                     when (it.type) {
                         "series" -> {
@@ -38,14 +41,14 @@ class SearchResultsHandler(
                                 title = it.title,
                                 description = it.description,
                                 poster = it.poster,
-                                bannerUrl = it.backdrop,
+                                backdrop = it.backdrop,
                                 rating = it.rating,
                                 category = it.category,
-                                releaseYear = it.year,
-                                isPremium = it.isPremium
+                                year = it.year,
+                                isPremium = JsonPrimitive(it.isPremium == true)
                             )
                             val intent = Intent(activity, SeriesDetailsActivity::class.java).apply {
-                                putExtra("SERIES_JSON", t7.d_2().e(series))
+                                putExtra("SERIES_JSON", Gson().toJson(series))
                             }
                             activity.startActivity(intent)
                         }
@@ -65,7 +68,7 @@ class SearchResultsHandler(
                 }
                 // The title is saved to history on every click, including when opening is skipped
                 // or waits behind an ad.
-                activity.getSearchViewModel().saveToHistory(it.title)
+                activity.searchViewModel.saveToHistory(it.title)
             }
             1 -> {
                 val query = value as String
@@ -74,7 +77,7 @@ class SearchResultsHandler(
             }
             2 -> {
                 val query = value as String
-                activity.getSearchViewModel().removeFromHistory(query)
+                activity.searchViewModel.removeQueryFromHistory(query)
             }
             3 -> {
                 val it = value as List<SearchHistory>
@@ -104,7 +107,7 @@ class SearchResultsHandler(
                 val it = value as List<Movie>
                 Log.d("SEARCH_DEBUG", "SearchActivity: Observer triggered with " + it.size + " results")
                 Log.d("SEARCH_DEBUG", "SearchActivity: displayResults() called with " + it.size + " items")
-                val displayItems = mutableListOf<Any>()
+                val displayItems = mutableListOf<ListItem>()
                 var count = 0
                 val isPremium = activity.authManager.isPremium()
                 // For example, a non-premium user with 20 results gets 22 entries, with ad slots
@@ -114,7 +117,7 @@ class SearchResultsHandler(
                     count++
                     // Non-premium users get an ad slot after every 9 results
                     if (!isPremium && count % 9 == 0) {
-                        displayItems.add(EmptyPresenter)
+                        displayItems.add(EmptyPresenter.INSTANCE)
                     }
                 }
                 activity.searchAdapter.submitList(displayItems)

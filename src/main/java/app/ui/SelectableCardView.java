@@ -5,9 +5,11 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 import androidx.leanback.widget.ImageCardView;
 
+import com.pelrevo.live.R;
+
 public final class SelectableCardView extends ImageCardView {
-    public SelectableCardView(Context context, int theme) {
-        super(context, theme);
+    public SelectableCardView(Context context) {
+        super(context);
     }
 
     /**
@@ -19,10 +21,10 @@ public final class SelectableCardView extends ImageCardView {
         int backgroundColor;
         int backgroundColor2;
         if (selected) {
-            backgroundColor = ContextCompat.getColor(getContext(), ColorIds.primary);
+            backgroundColor = ContextCompat.getColor(getContext(), R.color.primary);
             backgroundColor2 = backgroundColor;
         } else {
-            backgroundColor2 = ContextCompat.getColor(getContext(), ColorIds.surface);
+            backgroundColor2 = ContextCompat.getColor(getContext(), R.color.surface);
         }
         setBackgroundColor(backgroundColor2);
         setInfoAreaBackgroundColor(backgroundColor2);

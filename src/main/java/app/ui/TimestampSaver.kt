@@ -1,9 +1,10 @@
 package app.ui
 
-import t2.c_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 
 class TimestampSaver(
-    private val repository: HomeViewModel,
+    private val repository: ContentViewModel,
     private val key: String,
     private val variant: Int
 ) {
@@ -13,18 +14,18 @@ class TimestampSaver(
         // Variant 0 stores the key with the current time; any other variant passes only the key to
         // the transaction.
         if (variant == 0) {
-            val dao = repository.seriesRepository.dao
+            val dao = repository.searchHistoryDao
         
             val progress = SearchHistory(
                 key,
                 System.currentTimeMillis()
             )
 
-            c_2.c(dao.database, DaoTransaction(4, dao, progress))
+            CoroutinesRoom.execute(dao.database as RoomDatabase, true, DaoTransaction(4, dao, progress))
           
         } else {
-            val dao = repository.seriesRepository.dao
-            c_2.c(dao.database, DaoTransaction(5, dao, key))
+            val dao = repository.searchHistoryDao
+            CoroutinesRoom.execute(dao.database as RoomDatabase, true, DaoTransaction(5, dao, key))
         }
     }
 }

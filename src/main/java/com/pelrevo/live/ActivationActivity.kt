@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import app.content.UserSession
 import com.pelrevo.live.databinding.ActivityActivationBinding
 
 class ActivationActivity : AppCompatActivity() {
@@ -63,6 +64,8 @@ class ActivationActivity : AppCompatActivity() {
         // Normalize the premium flag from the user record
         val isPremium = parsePremium(user.isPremium)
         authManager.setPremium(isPremium, user.expiryDate)
+        // MainActivity checks UserSession, so the same session is saved there too.
+        UserSession(this).apply { saveSession(user.id, user.username, fakeToken); savePremiumStatus(user.expiryDate, isPremium) }
 
         Toast.makeText(this, "Device Activated! Welcome ${user.username}", Toast.LENGTH_LONG).show()
         goToMain()

@@ -27,6 +27,8 @@ class ContinueWatchingRepository(private val dao: ContinueWatchingDao) {
 
     suspend fun getProgress(id: String): ContinueWatching? = dao.getById(id)
 
+    suspend fun getSavedPosition(id: String): Long = dao.getById(id)?.position ?: 0L
+
     suspend fun deleteItem(id: String) = dao.deleteById(id)
 
     suspend fun clearAll() = dao.deleteAll()

@@ -24,9 +24,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.content.UserSession
 import app.ui.ApiClient
-import app.ui.CatalogRepository
 import app.ui.ContextHelper
-import app.ui.MultiDelegate
 import app.ui.PlayerErrorListener
 import com.pelrevo.live.databinding.ActivityPlayerBinding
 import kotlinx.coroutines.Job
@@ -46,8 +44,8 @@ class PlayerActivity : AppCompatActivity() {
     var channelName: String = ""
     var poster : String = ""
     var videoUrl : String = ""
-    lateinit var userRepository : CatalogRepository
-    lateinit var continueWatchingRepository: MultiDelegate
+    lateinit var userRepository : UserRepository
+    lateinit var continueWatchingRepository: ContinueWatchingRepository
 var contentType : String = "movie" // Default
     var playbackJob: Job? = null
 
@@ -64,12 +62,12 @@ var contentType : String = "movie" // Default
         setContentView(binding.root)
 
         val pref = UserSession(this)
-        userRepository = CatalogRepository(this , pref)
+        userRepository = UserRepository(this , AuthManager(this))
 
         ApiClient.lock.getInstance(this, pref).apiService
 
         AppDatabase.getDatabase(this)
-        continueWatchingRepository = MultiDelegate(
+        continueWatchingRepository = ContinueWatchingRepository(
            AppDatabase.getDatabase(this).continueWatchingDao()
         )
 
@@ -132,10 +130,10 @@ var contentType : String = "movie" // Default
             .setDefaultRequestProperties(mapOf("Accept" to "*/*"))
             .setAllowCrossProtocolRedirects(true)
 
-        // AyaLiveApp.simpleCache has to be set before this activity starts, or the !! throws. On a
+        // AyaLiveApp.mediaCache has to be set before this activity starts, or the !! throws. On a
         // cache error, reads skip the cache and go to the network.
         val cacheDataSourceFactory = CacheDataSource.Factory()
-            .setCache(AyaLiveApp.simpleCache!!)
+            .setCache(AyaLiveApp.mediaCache!!)
             .setUpstreamDataSourceFactory(httpDataSourceFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 

@@ -11,10 +11,10 @@ import app.misc.MultiHandler
 import app.ui.ActionClickListener
 import app.ui.ContextHelper
 import app.ui.GridSpanLookup
-import app.ui.HomeViewModel
 import app.ui.LambdaObserver
 import app.ui.MainFeedAdapter
 import app.ui.NotificationSearchAdapter
+import app.ui.PlayMovieAction
 import app.ui.SearchResultsHandler
 import com.pelrevo.live.databinding.ActivitySearchBinding
 import kotlinx.coroutines.Job
@@ -32,7 +32,7 @@ class SearchActivity : AppCompatActivity() {
     lateinit var authManager: UserSession
 
     private val viewModel: app.ui.ContentViewModel by viewModels()
-    val searchViewModel: HomeViewModel by viewModels()
+    val searchViewModel: app.ui.ContentViewModel by viewModels()
 
     var job: Job? = null
 
@@ -89,6 +89,12 @@ class SearchActivity : AppCompatActivity() {
 
 
     }
+
+    fun openChannel(movie: Movie) { PlayMovieAction(this, movie, 0).invoke() }
+
+    fun openMovie(movie: Movie) { PlayMovieAction(this, movie, 1).invoke() }
+
+    fun onTrendingClick(tag: String) { binding.searchView.setQuery(tag, true) }
 
 
 

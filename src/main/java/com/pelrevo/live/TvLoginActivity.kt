@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.v0_2
 import com.pelrevo.live.databinding.ActivityTvLoginBinding
 
 class TvLoginActivity : AppCompatActivity() {
 
     val handler = Handler(Looper.getMainLooper())
 
-    val loginPoller = v0_2(this, 9)
+    val loginPoller = Runnable { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -2,11 +2,11 @@ package com.pelrevo.live;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ui.LayoutIds;
 
-public final class TvMainActivity extends o0_2 {
+public final class TvMainActivity extends FragmentActivity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
