@@ -16,13 +16,12 @@ class LambdaObserver(
      */
     override fun equals(other: Any?): Boolean {
         if (other is androidx.lifecycle.Observer<*> && other is FunctionAdapter) {
-            return callback == (other as FunctionAdapter).functionDelegate
+            return callback == (other as FunctionAdapter).getFunctionDelegate()
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Hashes the callback to stay consistent with equals.
