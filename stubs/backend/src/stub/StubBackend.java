@@ -172,6 +172,7 @@ public final class StubBackend {
                         JsonObject item = s.getAsJsonObject().deepCopy();
                         item.remove("seasons");
                         item.addProperty("type", "series");
+                        item.addProperty("is_premium", item.get("is_premium").getAsInt() != 0); // a hit is read as a Movie
                         results.add(item);
                     }
                     JsonObject o = new JsonObject();

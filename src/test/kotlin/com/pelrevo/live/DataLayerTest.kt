@@ -67,8 +67,10 @@ class DataLayerTest {
         assertEquals(4, api().getChannels().body()!!.size)
         assertEquals(2, api().getSeasons("201").body()!!.seasons.size)
         assertEquals(listOf("Arrival", "The Storm"), api().getEpisodes(201, 301).body()!!.episodes!!.map { it.title })
-        assertEquals("{results=[]}", api().search("zzz").body().toString())
-        assertTrue(api().search("road").body().toString().contains("Road to the Sea"))
+        // search as the search screen runs it: only matching titles, each a Movie, series hits typed "series"
+        val repository = app.content.ContentRepository(api(), null)
+        assertEquals(listOf("Iron Harbor" to "movie", "Harbor Town" to "series"), repository.fetchSearchContent("harbor").map { (it as Movie).title to it.type })
+        assertEquals(emptyList<Movie>(), repository.fetchSearchContent("zzz"))
     }
 
     @Test
