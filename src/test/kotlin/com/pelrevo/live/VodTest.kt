@@ -58,7 +58,7 @@ class VodTest {
         return activity
     }
 
-    /** Clicks the row of list whose title view shows the title; null when no row shows it. */
+    /** Clicks the row of the list whose title view shows the title. */
     private fun clickRow(list: RecyclerView, titleId: Int, title: String) {
         list.measure(0, 0); list.layout(0, 0, 1000, 5000)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
@@ -76,10 +76,15 @@ class VodTest {
         waitFor { movies() == 3 }
         assertEquals(View.VISIBLE, fragment.binding!!.rvMovies.visibility)
 
+        // Scrolling to the end of the content asks for page 2 (the last two movies)
         val scroll = fragment.binding!!.nestedScrollView
-        scroll.measure(0, 0); scroll.layout(0, 0, 1000, 100)
-        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight)
-        waitFor { movies() == 5 }
+        val exactly = View.MeasureSpec.EXACTLY
+        waitFor {
+            scroll.measure(View.MeasureSpec.makeMeasureSpec(1000, exactly), View.MeasureSpec.makeMeasureSpec(100, exactly))
+            scroll.layout(0, 0, 1000, 100)
+            scroll.scrollTo(0, 0); scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight)
+            movies() == 5
+        }
     }
 
     @Test
@@ -105,6 +110,9 @@ class VodTest {
         val main = openTab(R.id.nav_series)
         val fragment = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SeriesFragment
         waitFor { fragment.seriesAdapter.itemCount > 0 }
+        // A premium series stays closed to a user without premium
+        clickRow(fragment.binding.rvSeries, R.id.tvTitle, "Space Cadets")
+        assertNull(shadowOf(main).nextStartedActivity)
         clickRow(fragment.binding.rvSeries, R.id.tvTitle, "Harbor Town")
         val details = shadowOf(main).nextStartedActivity
         assertEquals(SeriesDetailsActivity::class.java.name, details.component!!.className)
@@ -127,5 +135,11 @@ class VodTest {
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals("series", player.getStringExtra("TYPE"))
         assertEquals("401", player.getStringExtra("movie_id"))
+
+        // A premium episode stops a user without premium at the lock dialog
+        val season2 = Robolectric.buildActivity(EpisodesActivity::class.java, Intent(episodes).putExtra("season_id", 302)).setup().get()
+        waitFor { (season2.binding.rvEpisodes.adapter?.itemCount ?: 0) == 1 }
+        clickRow(season2.binding.rvEpisodes, R.id.tvEpisodeTitle, "Return")
+        assertNull(shadowOf(season2).nextStartedActivity)
     }
 }
