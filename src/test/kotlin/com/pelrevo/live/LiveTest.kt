@@ -49,7 +49,7 @@ class LiveTest {
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
 
     private fun main(drawerItem: Int): MainActivity {
         UserSession(ApplicationProvider.getApplicationContext<Context>()).saveSession(1, "tester", "token-1")
@@ -83,7 +83,7 @@ class LiveTest {
         val activity = channels("news")
         val channelRows = rows(activity.binding.rvChannels, 2)
         assertEquals(listOf("World News 24", "City News"), channelRows.map { text(it, R.id.channelName) })
-        assertEquals(View.GONE, channelRows[0].findViewById<View>(R.id.lockOverlay).visibility)
+        assertEquals(View.GONE, channelRows[0].findViewById<View>(R.id.lockOverlay)!!.visibility)
 
         channelRows[0].performClick()
         val next = shadowOf(activity).nextStartedActivity
@@ -96,7 +96,7 @@ class LiveTest {
     fun aPremiumChannelIsLockedForANonPremiumUser() {
         val activity = channels("Sports")
         val row = rows(activity.binding.rvChannels, 1).single()
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.lockOverlay).visibility)
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.lockOverlay)!!.visibility)
 
         row.performClick()
         assertEquals("Upgrade to Premium to unlock this channel 👑", ShadowToast.getTextOfLatestToast())
