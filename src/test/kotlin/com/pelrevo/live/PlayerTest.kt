@@ -1,0 +1,90 @@
+package com.pelrevo.live
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.media3.common.C
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.source.SilenceMediaSource
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.StubBackend
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private lateinit var backend: StubBackend
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start(0)
+        System.setProperty("aya.server", backend.url())
+        AppDatabase.instance = null
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(condition())
+    }
+
+    private fun intent(url: String?) = Intent(context, PlayerActivity::class.java).putExtra("video_url", url)
+        .putExtra("title", "The Long Road").putExtra("movie_id", "101").putExtra("poster", "p.jpg").putExtra("TYPE", "movie")
+
+    @Test
+    fun anEmptyUrlFinishesWithTheToast() {
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent(null)).create().get()
+        assertTrue(activity.isFinishing)
+        assertEquals("Error: video_url is missing", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theStubUrlIsPreparedAsMp4AndAnUnplayableFileGoesToVlc() {
+        val url = backend.url() + "media/sample.mp4"
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent(url)).setup().get()
+        val media = activity.player!!.currentMediaItem!!.localConfiguration!!
+        assertEquals(url, media.uri.toString())
+        assertEquals(MimeTypes.VIDEO_MP4, media.mimeType)
+        // The stub's file holds no playable track: not a connection failure, so the URL goes to VLC
+        waitFor { activity.isFinishing }
+        val vlc = shadowOf(activity).nextStartedActivity
+        assertEquals("org.videolan.vlc", vlc.`package`)
+        assertEquals(url, vlc.dataString)
+    }
+
+    @Test
+    fun pausingPast10sStoresTheRowTheNextStartSeeksThereAndPast95PercentRemovesIt() {
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent(backend.url() + "media/sample.mp4")).setup()
+        val player = controller.get().player!!
+        // The stub's file has no duration: the test gives the player a 60 s silent source instead
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+        player.setMediaSource(SilenceMediaSource(60_000_000L))
+        player.prepare()
+        waitFor { player.duration == 60_000L }
+        player.seekTo(12_000L)
+        controller.pause()
+        val dao = AppDatabase.getDatabase(context).continueWatchingDao()
+        waitFor { runBlocking { dao.getById("101") }?.position == 12_000L }
+
+        val next = Robolectric.buildActivity(PlayerActivity::class.java, intent(backend.url() + "media/sample.mp4")).setup().get()
+        waitFor { next.player!!.currentPosition == 12_000L }
+
+        player.seekTo(58_000L)
+        controller.resume().pause()
+        waitFor { runBlocking { dao.getById("101") } == null }
+    }
+}
