@@ -46,14 +46,14 @@ class NotificationDao(@JvmField val database: RoomDatabase) : com.pelrevo.live.N
     }
 
     override suspend fun insert(notification: NotificationModel) {
-        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(notification) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertAdapter.insert(notification) }) })
     }
 
     // DeliverNotificationCoroutine's name for insert
     suspend fun insertNotification(notification: NotificationModel) = insert(notification)
 
     override suspend fun insertAll(notifications: List<NotificationModel>) {
-        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(notifications) })
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable { insertAdapter.insert(notifications) }) })
     }
 
     override suspend fun markAsRead(id: Int) = run(markAsReadStatement, id)
@@ -63,10 +63,10 @@ class NotificationDao(@JvmField val database: RoomDatabase) : com.pelrevo.live.N
     override suspend fun deleteAll() = run(deleteAllStatement, null)
 
     private suspend fun run(shared: StatementAdapter, id: Int?) {
-        CoroutinesRoom.execute(database, true, Callable {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction(Callable {
             val statement = shared.acquire()
             if (id != null) statement.bindLong(1, id.toLong())
             try { statement.executeUpdateDelete() } finally { shared.release(statement) }
-        })
+        }) })
     }
 }

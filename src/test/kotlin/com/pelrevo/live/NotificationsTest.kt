@@ -7,11 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
+import app.ui.ApiClient
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,16 +24,18 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
-    companion object {
-        lateinit var backend: StubBackend
+    private lateinit var backend: StubBackend
 
-        @BeforeClass @JvmStatic fun startBackend() {
-            backend = StubBackend.start(0)
-            System.setProperty("aya.server", "http://127.0.0.1:${backend.port()}/")
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    @Before
+    fun setUp() {
+        backend = StubBackend.start(0)
+        System.setProperty("aya.server", backend.url())
+        ApiClient.instance = null
+        AppDatabase.instance = null
     }
+
+    @After
+    fun tearDown() = backend.stop()
 
     private val context get() = ApplicationProvider.getApplicationContext<Context>()
 
@@ -48,7 +51,7 @@ class NotificationsTest {
     private fun openList(): Pair<NotificationActivity, RecyclerView> {
         UserSession(context).saveSession(1, "tester", "token-1")
         val activity = Robolectric.buildActivity(NotificationActivity::class.java).setup().get()
-        return activity to activity.findViewById(R.id.rvNotifications)
+        return activity to activity.findViewById<RecyclerView>(R.id.rvNotifications)!!
     }
 
     @Test
@@ -60,7 +63,7 @@ class NotificationsTest {
 
         val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, posted.size)
-        waitFor { backend.trackedNotifications().any { it["notification_id"] == "55" && it["action"] == "delivered" } }
+        waitFor { backend.tracked("track_notification").any { it["notification_id"] == "55" && it["action"] == "delivered" } }
 
         // The stored row is listed (the stub's own list joins it on refresh)
         val (_, list) = openList()
@@ -76,7 +79,7 @@ class NotificationsTest {
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals("102", player.getStringExtra("movie_id"))
-        waitFor { backend.trackedOpens().contains(2) }
+        waitFor { backend.tracked("track_open").any { it["id"] == "2" } }
     }
 
     @Test
@@ -87,6 +90,6 @@ class NotificationsTest {
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { list.adapter?.itemCount == 0 }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llEmpty).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llEmpty)!!.visibility)
     }
 }
