@@ -30,14 +30,15 @@ class MultiDelegate(@JvmField val items: Any) : ContinueWatchingDao {
     }
 
     override suspend fun insert(item: ContinueWatching) {
-        CoroutinesRoom.execute(items as RoomDatabase, true, Callable { insertAdapter.insert(item) })
+        // Writes run in a transaction, so Room tells the observers of continue_watching (getAll)
+        CoroutinesRoom.execute(items as RoomDatabase, true, Callable { (items as RoomDatabase).runInTransaction(Runnable { insertAdapter.insert(item) }) })
     }
 
     override suspend fun deleteById(id: String) {
         CoroutinesRoom.execute(items as RoomDatabase, true, Callable {
             val statement = deleteByIdStatement.acquire()
             statement.bindString(1, id)
-            try { statement.executeUpdateDelete() } finally { deleteByIdStatement.release(statement) }
+            (items as RoomDatabase).runInTransaction(Runnable { try { statement.executeUpdateDelete() } finally { deleteByIdStatement.release(statement) } })
         })
     }
 
