@@ -75,7 +75,7 @@ class HomeTest {
 
         binding.btnSeeAllSeries.performClick()
         idle()
-        assertEquals(R.id.nav_series, activity.binding.bottomNavigation.selectedItemId)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is app.ui.SeriesFragment)
     }
 
     @Test
@@ -99,11 +99,12 @@ class HomeTest {
 
     @Test
     fun continueWatchingResumesAndLongPressRemovesTheEntry() {
+        val (activity, home) = launch()
+        // The player saved progress for this title
         runBlocking {
             AppDatabase.getInstance(context).continueWatchingDao()
-                .insert(ContinueWatching("103", "Road to the Sea", null, "http://v/103.mp4", 60000, 120000, 1, "movie"))
+                .insert(ContinueWatching("103", "Road to the Sea", null, "http://v/103.mp4", 60000, 120000, System.currentTimeMillis(), "movie"))
         }
-        val (activity, home) = launch()
         val row = home.binding.rvContinueWatching
         waitFor { (row.adapter?.itemCount ?: 0) == 1 }
         click(row, 0)
