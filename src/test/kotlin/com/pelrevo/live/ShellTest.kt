@@ -7,16 +7,17 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
+import app.ui.ApiClient
 import app.ui.CategoriesDialogFragment
 import app.ui.HomeFragment
 import app.ui.MoviesFragment
 import app.ui.NavigationListener
 import app.ui.SettingsFragment
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,24 +31,41 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    companion object {
-        lateinit var backend: StubBackend
+    private lateinit var backend: StubBackend
 
-        @BeforeClass @JvmStatic fun startBackend() {
-            backend = StubBackend.start(0)
-            System.setProperty("aya.server", "http://127.0.0.1:${backend.port()}/")
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    @Before
+    fun setUp() {
+        backend = StubBackend.start(0)
+        System.setProperty("aya.server", backend.url())
+        ApiClient.instance = null
+        AppDatabase.instance = null
     }
+
+    @After
+    fun tearDown() = backend.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
     private fun launch(intent: Intent? = null): MainActivity {
         UserSession(ApplicationProvider.getApplicationContext<Context>()).saveSession(1, "tester", "token-1")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         idle()
         return activity
+    }
+
+    // The drawer slides on frames: run them until it settles
+    private fun settle(activity: MainActivity) = repeat(60) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        activity.binding.drawerLayout.computeScroll()
     }
 
     private fun shown(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
@@ -59,11 +77,13 @@ class ShellTest {
     fun opensOnHomeAndEachRouteFamilyOpensItsScreen() {
         val activity = launch()
         assertTrue(shown(activity) is HomeFragment)
+        // Resume pings and reports last seen for the session's user
+        waitFor { backend.tracked("ping").isNotEmpty() && backend.tracked("update_last_seen").any { it["user_id"] == "1" } }
 
         // Drawer: the item is performed through the navigation view's own menu
         activity.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         activity.binding.navigationView.menu.performIdentifierAction(R.id.nav_settings, 0)
-        idle()
+        settle(activity)
         assertTrue(shown(activity) is SettingsFragment)
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
 
@@ -89,6 +109,7 @@ class ShellTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://example.com/page", web.getStringExtra("URL"))
+        waitFor { backend.tracked("track_open").any { it["id"] == "7" } }
 
         activity.handleIntent(Intent().putExtra("type", "MOVIE").putExtra("VIDEO_URL", "http://v/1.mp4").putExtra("content_id", "101"))
         val player = shadowOf(activity).nextStartedActivity
@@ -106,7 +127,7 @@ class ShellTest {
         val activity = launch()
         activity.binding.drawerLayout.openDrawer(GravityCompat.START, false)
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        settle(activity)
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         assertFalse(activity.isFinishing)
     }
@@ -145,7 +166,7 @@ class ShellTest {
         activity.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
         idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("category_filter") as CategoriesDialogFragment
-        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCategoriesDialog)
+        val list = dialog.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvCategoriesDialog)!!
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()
         assertEquals("Filtering by: Sports", ShadowToast.getTextOfLatestToast())
