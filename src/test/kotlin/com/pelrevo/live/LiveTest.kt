@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
+import app.ui.ApiClient
 import app.ui.FavoritesFragment
 import app.ui.LiveTvFragment
 import org.junit.AfterClass
@@ -30,7 +31,9 @@ class LiveTest {
 
         @BeforeClass @JvmStatic fun startBackend() {
             backend = StubBackend.start(0)
-            System.setProperty("aya.server", "http://127.0.0.1:${backend.port()}/")
+            System.setProperty("aya.server", backend.url())
+            ApiClient.instance = null
+            AppDatabase.instance = null
         }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
