@@ -10,6 +10,8 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,8 +38,8 @@ class PlayerTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    private fun waitFor(millis: Long = 5000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
         while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertTrue(condition())
     }
@@ -64,6 +66,16 @@ class PlayerTest {
         val vlc = shadowOf(activity).nextStartedActivity
         assertEquals("org.videolan.vlc", vlc.`package`)
         assertEquals(url, vlc.dataString)
+    }
+
+    @Test
+    fun aConnectionFailureRetriesInPlace() {
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent("http://127.0.0.1:$port/media/sample.mp4")).setup().get()
+        // The loader retries a few times before the player reports the failure
+        waitFor(20_000) { ShadowToast.getTextOfLatestToast() == "Connection lost, retrying..." }
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.pelrevo.live
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
@@ -107,5 +108,11 @@ class SearchTest {
         assertEquals(View.VISIBLE, activity.binding.historySection.visibility)
         click(activity.binding.rvHistory, 0, R.id.btnDelete)
         waitFor { "Laugh Out" !in history() }
+
+        // Trending chips carry the loaded movies' categories; a chip searches its label
+        waitFor { activity.binding.chipGroupTrending.childCount > 0 }
+        val chip = activity.binding.chipGroupTrending.getChildAt(0) as TextView
+        chip.performClick()
+        assertEquals(chip.text.toString(), activity.binding.searchView.query.toString())
     }
 }
