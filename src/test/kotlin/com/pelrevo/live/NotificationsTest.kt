@@ -65,6 +65,13 @@ class NotificationsTest {
         assertEquals(1, posted.size)
         waitFor { backend.tracked("track_notification").any { it["notification_id"] == "55" && it["action"] == "delivered" } }
 
+        // The toolbar badge counts it, and the bell opens the list
+        UserSession(context).saveSession(1, "tester", "token-1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.binding.includeToolbar.notificationIconContainer.notificationBadge.text.toString() == "1" }
+        main.binding.includeToolbar.notificationIconContainer.root.performClick()
+        assertEquals(NotificationActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
         // The stored row is listed (the stub's own list joins it on refresh)
         val (_, list) = openList()
         waitFor { (0 until (list.adapter?.itemCount ?: 0)).any { i -> list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<android.widget.TextView>(R.id.tvTitle)?.text == "Live now" } }
