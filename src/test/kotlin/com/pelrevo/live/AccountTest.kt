@@ -1,0 +1,152 @@
+package com.pelrevo.live
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import app.content.UserSession
+import app.ui.ApiClient
+import app.ui.RegisterRequest
+import app.ui.register
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.StubBackend
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private lateinit var backend: StubBackend
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        backend = StubBackend.start(0)
+        System.setProperty("aya.server", backend.url())
+        ApiClient.instance = null
+        // A new Application comes with each test; the view model factory keeps the first one it saw
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        UserSession(context).clearSessionCache()
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun api() = ApiClient.lock.getInstance(context, UserSession(context)).api
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun View.shows(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) || (this is ViewGroup && (0 until childCount).any { getChildAt(it).shows(text) })
+
+    private fun Activity.shows(text: String) = window.decorView.shows(text)
+
+    private fun started(activity: Activity) = shadowOf(activity).peekNextStartedActivity()?.component?.className
+
+    @Test
+    fun loginSavesTheSessionAndOpensMainWhileEmptyOrWrongInputStays() {
+        runBlocking { api().register(RegisterRequest("amir", "amir@example.com", "s3cret", "555")) }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+
+        activity.binding.btnLogin.performClick()
+        waitFor { activity.shows("Please fill all fields") }
+        assertTrue(activity.shows("Please fill all fields"))
+
+        activity.binding.etUsername.setText(" amir ")
+        activity.binding.etPassword.setText("wrong")
+        activity.binding.btnLogin.performClick()
+        waitFor { activity.shows("Login failed") }
+        assertTrue(activity.shows("Login failed"))
+        assertNull(started(activity))
+        assertFalse(UserSession(context).isLoggedIn)
+
+        activity.binding.etPassword.setText("s3cret")
+        activity.binding.btnLogin.performClick()
+        waitFor { started(activity) != null }
+        assertEquals(MainActivity::class.java.name, started(activity))
+        assertTrue(activity.isFinishing)
+        val session = UserSession(context)
+        assertTrue(session.isLoggedIn)
+        assertEquals(1, session.userId)
+        assertFalse(session.isPremium)
+    }
+
+    @Test
+    fun loginOpensRegisterAndForgotPasswordWhichSendsTheResetMail() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.binding.tvCreateAccount.performClick()
+        assertEquals(RegisterActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        login.binding.tvForgotPassword.performClick()
+        assertEquals(ForgotPasswordActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java).setup().get()
+        val email = forgot.findViewById<TextView>(R.id.etEmail)!!
+        email.text = "not-an-email"
+        forgot.findViewById<View>(R.id.btnSendReset)!!.performClick()
+        assertEquals("Please enter a valid email", email.error?.toString())
+
+        email.text = "amir@example.com"
+        forgot.findViewById<View>(R.id.btnSendReset)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(forgot.isFinishing)
+    }
+
+    @Test
+    fun registerCreatesTheUserOnTheStubAndShowsTheServerError() {
+        fun fill(activity: RegisterActivity, mail: String) = with(activity.binding) {
+            etUsername.setText("sara"); etEmail.setText(mail); etPhone.setText("555"); etPassword.setText("pw1")
+            btnRegister.performClick()
+        }
+        val first = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        fill(first, "sara@")
+        waitFor { first.shows("Invalid email address") }
+        assertTrue(first.shows("Invalid email address"))
+        fill(first, "sara@example.com")
+        waitFor { first.isFinishing }
+        assertTrue(first.isFinishing)
+        assertTrue(runBlocking { api().login(mapOf("username" to "sara", "password" to "pw1", "device_id" to "d")) }.isSuccessful)
+
+        val second = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        fill(second, "sara@example.com")
+        waitFor { second.shows("Username already taken") }
+        assertTrue(second.shows("Username already taken"))
+        assertFalse(second.isFinishing)
+    }
+
+    @Test
+    fun signOutFromSettingsClearsTheSessionAndEndsOnLogin() {
+        UserSession(context).saveSession(1, "tester", "token-1")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.navigationView.menu.performIdentifierAction(R.id.nav_settings, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.tvSignOut)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { main.isFinishing }
+        assertFalse(UserSession(context).isLoggedIn)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+}
