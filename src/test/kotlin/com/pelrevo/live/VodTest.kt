@@ -60,7 +60,7 @@ class VodTest {
 
     /** Clicks the row of the list whose title view shows the title. */
     private fun clickRow(list: RecyclerView, titleId: Int, title: String) {
-        list.measure(0, 0); list.layout(0, 0, 1000, 5000)
+        list.measure(0, 0); list.layout(0, 0, 20000, 5000)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(titleId)?.text == title }
         row.performClick()
@@ -75,6 +75,9 @@ class VodTest {
         // Page 1 holds three of the five movies, grouped under their category headers
         waitFor { movies() == 3 }
         assertEquals(View.VISIBLE, fragment.binding!!.rvMovies.visibility)
+        // The hero slider shows the banners that are not live
+        waitFor { fragment.heroAdapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, fragment.binding!!.cardHero.visibility)
 
         // Scrolling to the end of the content asks for page 2 (the last two movies)
         val scroll = fragment.binding!!.nestedScrollView
@@ -85,6 +88,11 @@ class VodTest {
             scroll.scrollTo(0, 0); scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight)
             movies() == 5
         }
+
+        // A category chip keeps only that category's movies (the stub has none of this one)
+        clickRow(fragment.binding!!.rvMovieCategories, R.id.tvCategoryName, activity.getString(R.string.cat_english))
+        waitFor { movies() == 0 }
+        assertEquals("English", fragment.selectedCategory)
     }
 
     @Test
