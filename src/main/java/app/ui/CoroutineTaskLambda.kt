@@ -98,9 +98,9 @@ class CoroutineTaskLambda(
             val canWatchPremium = fragment.authManager.isPremium()
             val category = fragment.selectedCategory
             val fetchedMovieList = withContext(Dispatchers.Default) {
-                fetchMovies(category, fragment, canWatchPremium)
+                ContentRowsBuilder(0, category, canWatchPremium, fragment).build()
             }
-            fragment.movieAdapter.submitList(fetchedMovieList) {
+            fragment.movieAdapter.submitList(fetchedMovieList as List<ListItem>) {
                 // Runs after the adapter commits the new list, using the category captured before
                 // the fetch.
                 fragment.onMoviesSubmitted(category)
