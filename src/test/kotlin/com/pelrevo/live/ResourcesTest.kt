@@ -1,15 +1,15 @@
 package com.pelrevo.live
 
 import android.app.Application
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
 import app.ui.LayoutIds
 import app.ui.ViewIds
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -19,8 +19,10 @@ class ResourcesTest {
 
     @Test
     fun everyBindingInflatesItsLayout() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_AyaLive)
-        val inflater = LayoutInflater.from(context)
+        // A fragment activity's inflater, since activity_tv_main names its fragment in the layout
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        controller.get().setTheme(R.style.Theme_AyaLive)
+        val inflater = controller.create().get().layoutInflater
         val dir = File(javaClass.classLoader!!.getResource("com/pelrevo/live/databinding")!!.toURI())
         val names = dir.list()!!.filter { it.endsWith("Binding.class") }.map { it.removeSuffix(".class") }
         assertEquals(66, names.size)
