@@ -43,7 +43,6 @@ class AdsTest {
         System.setProperty("aya.server", backend.url())
         ApiClient.instance = null
         AppDatabase.instance = null
-        InterstitialManager.showCount = 0
     }
 
     @After
@@ -60,6 +59,7 @@ class AdsTest {
     private fun fiveRequests(): Pair<LoadedAd, Int> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val manager = InterstitialManager(activity)
+        InterstitialManager.showCount = 0
         manager.loadInterstitialAd()
         assertNull(InterstitialManager.admobInterstitial)
         val ad = LoadedAd()
@@ -70,21 +70,18 @@ class AdsTest {
     }
 
     @Test
-    fun everyFourthRequestShowsTheReadyAdAndTheCallbackAlwaysRuns() {
+    fun everyFourthRequestShowsTheReadyAdButNeverForPremiumAndTheCallbackAlwaysRuns() {
         signIn(premium = false)
         val (ad, callbacks) = fiveRequests()
         assertEquals(1, ad.shown)
         assertEquals(5, callbacks)
         assertNull(InterstitialManager.admobInterstitial)
         assertEquals(1, InterstitialManager.showCount)
-    }
 
-    @Test
-    fun premiumUserIsNeverShownAnAd() {
         signIn(premium = true)
-        val (ad, callbacks) = fiveRequests()
-        assertEquals(0, ad.shown)
-        assertEquals(5, callbacks)
+        val (premiumAd, premiumCallbacks) = fiveRequests()
+        assertEquals(0, premiumAd.shown)
+        assertEquals(5, premiumCallbacks)
         assertEquals(0, InterstitialManager.showCount)
     }
 
@@ -105,10 +102,6 @@ class AdsTest {
     @Test
     fun listAdSlotsOnlyForNonPremiumUsers() {
         assertEquals(8, categoryRows(premium = false))
-    }
-
-    @Test
-    fun noListAdSlotsForPremiumUsers() {
         assertEquals(7, categoryRows(premium = true))
     }
 }
