@@ -33,7 +33,7 @@ public final class HeroBannerClickListener implements View.OnClickListener {
             default:
                 CategoryBannerAdapter categoryBannerAdapter2 = this.adapter;
                 HeroBannerModel heroBannerModel2 = this.banner;
-                // This field may be null, unlike onBannerClick.
+                // This field may be null, unlike the click listener.
                 Function1 listener = (Function1) categoryBannerAdapter2.getRows();
                 if (listener != null) {
                     listener.invoke(heroBannerModel2);
