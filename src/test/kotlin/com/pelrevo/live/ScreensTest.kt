@@ -95,6 +95,12 @@ class ScreensTest {
         assertEquals("Terms", activity.binding.tvToolbarTitle.text.toString())
         activity.binding.webView.webChromeClient!!.onProgressChanged(activity.binding.webView, 100)
         assertEquals(View.GONE, activity.binding.progressBar.visibility)
+
+        // Back steps through the page history before it closes the screen
+        shadowOf(activity.binding.webView).apply { pushEntryToHistory(page); pushEntryToHistory(page + "?next") }
+        activity.onBackPressed()
+        assertEquals(1, shadowOf(activity.binding.webView).goBackInvocations)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
