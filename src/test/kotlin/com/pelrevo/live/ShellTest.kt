@@ -77,6 +77,11 @@ class ShellTest {
     fun opensOnHomeAndEachRouteFamilyOpensItsScreen() {
         val activity = launch()
         assertTrue(shown(activity) is HomeFragment)
+        // The drawer header shows the stored user; a free user sees the trial badge and the upgrade item
+        val header = activity.binding.navigationView.getHeaderView(0)
+        assertEquals("tester", header.findViewById<android.widget.TextView>(R.id.tvHeaderUsername)!!.text.toString())
+        assertEquals("\uD83D\uDC51 7 Days Trial", header.findViewById<android.widget.TextView>(R.id.tvHeaderTrialText)!!.text.toString())
+        assertTrue(activity.binding.navigationView.menu.findItem(R.id.nav_premium_drawer).isVisible)
         // Resume pings and reports last seen for the session's user
         waitFor { backend.tracked("ping").isNotEmpty() && backend.tracked("update_last_seen").any { it["user_id"] == "1" } }
 
