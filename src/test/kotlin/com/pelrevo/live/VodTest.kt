@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
+import app.ui.ApiClient
 import app.ui.MovieItem
 import app.ui.MoviesFragment
 import app.ui.SeriesFragment
@@ -32,7 +33,9 @@ class VodTest {
 
         @BeforeClass @JvmStatic fun startBackend() {
             backend = StubBackend.start(0)
-            System.setProperty("aya.server", "http://127.0.0.1:${backend.port()}/")
+            System.setProperty("aya.server", backend.url())
+            ApiClient.instance = null
+            AppDatabase.instance = null
         }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
