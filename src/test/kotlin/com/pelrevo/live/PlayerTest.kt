@@ -5,6 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.source.SilenceMediaSource
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stub.StubBackend
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +37,16 @@ class PlayerTest {
         backend = StubBackend.start(0)
         System.setProperty("aya.server", backend.url())
         AppDatabase.instance = null
+        // The app's cache is a static that onTerminate releases after every test: give this one a live cache
+        AyaLiveApp.mediaCache?.release()
+        AyaLiveApp.mediaCache = SimpleCache(File(context.cacheDir, "media"), NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
     }
 
     @After
     fun tearDown() = backend.stop()
 
-    private fun waitFor(millis: Long = 5000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertTrue(condition())
     }
@@ -72,8 +79,7 @@ class PlayerTest {
     fun aConnectionFailureRetriesInPlace() {
         val port = java.net.ServerSocket(0).use { it.localPort }
         val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent("http://127.0.0.1:$port/media/sample.mp4")).setup().get()
-        // The loader retries a few times before the player reports the failure
-        waitFor(20_000) { ShadowToast.getTextOfLatestToast() == "Connection lost, retrying..." }
+        waitFor { ShadowToast.showedToast("Connection lost, retrying...") }
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
