@@ -41,7 +41,7 @@ class CoroutineTaskLambda(
             try {
                 // Any failure, including an empty product list or a network error, is logged and
                 // swallowed, so the task still returns Unit.
-                val api = ApiClient.instance.service(verifier.context as UpgradeActivity, session).api
+                val api = ApiClient.lock.getInstance(verifier.context as UpgradeActivity, session).api
                 val token = purchase.purchaseToken
                 val params = mapOf(
                     "purchase_token" to token,
@@ -110,7 +110,7 @@ class CoroutineTaskLambda(
         3 -> {
             val player: Player = input as ExoPlayer
             val activity = state as PlayerActivity
-            val cw = activity.continueWatchingRepository.loadPosition(activity.movieId) as ContinueWatching?
+            val cw = activity.continueWatchingRepository.getProgress(activity.movieId)
             if (cw != null && cw.position > 0) {
                 Log.d("PLAYER_DEBUG", "Resuming at: ${cw.position}ms")
                 player.seekTo(cw.position)
@@ -119,7 +119,7 @@ class CoroutineTaskLambda(
             // The previous loop is cancelled before a new one starts, so only one playback loop
             // runs per activity.
             activity.playbackJob?.cancel(null as CancellationException?)
-            activity.playbackJob = activity.lifecycleScope.launch { activity.runPlaybackLoop() }
+            activity.playbackJob = activity.lifecycleScope.launch { PlayerPollingTask(activity, 1).execute() }
             Unit
         }
         4 -> {
@@ -128,7 +128,7 @@ class CoroutineTaskLambda(
             delay(400L)
             val activity = state as SearchActivity
             val query = input as String
-            activity.searchViewModel.search(query)
+            activity.searchViewModel.searchContent(query)
             Unit
         }
         5 -> {
