@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -42,8 +43,16 @@ class PlayerTest {
         AyaLiveApp.mediaCache = SimpleCache(File(context.cacheDir, "media"), NoOpCacheEvictor(), StandaloneDatabaseProvider(context))
     }
 
+    // Players left running would post to the next test class's main looper
+    private val started = mutableListOf<ActivityController<PlayerActivity>>()
+
+    private fun start(url: String) = Robolectric.buildActivity(PlayerActivity::class.java, intent(url)).setup().also { started += it }
+
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        backend.stop()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -64,7 +73,7 @@ class PlayerTest {
     @Test
     fun theStubUrlIsPreparedAsMp4AndAnUnplayableFileGoesToVlc() {
         val url = backend.url() + "media/sample.mp4"
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent(url)).setup().get()
+        val activity = start(url).get()
         val media = activity.player!!.currentMediaItem!!.localConfiguration!!
         assertEquals(url, media.uri.toString())
         assertEquals(MimeTypes.VIDEO_MP4, media.mimeType)
@@ -78,7 +87,7 @@ class PlayerTest {
     @Test
     fun aConnectionFailureRetriesInPlace() {
         val port = java.net.ServerSocket(0).use { it.localPort }
-        val activity = Robolectric.buildActivity(PlayerActivity::class.java, intent("http://127.0.0.1:$port/media/sample.mp4")).setup().get()
+        val activity = start("http://127.0.0.1:$port/media/sample.mp4").get()
         waitFor { ShadowToast.showedToast("Connection lost, retrying...") }
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -86,7 +95,7 @@ class PlayerTest {
 
     @Test
     fun pausingPast10sStoresTheRowTheNextStartSeeksThereAndPast95PercentRemovesIt() {
-        val controller = Robolectric.buildActivity(PlayerActivity::class.java, intent(backend.url() + "media/sample.mp4")).setup()
+        val controller = start(backend.url() + "media/sample.mp4")
         val player = controller.get().player!!
         // The stub's file has no duration: the test gives the player a 60 s silent source instead
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
@@ -98,7 +107,7 @@ class PlayerTest {
         val dao = AppDatabase.getDatabase(context).continueWatchingDao()
         waitFor { runBlocking { dao.getById("101") }?.position == 12_000L }
 
-        val next = Robolectric.buildActivity(PlayerActivity::class.java, intent(backend.url() + "media/sample.mp4")).setup().get()
+        val next = start(backend.url() + "media/sample.mp4").get()
         waitFor { next.player!!.currentPosition == 12_000L }
 
         player.seekTo(58_000L)
