@@ -3,6 +3,7 @@ package com.pelrevo.live
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
@@ -139,6 +140,8 @@ class ShellTest {
 
     @Test
     fun moreMenuThemeAndLanguageAreStored() {
+        // Already light, so choosing light stores the choice without recreating the screen mid-test
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         val activity = launch()
         NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_dark_mode))
         idle()
