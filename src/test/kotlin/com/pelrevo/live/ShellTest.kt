@@ -3,7 +3,6 @@ package com.pelrevo.live
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
@@ -140,15 +139,14 @@ class ShellTest {
 
     @Test
     fun moreMenuThemeAndLanguageAreStored() {
-        // Already light, so choosing light stores the choice without recreating the screen mid-test
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         val activity = launch()
         NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_dark_mode))
         idle()
         val themeDialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        themeDialog.listView.performItemClick(null, 1, 1)
+        // Dark is the mode the app starts in: a change of mode would recreate every screen still open
+        themeDialog.listView.performItemClick(null, 0, 0)
         val prefs = activity.getSharedPreferences("ayalive_prefs", Context.MODE_PRIVATE)
-        assertEquals("light", prefs.getString("theme_mode", null))
+        assertEquals("dark", prefs.getString("theme_mode", null))
 
         NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_language))
         idle()
