@@ -39,10 +39,7 @@ class AdsTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start(0)
-        System.setProperty("aya.server", backend.url())
-        ApiClient.instance = null
-        AppDatabase.instance = null
+        backend = startStubBackend()
     }
 
     @After

@@ -5,7 +5,6 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
-import app.ui.ApiClient
 import app.ui.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,10 +29,7 @@ class HomeTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start(0)
-        System.setProperty("aya.server", backend.url())
-        ApiClient.instance = null
-        AppDatabase.instance = null
+        backend = startStubBackend()
     }
 
     @After

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
-import app.ui.ApiClient
 import app.ui.FavoritesFragment
 import app.ui.LiveTvFragment
 import org.junit.AfterClass
@@ -30,10 +29,7 @@ class LiveTest {
         lateinit var backend: StubBackend
 
         @BeforeClass @JvmStatic fun startBackend() {
-            backend = StubBackend.start(0)
-            System.setProperty("aya.server", backend.url())
-            ApiClient.instance = null
-            AppDatabase.instance = null
+            backend = startStubBackend()
         }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
-import app.ui.ApiClient
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,10 +27,7 @@ class NotificationsTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start(0)
-        System.setProperty("aya.server", backend.url())
-        ApiClient.instance = null
-        AppDatabase.instance = null
+        backend = startStubBackend()
     }
 
     @After

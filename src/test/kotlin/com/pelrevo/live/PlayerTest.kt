@@ -35,9 +35,7 @@ class PlayerTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start(0)
-        System.setProperty("aya.server", backend.url())
-        AppDatabase.instance = null
+        backend = startStubBackend()
         // The app's cache is a static that onTerminate releases after every test: give this one a live cache
         AyaLiveApp.mediaCache?.release()
         AyaLiveApp.mediaCache = SimpleCache(File(context.cacheDir, "media"), NoOpCacheEvictor(), StandaloneDatabaseProvider(context))

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
-import app.ui.ApiClient
 import app.ui.DaoTransaction
 import app.ui.MovieItem
 import app.ui.SearchHistory
@@ -34,10 +33,7 @@ class SearchTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start(0)
-        System.setProperty("aya.server", backend.url())
-        ApiClient.instance = null
-        AppDatabase.instance = null
+        backend = startStubBackend()
         UserSession(context).saveSession(1, "tester", "token-1")
     }
 

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
-import app.ui.ApiClient
 import app.ui.CategoriesDialogFragment
 import app.ui.HomeFragment
 import app.ui.MoviesFragment
@@ -35,10 +34,7 @@ class ShellTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start(0)
-        System.setProperty("aya.server", backend.url())
-        ApiClient.instance = null
-        AppDatabase.instance = null
+        backend = startStubBackend()
     }
 
     @After

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
-import app.ui.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,9 +25,7 @@ class StartChainTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start(0)
-        System.setProperty("aya.server", backend.url())
-        ApiClient.instance = null
+        backend = startStubBackend()
         shadowOf(ApplicationProvider.getApplicationContext<AyaLiveApp>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.leanback.widget.ListRow
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
-import app.ui.ApiClient
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -32,12 +31,7 @@ class TvTest {
 
     @Before
     fun setUp() {
-        backend = StubBackend.start(0)
-        System.setProperty("aya.server", backend.url())
-        ApiClient.instance = null
-        AppDatabase.instance = null
-        // RetrofitClient keeps its first instance, bound to an earlier test's server
-        RetrofitClient::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        backend = startStubBackend()
     }
 
     @After
