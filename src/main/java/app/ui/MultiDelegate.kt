@@ -10,8 +10,7 @@ import com.pelrevo.live.ContinueWatchingDao
 import java.util.concurrent.Callable
 
 /**
- * Two roles, by what items holds: built on the database it is the continue_watching DAO; built on that DAO it is
- * the continue-watching repository (PlayerActivity, ContentViewModel).
+ * The continue_watching DAO, built on the database; ContinueWatchingRepository holds the player's rules over it.
  */
 class MultiDelegate(@JvmField val items: Any) : ContinueWatchingDao {
     private val insertAdapter by lazy { EntityInsertAdapter(items as RoomDatabase, 2) }
@@ -70,13 +69,4 @@ class MultiDelegate(@JvmField val items: Any) : ContinueWatchingDao {
             cursor.close()
         }
     }
-
-    // Repository role: items is the DAO
-    suspend fun saveProgress(id: String, title: String, poster: String?, streamUrl: String, position: Long, duration: Long, type: String) {
-        (items as MultiDelegate).insert(ContinueWatching(id, title, poster, streamUrl, position, duration, System.currentTimeMillis(), type))
-    }
-
-    suspend fun loadPosition(id: String): ContinueWatching? = (items as MultiDelegate).getById(id)
-
-    suspend fun getSavedPosition(id: String): Long = loadPosition(id)?.position ?: 0L
 }

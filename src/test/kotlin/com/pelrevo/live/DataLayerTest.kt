@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
 import app.ui.ApiClient
-import app.ui.MultiDelegate
 import app.ui.RegisterRequest
 import app.ui.getUserProfile
 import app.ui.register
@@ -80,8 +79,8 @@ class DataLayerTest {
     @Test
     fun databaseStoresContinueWatchingAndNotifications() = runBlocking {
         val db = AppDatabase.getInstance(context)
-        val repository = MultiDelegate(AppDatabase.getDatabase(context).continueWatchingDao())
-        repository.saveProgress("101", "The Long Road", null, "http://x/v.mp4", 42_000L, 90_000L, "movie")
+        val repository = ContinueWatchingRepository(AppDatabase.getDatabase(context).continueWatchingDao())
+        repository.saveProgress("101", "The Long Road", "p.jpg", "http://x/v.mp4", 42_000L, 90_000L, "movie")
         assertEquals(42_000L, repository.getSavedPosition("101"))
         db.channelDao().clearContinueWatching()
         assertEquals(0L, repository.getSavedPosition("101"))
