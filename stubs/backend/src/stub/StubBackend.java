@@ -72,6 +72,9 @@ public final class StubBackend {
         return new ArrayList<>(tracked.getOrDefault(name, Collections.emptyList()));
     }
 
+    /** The data seeded from data.json; a test may change it, e.g. to offer an update. */
+    public synchronized JsonObject data() { return data; }
+
     public synchronized boolean isActivated(String code) { return tvCodes.get(code) != null; }
 
     static Path dataFile() {
@@ -194,14 +197,7 @@ public final class StubBackend {
                     answer = o;
                     break;
                 }
-                case "update": {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("update_available", false);
-                    o.addProperty("version_code", 1);
-                    record(name, params);
-                    answer = o;
-                    break;
-                }
+                case "update": record(name, params); answer = data.get("update"); break;
                 case "verify_purchase":
                     record(name, params);
                     answer = result(false, "Purchase could not be verified");

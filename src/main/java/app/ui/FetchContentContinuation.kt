@@ -46,8 +46,8 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
                     if (refresh) Toast.makeText(activity, "Could not check for updates", Toast.LENGTH_SHORT).show()
                     return
                 }
-                val latestBuild = (body["version_code"] as? Number)?.toInt() ?: 2
-                val status = if (latestBuild > 2) "Update available" else "Up to date"
+                val latestBuild = (body["version_code"] as? Number)?.toInt() ?: APP_BUILD
+                val status = if (latestBuild > APP_BUILD) "Update available" else "Up to date"
                 activity.bindRow(activity.binding.rowLatestVersion, "Latest Version", "v${body["version"] ?: "1.0.2"}")
                 activity.bindRow(activity.binding.rowUpdateStatus, "Update Status", status)
                 activity.bindRow(activity.binding.rowReleaseNotes, "Release Notes", body["release_notes"]?.toString() ?: "-")
@@ -57,5 +57,10 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
                 if (refresh) Toast.makeText(activity, status, Toast.LENGTH_SHORT).show()
             }
         }
+    }
+
+    companion object {
+        /** The app's own build number; a server version_code above it is a newer version. */
+        const val APP_BUILD = 2
     }
 }

@@ -2,6 +2,7 @@ package com.pelrevo.live
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 import app.ui.ApiClient
 import app.ui.ContextHelper
 import app.ui.CoroutineTaskLambda
+import app.ui.FetchContentContinuation
 import app.ui.LayoutIds
 
 class SplashActivity : AppCompatActivity() {
@@ -113,8 +115,22 @@ class SplashActivity : AppCompatActivity() {
                 Log.d("UPDATE_DEBUG", "HTTP Response Body: ${response.body()}")
 
                 if (response.isSuccessful && response.body() != null) {
-                    // The body cannot be read as an update payload; the failure is handled below
-                    throw ClassCastException()
+                    // The payload is untyped, read with the keys of AboutActivity's check
+                    val body = response.body() as Map<*, *>
+                    if (body["maintenance"] == true) {
+                        activity.startActivity(Intent(activity, MaintenanceActivity::class.java))
+                        return true
+                    }
+                    if (((body["version_code"] as? Number)?.toInt() ?: FetchContentContinuation.APP_BUILD) > FetchContentContinuation.APP_BUILD) {
+                        activity.startActivity(
+                            Intent(activity, UpdateActivity::class.java)
+                                .putExtra("title", "Update v${body["version"]}")
+                                .putExtra("message", body["release_notes"]?.toString())
+                                .putExtra("apk_url", body["apk_url"]?.toString())
+                                .putExtra("force_update", body["force_update"] == true)
+                        )
+                        return true
+                    }
                 } else {
                     Log.e("UPDATE_DEBUG", "API call failed or body is null. Successful: ${response.isSuccessful}, Body null: ${response.body() == null}")
                 }

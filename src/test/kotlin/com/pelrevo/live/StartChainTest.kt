@@ -1,6 +1,8 @@
 package com.pelrevo.live
 
 import android.Manifest
+import android.app.DownloadManager
+import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -22,6 +24,7 @@ import stub.StubBackend
 @RunWith(RobolectricTestRunner::class)
 class StartChainTest {
     private lateinit var backend: StubBackend
+    private lateinit var next: Intent
 
     @Before
     fun setUp() {
@@ -34,15 +37,14 @@ class StartChainTest {
 
     private fun landing(): String {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
         val end = System.currentTimeMillis() + 10_000
-        while (next == null && System.currentTimeMillis() < end) {
+        while (shadowOf(splash).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            next = shadowOf(splash).nextStartedActivity
-            if (next == null) Thread.sleep(20)
+            Thread.sleep(20)
         }
+        next = shadowOf(splash).nextStartedActivity
         assertEquals(1, backend.tracked("update").size)
-        val screen = next!!.component!!.shortClassName.removePrefix(".")
+        val screen = next.component!!.shortClassName.removePrefix(".")
         println("Landed on: $screen")
         return screen
     }
@@ -56,5 +58,23 @@ class StartChainTest {
     fun withSavedSessionTheSplashEndsOnMain() {
         UserSession(ApplicationProvider.getApplicationContext()).saveSession(7, "sam", "token-7")
         assertEquals("MainActivity", landing())
+    }
+
+    @Test
+    fun aNewerVersionOnTheServerOpensTheUpdateScreenWhoseButtonQueuesTheApk() {
+        backend.data().getAsJsonObject("update").apply { addProperty("version", "1.1.0"); addProperty("version_code", 5); addProperty("release_notes", "Faster player.") }
+        assertEquals("UpdateActivity", landing())
+        val update = Robolectric.buildActivity(UpdateActivity::class.java, next).setup().get()
+        assertEquals("Update v1.1.0", update.titleView.text.toString())
+        assertEquals("Faster player.", update.messageView.text.toString())
+        update.updateButton.performClick()
+        val manager = update.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        assertEquals(backend.url() + "media/app.apk", shadowOf(shadowOf(manager).getRequest(update.downloadId)).uri.toString())
+    }
+
+    @Test
+    fun maintenanceOnTheServerOpensTheMaintenanceScreen() {
+        backend.data().getAsJsonObject("update").addProperty("maintenance", true)
+        assertEquals("MaintenanceActivity", landing())
     }
 }
