@@ -23,12 +23,13 @@ public final class NavigationListener implements NavigationBarView.OnItemSelecte
         this.activity = activity;
     }
 
-    // Items of the bottom navigation go to its table (MultiHandler), the drawer's to the drawer's table
+    // Items of the bottom navigation go to its table (MultiHandler), the drawer's to the drawer's table.
+    // The table answers as Material's menu callback, false for "select it": the listener answers the opposite.
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Menu bottomMenu = activity.getBinding().bottomNavigation.getMenu();
         if (bottomMenu.findItem(item.getItemId()) == item) {
-            return new MultiHandler(this, 0).onMenuItemSelected((MenuBuilder) bottomMenu, item);
+            return !new MultiHandler(this, 0).onMenuItemSelected((MenuBuilder) bottomMenu, item);
         }
         return new NavigationItemSelectedListener(activity.getBinding().navigationView)
                 .onItemSelected((MenuBuilder) activity.getBinding().navigationView.getMenu(), item);

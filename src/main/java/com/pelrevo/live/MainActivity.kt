@@ -258,6 +258,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             showFragment(HomeFragment(), "AYA LIVE")
             handleIntent(intent)
         }
+        channelViewModel.userProfile.observe(this) { user -> MainActivityCallback(this, 1)(user) }
         channelViewModel.loadUser(authManager.getUserId())
         // Session expiry is detected by a case-insensitive substring match on the error text. Any
         // message containing "Session expired" sends the user back to login.

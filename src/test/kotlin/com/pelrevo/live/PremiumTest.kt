@@ -101,6 +101,9 @@ class PremiumTest {
         assertEquals("Premium Activated 👑", status())
         assertEquals("amir", main.findViewById<TextView>(R.id.tvUsername)!!.text.toString())
         assertTrue(UserSession(context).isPremium)
+        // The drawer of the same screen follows the refreshed profile
+        waitFor { !main.binding.navigationView.menu.findItem(R.id.nav_premium_drawer).isVisible }
+        assertEquals("👑 Premium Activated", main.binding.navigationView.getHeaderView(0).findViewById<TextView>(R.id.tvHeaderTrialText)!!.text.toString())
 
         val upgrade = Robolectric.buildActivity(UpgradeActivity::class.java).setup().get()
         assertEquals("👑 Premium Member Active", upgrade.findViewById<TextView>(R.id.tvStatus)!!.text.toString())

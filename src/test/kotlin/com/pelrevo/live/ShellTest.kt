@@ -92,6 +92,7 @@ class ShellTest {
         activity.binding.bottomNavigation.selectedItemId = R.id.nav_movies
         idle()
         assertTrue(shown(activity) is MoviesFragment)
+        assertEquals(R.id.nav_movies, activity.binding.bottomNavigation.selectedItemId)
 
         // More menu: watch history opens the home screen under its title
         NavigationListener(activity).onMenuItemClick(moreItem(activity, R.id.menu_continue_watching))
