@@ -118,7 +118,7 @@ class AdManager(private val context: Context) {
         if (YANDEX_BANNER.isEmpty()) { triggerFallback(container, activity); return }
         val bannerView = BannerAdView(activity)
         bannerView.setAdUnitId(YANDEX_BANNER)
-        bannerView.setAdSize(BannerAdSize.a.stickySize(activity, 320))
+        bannerView.setAdSize(BannerAdSize.stickySize(activity, 320))
         container.addView(bannerView)
         bannerView.setBannerAdEventListener(object : BannerAdEventListener {
             override fun onAdLoaded() { 
