@@ -104,9 +104,9 @@ class ChannelAdapter(
             // isPremium arrives as a string. Only "1" or "true" mark a premium channel; any other
             // value, including null, counts as free.
             val isPremiumChannel = channel.isPremium == "1" || channel.isPremium == "true"
-            // Locked state is fixed at bind time. A later change to authManager.isPremium shows
+            // Locked state is fixed at bind time. A later change to authManager.isPremium() shows
             // only after the row is rebound.
-            val isLocked = isPremiumChannel && !authManager.isPremium
+            val isLocked = isPremiumChannel && !authManager.isPremium()
             
             // VIP Badge & Lock Overlay
             binding.lockOverlay.visibility = if (isLocked) View.VISIBLE else View.GONE

@@ -92,7 +92,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
         viewModelScope.launch {
 
             val history = WatchHistory(
-                id = id,
+                contentId = id,
                 title = title,
                 category = category,
                 type = type

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.pelrevo.live.databinding.FragmentHomeBinding
+import app.ui.CategoryBannerAdapter as CategoriesGridAdapter
+import app.ui.InterstitialManager
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 
@@ -178,7 +180,7 @@ class HomeFragment : Fragment() {
         }
 
         // Update Premium Status
-        if (authManager.isPremium) {
+        if (authManager.isPremium()) {
             binding.cardPremiumStatus.visibility = View.VISIBLE
             val expiry = authManager.getExpiryDate() ?: "Unlimited"
             binding.tvExpiryDate.text = "Valid until: $expiry"
@@ -255,7 +257,7 @@ class HomeFragment : Fragment() {
 
         // Observe Live Categories
         channelViewModel.categories.observe(viewLifecycleOwner) { categories ->
-            val gridAdapter = CategoriesGridAdapter(adManager) { category ->
+            val gridAdapter = CategoriesGridAdapter(InterstitialManager(requireContext())) { category ->
                 openLiveChannels(category)
             }
 
@@ -273,7 +275,7 @@ class HomeFragment : Fragment() {
                 }
             }
 
-            val isPremium = authManager.isPremium
+            val isPremium = authManager.isPremium()
             val displayList = mutableListOf<CategoryListItem>()
             // Only the first 12 categories are shown. For non-premium users an ad follows every
             // sixth category (indexes 5 and 11), giving up to 14 items. Six is two full rows of
@@ -284,11 +286,12 @@ class HomeFragment : Fragment() {
                     displayList.add(CategoryListItem.AdItem)
                 }
             }
-            gridAdapter.submitList(displayList)
+            gridAdapter.rows = displayList
+            gridAdapter.notifyDataSetChanged()
         }
 
         // Load Adaptive Banner (Only for non-premium users)
-        if (!authManager.isPremium) {
+        if (!authManager.isPremium()) {
             adManager.loadAdaptiveBanner(binding.nativeAdContainer, requireActivity())
         } else {
             binding.nativeAdContainer.visibility = View.GONE
@@ -388,9 +391,9 @@ class HomeFragment : Fragment() {
     private fun playMovie(movie: Movie) {
         // Checked before history or ads, so a locked title only shows the dialog and records
         // nothing.
-        val isPremiumContent = parsePremium(movie.isPremium)
-        if (isPremiumContent && !authManager.isPremium) {
-            activity?.let { showPremiumDialog(it) }
+        val isPremiumContent = movie.isPremium == true
+        if (isPremiumContent && !authManager.isPremium()) {
+            activity?.let { it.showPremiumDialog() }
             return
         }
 

@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pelrevo.live.databinding.FragmentLiveTvBinding
+import app.ui.CategoryBannerAdapter as CategoriesGridAdapter
+import app.ui.InterstitialManager
 
 class LiveTVFragment : Fragment() {
 
@@ -39,13 +41,13 @@ class LiveTVFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Both managers must exist before setupRecyclerViews, because the adapters take adManager
-        // and the lateinit fields would throw if read first.
+        // Both managers must exist before the observer and the banner below read them, because the
+        // lateinit fields would throw if read first.
         authManager = AuthManager(requireContext())
         adManager = AdManager(requireContext())
 
         // Must run before the observer is registered, because the observer can fire at once with a
-        // cached value and calls bottomAdapter.submitList.
+        // cached value and fills bottomAdapter's rows.
         setupRecyclerViews()
 
         viewModel.categories.observe(viewLifecycleOwner) { categories ->
@@ -76,7 +78,8 @@ class LiveTVFragment : Fragment() {
                 }
             }
 
-            bottomAdapter.submitList(finalList)
+            bottomAdapter.rows = finalList
+            bottomAdapter.notifyDataSetChanged()
 
             // ✅ Hide top section
             binding.rvTopCategories.visibility = View.GONE
@@ -98,11 +101,11 @@ class LiveTVFragment : Fragment() {
 
     private fun setupRecyclerViews() {
 
-        topAdapter = CategoriesGridAdapter(adManager) { category ->
+        topAdapter = CategoriesGridAdapter(InterstitialManager(requireContext())) { category ->
             openChannels(category)
         }
 
-        bottomAdapter = CategoriesGridAdapter(adManager) { category ->
+        bottomAdapter = CategoriesGridAdapter(InterstitialManager(requireContext())) { category ->
             openChannels(category)
         }
 

@@ -53,7 +53,7 @@ class MovieAdapter(
                 binding.pbMovie.visibility = View.GONE
             }
 
-            val isPremium = parsePremium(movie.isPremium)
+            val isPremium = movie.isPremium == true
             // Locked only when the movie is premium and the user is not. The premium badge shows
             // either way.
             val isLocked = isPremium && !authManager.isPremium()

@@ -110,11 +110,11 @@ class MovieGridAdapter(
             }
 
             // رسم شارة VIP
-            val isPremium = parsePremium(movie.isPremium)
+            val isPremium = movie.isPremium == true
             binding.ivPremium.isVisible = isPremium
 
             // حالة القفل (إذا كان VIP ولم ينضم المستخدم)
-            val isLocked = isPremium && !authManager.isPremium
+            val isLocked = isPremium && !authManager.isPremium()
             binding.lockOverlay.isVisible = isLocked
 
             // تحميل الغلاف
@@ -132,7 +132,7 @@ class MovieGridAdapter(
     }
 
     inner class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val container: FrameLayout = itemView.findViewById(R.id.adContainer)
+        private val container: FrameLayout = itemView.findViewById<FrameLayout>(R.id.adContainer)!!
         fun bind() {
             // The RecyclerView must live under an Activity context, because any other context
             // makes this cast throw.

@@ -126,11 +126,11 @@ class MoviesFragment : Fragment() {
     }
 
     private fun handleMovieClick(movie: Movie) {
-        val isContentPremium = parsePremium(movie.isPremium)
+        val isContentPremium = movie.isPremium == true
 
         if (isContentPremium && !authManager.isPremium()) {
             // If the fragment is detached, the click does nothing.
-            activity?.let { showPremiumDialog(it as Activity) }
+            activity?.let { (it as Activity).showPremiumDialog() }
             return
         }
 

@@ -111,7 +111,7 @@ class SeriesFragment : Fragment() {
     private fun handleSeriesClick(series: Series) {
         val isPremiumContent = parsePremium(series.isPremium)
         if (isPremiumContent && !authManager.isPremium()) {
-            activity?.let { showPremiumDialog(it) }
+            activity?.let { it.showPremiumDialog() }
             return
         }
         

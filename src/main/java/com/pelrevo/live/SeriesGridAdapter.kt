@@ -94,7 +94,7 @@ class SeriesGridAdapter(
     }
 
     inner class AdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val container: FrameLayout = itemView.findViewById(R.id.adContainer)
+        private val container: FrameLayout = itemView.findViewById<FrameLayout>(R.id.adContainer)!!
         fun bind() {
             // The cast needs the item's context to be an Activity, or it throws. The banner is
             // requested again on every bind.

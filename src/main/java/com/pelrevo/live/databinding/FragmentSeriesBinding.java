@@ -56,6 +56,9 @@ public final class FragmentSeriesBinding {
   public final LinearLayout seriesSliderIndicator;
 
   @NonNull
+  public final ShimmerFrameLayout shimmerView;
+
+  @NonNull
   public final ViewPager2 vpSeriesHero;
 
   private FragmentSeriesBinding(@NonNull NestedScrollView rootView,
@@ -63,7 +66,8 @@ public final class FragmentSeriesBinding {
       @NonNull RecyclerView rvSeriesCategories, @NonNull LinearLayout sectionsContainer,
       @NonNull LinearLayout seriesContentLayout, @NonNull ProgressBar seriesLoadMoreProgress,
       @NonNull NestedScrollView seriesNestedScroll, @NonNull ShimmerFrameLayout seriesShimmer,
-      @NonNull LinearLayout seriesSliderIndicator, @NonNull ViewPager2 vpSeriesHero) {
+      @NonNull LinearLayout seriesSliderIndicator, @NonNull ShimmerFrameLayout shimmerView,
+      @NonNull ViewPager2 vpSeriesHero) {
     this.rootView = rootView;
     this.cardSeriesHero = cardSeriesHero;
     this.rvSeries = rvSeries;
@@ -74,6 +78,7 @@ public final class FragmentSeriesBinding {
     this.seriesNestedScroll = seriesNestedScroll;
     this.seriesShimmer = seriesShimmer;
     this.seriesSliderIndicator = seriesSliderIndicator;
+    this.shimmerView = shimmerView;
     this.vpSeriesHero = vpSeriesHero;
   }
 
@@ -169,6 +174,12 @@ public final class FragmentSeriesBinding {
         break missingId;
       }
 
+      id = ViewIds.shimmerView;
+      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewFinder.findView(id, rootView);
+      if (shimmerView == null) {
+        break missingId;
+      }
+
       id = ViewIds.vpSeriesHero;
       ViewPager2 vpSeriesHero = (ViewPager2) ViewFinder.findView(id, rootView);
       if (vpSeriesHero == null) {
@@ -178,7 +189,7 @@ public final class FragmentSeriesBinding {
       // rootView and seriesNestedScroll are the same object.
       return new FragmentSeriesBinding((NestedScrollView) rootView, cardSeriesHero, rvSeries,
           rvSeriesCategories, sectionsContainer, seriesContentLayout, seriesLoadMoreProgress,
-          seriesNestedScroll, seriesShimmer, seriesSliderIndicator, vpSeriesHero);
+          seriesNestedScroll, seriesShimmer, seriesSliderIndicator, shimmerView, vpSeriesHero);
     }
     // An id unknown to these resources makes getResourceName throw instead of reaching the
     // message.

@@ -53,6 +53,9 @@ public final class FragmentSettingsBinding {
   public final SwitchMaterial switchAutoplay;
 
   @NonNull
+  public final TextView tvAppVersion;
+
+  @NonNull
   public final TextView tvCacheSize;
 
   @NonNull
@@ -66,7 +69,7 @@ public final class FragmentSettingsBinding {
       @NonNull LinearLayout btnClearCache, @NonNull LinearLayout btnContactUs,
       @NonNull LinearLayout btnPrivacyPolicy, @NonNull LinearLayout btnSubscription,
       @NonNull LinearLayout btnTerms, @NonNull LinearLayout btnVideoQuality,
-      @NonNull SwitchMaterial switchAutoplay, @NonNull TextView tvCacheSize,
+      @NonNull SwitchMaterial switchAutoplay, @NonNull TextView tvAppVersion, @NonNull TextView tvCacheSize,
       @NonNull TextView tvCurrentQuality, @NonNull TextView tvSignOut) {
     this.rootView = rootView;
     this.btnAbout = btnAbout;
@@ -78,6 +81,7 @@ public final class FragmentSettingsBinding {
     this.btnTerms = btnTerms;
     this.btnVideoQuality = btnVideoQuality;
     this.switchAutoplay = switchAutoplay;
+    this.tvAppVersion = tvAppVersion;
     this.tvCacheSize = tvCacheSize;
     this.tvCurrentQuality = tvCurrentQuality;
     this.tvSignOut = tvSignOut;
@@ -177,6 +181,13 @@ public final class FragmentSettingsBinding {
         break missingId;
       }
 
+      // tvAppVersion has no ViewIds entry, so its number is the one aapt gives it.
+      id = com.pelrevo.live.R.id.tvAppVersion;
+      TextView tvAppVersion = (TextView) ViewFinder.findView(id, rootView);
+      if (tvAppVersion == null) {
+        break missingId;
+      }
+
       id = ViewIds.tvCacheSize;
       TextView tvCacheSize = (TextView) ViewFinder.findView(id, rootView);
       if (tvCacheSize == null) {
@@ -199,7 +210,7 @@ public final class FragmentSettingsBinding {
       // children were found.
       return new FragmentSettingsBinding((NestedScrollView) rootView, btnAbout, btnAccountDetails,
           btnClearCache, btnContactUs, btnPrivacyPolicy, btnSubscription, btnTerms,
-          btnVideoQuality, switchAutoplay, tvCacheSize, tvCurrentQuality, tvSignOut);
+          btnVideoQuality, switchAutoplay, tvAppVersion, tvCacheSize, tvCurrentQuality, tvSignOut);
     }
     // An id unknown to these resources makes getResourceName throw instead of reaching the
     // message.
