@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 /**
  * kind picks what run does: 0 stores watch history, 1 registers, and any other value collects. For
- * kind 0, email is used as the avatar and password as the id.
+ * kind 0, the four strings are the entry's content id, title, category and type.
  */
 class RegisterLambda(
     private val subject: Any?,
@@ -37,24 +37,24 @@ class RegisterLambda(
     private suspend fun addWatchHistory() {
         val repo = (subject as ContentViewModel).contentRepository
         val item = WatchHistory(
-            username = username as String,
-            avatar = email as String,
-            id = password as String,
-            os = confirmPassword as String
+            contentId = username as String,
+            title = email as String,
+            category = password as String,
+            type = confirmPassword as String
         )
-        // When historyDao is null, the insert is skipped without any error.
-        repo.historyDao?.insert(item)
+        // When the history DAO (second) is null, the insert is skipped without any error.
+        (repo.second as KeysetBuilder?)?.insert(item)
     }
 
     private suspend fun register() {
         val act = subject as RegisterActivity
         try {
-            val resp = act.userRepository.register(
+            val resp = act.userRepository.apiService.register(RegisterRequest(
                 username as String,
                 email as String,
                 password as String,
                 confirmPassword as String
-            )
+            ))
 
             // The form is re-enabled before the response is inspected, so every outcome leaves it
             // enabled, as the catch block also does.

@@ -3,6 +3,7 @@ package app.ui
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import com.pelrevo.live.Season
 import com.pelrevo.live.SeriesDetailsActivity
 
 // Shared by the details screen's buttons; action selects which button was pressed.
@@ -21,9 +22,9 @@ class SeriesClickListener(
                 Log.d("STREAM_TEST", "SeriesDetailsActivity: llSelectSeason clicked")
                 // A reload is requested when the view model has no seasons, but the dialog is
                 // shown either way.
-                if (activity.getViewModel().errorState.value.isNullOrEmpty()) {
+                if ((activity.viewModel.errorState.value as List<*>?).isNullOrEmpty()) {
                     Log.d("STREAM_TEST", "SeriesDetailsActivity: Seasons empty, triggering loadSeasons again")
-                    activity.getViewModel().loadSeasons2(activity.series.id)
+                    activity.viewModel.loadSeasons(activity.series.id)
                 }
                 activity.seasonDialog.show()
                 Log.d("STREAM_TEST", "SeriesDetailsActivity: seasonDialog.show() called")
@@ -32,7 +33,7 @@ class SeriesClickListener(
                 Log.d("STREAM_TEST", "SeriesDetailsActivity: btnPlay clicked")
                 // Seasons from the view model take priority over those on the series object; only
                 // the first season is ever opened.
-                val viewModelSeasons = activity.getViewModel().errorState.value
+                val viewModelSeasons = activity.viewModel.errorState.value as List<Season>?
                 if (!viewModelSeasons.isNullOrEmpty()) {
                     Log.d("STREAM_TEST", "SeriesDetailsActivity: Opening first season from viewModel")
                     activity.openEpisodes(viewModelSeasons[0])
@@ -44,7 +45,7 @@ class SeriesClickListener(
                     // With no seasons from either source, a load is requested and nothing opens;
                     // play must be pressed again.
                     Toast.makeText(activity, "Loading seasons...", Toast.LENGTH_SHORT).show()
-                    activity.getViewModel().loadSeasons2(activity.series.id)
+                    activity.viewModel.loadSeasons(activity.series.id)
                 }
             }
             3 -> Toast.makeText(activity, "Added to My List ❤️", Toast.LENGTH_SHORT).show()

@@ -286,6 +286,10 @@ class SettingsFragment : Fragment() {
         return size
     }
 
+    fun updateSetting(value: Boolean, key: String) {
+        savePreference(value, key)
+    }
+
     /**
      * Only Boolean and String values are written. Any other type leaves the editor empty, and
      * apply then persists nothing. apply writes to disk asynchronously.

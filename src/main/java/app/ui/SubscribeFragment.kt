@@ -72,6 +72,14 @@ class SubscribeFragment : Fragment() {
         }
     }
 
+    /**
+     * A plan given by its length in days opens the same checkout as its card above: 30 days is
+     * plan 1, 90 is 3, 180 is 2, and any other length is the yearly plan 6.
+     */
+    fun selectPlan(days: Int) {
+        openCheckout(when (days) { 30 -> 1; 90 -> 3; 180 -> 2; else -> 6 })
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the reference so the fragment does not keep the destroyed view hierarchy.

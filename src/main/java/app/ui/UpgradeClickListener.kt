@@ -3,6 +3,7 @@ package app.ui
 import android.view.View
 import android.widget.Toast
 import com.pelrevo.live.UpgradeActivity
+import com.pelrevo.live.UpgradeActivity.Companion.animatePressThen
 
 /**
  * Actions 0–3 animate the press, then open a payment sheet. Action 4 only shows a toast, and any
@@ -11,16 +12,16 @@ import com.pelrevo.live.UpgradeActivity
 class UpgradeClickListener(private val activity: UpgradeActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
-            0 -> UpgradeActivity.animatePressThen(v!!) {
+            0 -> v!!.animatePressThen {
                 activity.showEasyPaisaPaymentSheet()
             }
-            1 -> UpgradeActivity.animatePressThen(v!!) {
+            1 -> v!!.animatePressThen {
                 activity.showJazzCashPaymentSheet()
             }
-            2 -> UpgradeActivity.animatePressThen(v!!) {
+            2 -> v!!.animatePressThen {
                 activity.showBinancePaymentSheet()
             }
-            3 -> UpgradeActivity.animatePressThen(v!!) {
+            3 -> v!!.animatePressThen {
                 activity.showBankTransferPaymentSheet()
             }
             4 -> {

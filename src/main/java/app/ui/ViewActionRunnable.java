@@ -3,9 +3,7 @@ package app.ui;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.compat.ContextUtils;
-
-import com.pelrevo.live.ForgotPasswordActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mode 0 restores full scale. Mode 1 focuses the view and queues mode 2. Any other mode shows the
@@ -28,8 +26,6 @@ public final class ViewActionRunnable implements Runnable {
         View view = this.view;
         switch (mode) {
             case 0:
-                // Reading the static field makes sure ForgotPasswordActivity is initialised.
-                int marker = ForgotPasswordActivity.initMarker;
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
                 break;
             case 1:
@@ -40,7 +36,7 @@ public final class ViewActionRunnable implements Runnable {
                 break;
             default:
                 // Flag 1 is SHOW_IMPLICIT.
-                ContextUtils.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 break;
         }
     }

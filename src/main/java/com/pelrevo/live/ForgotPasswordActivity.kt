@@ -10,8 +10,8 @@ import com.google.firebase.auth.FirebaseAuth
 
 class ForgotPasswordActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityForgotPasswordBinding
-    private lateinit var auth: FirebaseAuth
+    lateinit var binding: ActivityForgotPasswordBinding
+    lateinit var auth: FirebaseAuth
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,15 +63,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 .addOnCompleteListener { task ->
                     setLoading(false)
                     if (task.isSuccessful) {
-                        // Confirm that the reset mail was sent
-                        com.google.android.material.dialog.MaterialAlertDialogBuilder(this, com.pelrevo.live.R.style.AlertDialogTheme)
-                            .setTitle("Mail Sent")
-                            .setMessage("We've sent a password reset link to your email. Please check your inbox and follow the instructions.")
-                            .setPositiveButton("Got it") { _, _ ->
-                                finish()
-                            }
-                            .setCancelable(false)
-                            .show()
+                        showSuccessState()
                     } else {
                         // Falls back to fixed text when there is no exception or it has no
                         // message.
@@ -82,7 +74,19 @@ class ForgotPasswordActivity : AppCompatActivity() {
         }
     }
 
-    private fun setLoading(isLoading: Boolean) {
+    fun showSuccessState() {
+        // Confirm that the reset mail was sent
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this, com.pelrevo.live.R.style.AlertDialogTheme)
+            .setTitle("Mail Sent")
+            .setMessage("We've sent a password reset link to your email. Please check your inbox and follow the instructions.")
+            .setPositiveButton("Got it") { _, _ ->
+                finish()
+            }
+            .setCancelable(false)
+            .show()
+    }
+
+    fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             binding.progressBar.visibility = View.VISIBLE
             binding.btnSendReset.isEnabled = false

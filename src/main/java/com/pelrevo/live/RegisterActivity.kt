@@ -55,6 +55,11 @@ class RegisterActivity : AppCompatActivity() {
         binding.loadingProgress.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
+    // Passing true disables the form, as setFormEnabled(true) does.
+    fun isFormDisabled(disabled: Boolean) {
+        setFormEnabled(disabled)
+    }
+
     fun showSnackbar(message: String) {
         val snackbar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
         val snackbarView = snackbar.view

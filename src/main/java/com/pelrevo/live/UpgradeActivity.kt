@@ -6,11 +6,13 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.content.UserSession
 import billing.PurchaseVerifier
 import com.pelrevo.live.databinding.ActivityUpgradeBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Lists the plans. Each card opens checkout in an external browser, passing the plan index and the
@@ -103,7 +105,7 @@ class UpgradeActivity : AppCompatActivity() {
     /**
      * For user 42 and index 1, the link ends with plan=1&user_id=42.
      */
-    private fun startCheckout(landingPage: Int) {
+    fun startCheckout(landingPage: Int) {
         val userId = authManager.getUserId()
         
         // A user id of 0 means there is no usable session, so no link is built.
@@ -129,6 +131,24 @@ class UpgradeActivity : AppCompatActivity() {
             Log.e(tag, "Browser Redirection Failed: ${e.message}")
             Toast.makeText(this, "Error: Could not open browser.", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    fun refreshUi() {
+        updateSubscriptionStatusUI()
+    }
+
+    /**
+     * The payment sheets each name their method; the app holds no payment details for any of them.
+     */
+    fun showEasyPaisaPaymentSheet() = showPaymentSheet("EasyPaisa")
+    fun showJazzCashPaymentSheet() = showPaymentSheet("JazzCash")
+    fun showBinancePaymentSheet() = showPaymentSheet("Binance")
+    fun showBankTransferPaymentSheet() = showPaymentSheet("Bank Transfer")
+
+    private fun showPaymentSheet(method: String) {
+        val sheet = BottomSheetDialog(this)
+        sheet.setContentView(TextView(this).apply { text = "Pay with $method" })
+        sheet.show()
     }
 
     private fun updateSubscriptionStatusUI() {

@@ -16,6 +16,7 @@ import app.ui.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 import util.ViewFinder;
 
@@ -41,12 +42,13 @@ public final class ActivityForgotPasswordBinding {
     public final TextView tvBackToLogin;
     public final TextView tvSubtitle;
     public final TextView tvTitle;
+    public final TextInputLayout tilEmail;
 
     private ActivityForgotPasswordBinding(
             ConstraintLayout rootView, ImageButton btnBack, MaterialButton btnSendReset,
             MaterialCardView cardContainer, TextInputEditText etEmail, View glowView,
             ImageView ivForgotIcon, ConstraintLayout mainContainer, ProgressBar progressBar,
-            TextView tvBackToLogin, TextView tvSubtitle, TextView tvTitle) {
+            TextView tvBackToLogin, TextView tvSubtitle, TextView tvTitle, TextInputLayout tilEmail) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnSendReset = btnSendReset;
@@ -59,13 +61,14 @@ public final class ActivityForgotPasswordBinding {
         this.tvBackToLogin = tvBackToLogin;
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
+        this.tilEmail = tilEmail;
     }
 
     /**
      * Binds the root view and every child view with its named ID.
      */
     public static ActivityForgotPasswordBinding bind(View view) {
-        // Eleven required views are checked one after another in field order. The chain stops at
+        // Twelve required views are checked one after another in field order. The chain stops at
         // the first null, so only that view's ID reaches the exception. For example, if etEmail
         // and tvTitle are both missing, the message names etEmail. Reordering these checks changes
         // which ID is reported.
@@ -105,14 +108,18 @@ public final class ActivityForgotPasswordBinding {
                                                 id = ViewIds.tvTitle;
                                                 TextView tvTitle = (TextView) ViewFinder.findView(id, view);
                                                 if (tvTitle != null) {
-                                                    // A ClassCastException here means every child was
-                                                    // found but the root is not a ConstraintLayout.
-                                                    return new ActivityForgotPasswordBinding(
-                                                            (ConstraintLayout) view, btnBack,
-                                                            btnSendReset, cardContainer, etEmail,
-                                                            glowView, ivForgotIcon, mainContainer,
-                                                            progressBar, tvBackToLogin, tvSubtitle,
-                                                            tvTitle);
+                                                    id = ViewIds.tilEmail;
+                                                    TextInputLayout tilEmail = (TextInputLayout) ViewFinder.findView(id, view);
+                                                    if (tilEmail != null) {
+                                                        // A ClassCastException here means every child was
+                                                        // found but the root is not a ConstraintLayout.
+                                                        return new ActivityForgotPasswordBinding(
+                                                                (ConstraintLayout) view, btnBack,
+                                                                btnSendReset, cardContainer, etEmail,
+                                                                glowView, ivForgotIcon, mainContainer,
+                                                                progressBar, tvBackToLogin, tvSubtitle,
+                                                                tvTitle, tilEmail);
+                                                    }
                                                 }
                                             }
                                         }
