@@ -83,16 +83,16 @@ class SearchTest {
     }
 
     @Test
-    fun historyShowsWhileTheQueryIsEmptyARowReRunsAndDeleteRemovesIt() {
-        Robolectric.buildActivity(SearchActivity::class.java).setup().get().apply {
-            binding.searchView.setQuery("laugh", false)
-            waitFor { searchAdapter.itemCount == 1 }
-            click(binding.rvSearchResults, 0)
-        }
+    fun historyFollowsItsTableWhileTheQueryIsEmptyARowReRunsAndDeleteRemovesIt() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.binding.searchView.setQuery("laugh", false)
+        waitFor { activity.searchAdapter.itemCount == 1 }
+        click(activity.binding.rvSearchResults, 0)
         waitFor { history().firstOrNull() == "Laugh Out" }
 
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        waitFor { activity.historyAdapter.itemCount > 0 }
+        // The open screen's list follows search_history
+        activity.binding.searchView.setQuery("", false)
+        waitFor { activity.historyAdapter.itemCount == 1 }
         assertEquals(View.VISIBLE, activity.binding.historySection.visibility)
 
         click(activity.binding.rvHistory, 0)
@@ -104,6 +104,7 @@ class SearchTest {
         assertEquals(View.VISIBLE, activity.binding.historySection.visibility)
         click(activity.binding.rvHistory, 0, R.id.btnDelete)
         waitFor { "Laugh Out" !in history() }
+        waitFor { activity.historyAdapter.itemCount == 0 }
 
         // Trending chips carry the loaded movies' categories; a chip searches its label
         waitFor { activity.binding.chipGroupTrending.childCount > 0 }
