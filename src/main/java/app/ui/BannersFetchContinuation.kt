@@ -14,8 +14,9 @@ class BannersFetchContinuation(val viewModel: ContentViewModel, val kind: Int) :
 suspend fun ContentViewModel.loadBanners() {
     try {
         val data = contentRepository.fetchBanners()
-        // Keep the current banners when the fetch returns none.
-        if (!data.isEmpty()) {
+        // Keep the current banners when the fetch returns none; a first reply with none is passed on
+        // (the home hero then falls back to the movies).
+        if (!data.isEmpty() || seriesStatus.value == null) {
             seriesStatus.value = data
         }
     } catch (e: Exception) {

@@ -42,7 +42,8 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
      */
     var moviesPage = 1; var moviesLoaded = false; var moviesHasMore = true
 
-    val seriesStatus = MutableLiveData<Any?>(emptyList<Any>())
+    // The banners: no value until the first reply, so an observer never takes the start for "no banners"
+    val seriesStatus = MutableLiveData<Any?>()
     val seriesStatusData: androidx.lifecycle.LiveData<Any?> = seriesStatus
     var seriesPage = 1; var seriesLoaded = false; var seriesHasMore = true
 

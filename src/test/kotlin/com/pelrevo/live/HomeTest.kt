@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
+import app.ui.CategoryBannerAdapter
 import app.ui.HomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -65,9 +66,13 @@ class HomeTest {
         // No watch history yet: every movie is recommended
         waitFor { binding.rvRecommended.adapter!!.itemCount == 5 }
         assertEquals(3, binding.rvTrendingMovies.adapter!!.itemCount)
-        // The hero slider shows the banners (or, before they come, the first movies), one dot per slide
-        assertTrue(binding.vpHeroSlider.adapter!!.itemCount > 0)
-        assertEquals(binding.vpHeroSlider.adapter!!.itemCount, binding.sliderIndicator.childCount)
+        // The hero slider shows the server's banners, one dot per slide, and a later movies reply leaves them
+        fun hero() = ((binding.vpHeroSlider.adapter as? CategoryBannerAdapter)?.data as? List<*>)?.map { (it as HeroBannerModel).title }
+        waitFor { hero() == listOf("World News 24", "Harbor Town") }
+        home.homeViewModel.loadMovies(false)
+        waitFor { home.homeViewModel.searchActive.value == false }
+        assertEquals(listOf("World News 24", "Harbor Town"), hero())
+        assertEquals(2, binding.sliderIndicator.childCount)
 
         binding.btnSeeAllSeries.performClick()
         idle()
