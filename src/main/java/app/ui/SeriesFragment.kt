@@ -101,7 +101,7 @@ class SeriesFragment : Fragment() {
         )
 
         // "4K" only shows a toast and loads nothing. "More" loads by content type. Every other
-        // category loads by contentId, or by its name when contentId is null.
+        // category is marked selected and loads by contentId, or by its name when contentId is null.
         categoryAdapter = CategoryAdapter { selected ->
 
             if (selected.name == "4K") {
@@ -119,6 +119,7 @@ class SeriesFragment : Fragment() {
                 return@CategoryAdapter
             }
 
+            SeriesFragmentCallback(this, 0).invoke(selected)
             viewModel.loadSeriesByCategory(selected.contentId ?: selected.name)
         }
 
@@ -204,7 +205,7 @@ class SeriesFragment : Fragment() {
             if (status is ApiState.Error) {
 
                 Toast.makeText(requireContext(), status.message, Toast.LENGTH_LONG).show()
-            }
+            } else SeriesFragmentCallback(this, 3).invoke(status)
         }
 
         viewModel.searchActiveData.observe(viewLifecycleOwner) { active ->

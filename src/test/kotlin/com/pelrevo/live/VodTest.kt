@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
+import app.ui.Category
 import app.ui.MovieItem
 import app.ui.MoviesFragment
 import app.ui.SeriesFragment
@@ -110,6 +111,18 @@ class VodTest {
         assertEquals("movie", player.getStringExtra("TYPE"))
         assertEquals("101", player.getStringExtra("movie_id"))
         assertTrue(player.getStringExtra("video_url")!!.endsWith("sample.mp4"))
+    }
+
+    @Test
+    fun theSeriesHeroShowsTheBannersAndATappedChipIsMarked() {
+        val fragment = openTab(R.id.nav_series).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SeriesFragment
+        // The banners that are not live
+        waitFor { fragment.binding.vpSeriesHero.adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, fragment.binding.cardSeriesHero.visibility)
+
+        clickRow(fragment.binding.rvSeriesCategories, R.id.tvCategoryName, "Turkish")
+        waitFor { fragment.categoryAdapter.currentList.filter { (it as Category).selected }.map { (it as Category).name } == listOf("Turkish") }
+        assertEquals("Turkish", fragment.selectedCategory)
     }
 
     @Test
