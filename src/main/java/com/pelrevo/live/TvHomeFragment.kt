@@ -18,6 +18,7 @@ import app.ui.ContentViewModel
 import app.ui.HomeRowLoader
 import app.ui.LambdaObserver
 import app.ui.ResultMapper
+import com.google.gson.Gson
 
 /**
  * TvHomeFragment: The browse screen of the TV version, showing content rows.
@@ -59,10 +60,12 @@ class TvHomeFragment : BrowseSupportFragment() {
         viewModel.seasonsStatusData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 2)))
         viewModel.homeStatusData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 3)))
 
-        // Navigation listener for row items
+        // Navigation listener for row items: a series card opens that series' details, as on the phone's home
         val clickListener = OnItemViewClickedListener { _, item, _, _ ->
             val movie = item as Movie
-            startActivity(Intent(requireContext(), PlayerActivity::class.java).putExtra("video_url", movie.streamUrl)
+            if (movie.type == "series") startActivity(Intent(requireContext(), SeriesDetailsActivity::class.java)
+                .putExtra("SERIES_JSON", Gson().toJson((viewModel.seasonsStatusData.value as List<Series>).first { it.id == movie.id })))
+            else startActivity(Intent(requireContext(), PlayerActivity::class.java).putExtra("video_url", movie.streamUrl)
                 .putExtra("title", movie.title).putExtra("movie_id", movie.id).putExtra("poster", movie.poster).putExtra("TYPE", "movie"))
         }
         onItemViewClickedListener = clickListener

@@ -71,7 +71,7 @@ class TvTest {
     }
 
     @Test
-    fun tvHomeShowsRowsFromTheStubAndAClickPlaysTheItem() {
+    fun tvHomeShowsRowsFromTheStubAndAClickPlaysAMovieOrOpensASeries() {
         val activity = Robolectric.buildActivity(TvMainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentById(R.id.tv_main_fragment) as TvHomeFragment
         val rows = { (0 until home.rowsAdapter.size()).map { home.rowsAdapter.get(it) as ListRow } }
@@ -84,5 +84,11 @@ class TvTest {
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals(movie.streamUrl, player.getStringExtra("video_url"))
+
+        val series = rows().first { it.headerItem.name == "Popular Series" }
+        home.onItemViewClickedListener.onItemClicked(null, series.adapter.get(0), null, series)
+        val details = shadowOf(activity).nextStartedActivity
+        assertEquals(SeriesDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals("Harbor Town", JsonParser.parseString(details.getStringExtra("SERIES_JSON")).asJsonObject["title"].asString)
     }
 }
