@@ -23,6 +23,7 @@ class UserSession {
     val KEY_USER_ID: String = "user_id"
     val KEY_USERNAME: String = "username"
     val KEY_TOKEN: String = "token"
+    val KEY_EMAIL: String = "email"
 
     constructor(first: Any?, second: Any?) {
         this.primary = first
@@ -93,8 +94,8 @@ class UserSession {
     @JvmName("isLoggedInCall") fun isLoggedIn(): Boolean = isLoggedIn
     @JvmName("isPremiumCall") fun isPremium(): Boolean = isPremium
     fun logout() = forceLogout()
-    // The signed-in account as stored here: id and username (no email is kept)
-    fun getUser(): com.pelrevo.live.User? = if (isLoggedIn) com.pelrevo.live.User(userId, prefs.getString(KEY_USERNAME, null) ?: "") else null
+    // The signed-in account as stored here: id, username and the email the sign-in reply gave
+    fun getUser(): com.pelrevo.live.User? = if (isLoggedIn) com.pelrevo.live.User(userId, prefs.getString(KEY_USERNAME, null) ?: "", prefs.getString(KEY_EMAIL, null)) else null
 
     fun forceLogout() {
         clearSessionCache()
@@ -108,12 +109,13 @@ class UserSession {
         context.startActivity(intent)
     }
 
-    fun saveSession(userId: Int, username: String, token: String?) {
+    fun saveSession(userId: Int, username: String, token: String?, email: String? = null) {
         // A null token removes the stored key, which isLoggedIn then reads as logged out.
         prefs.edit()
             .putInt(KEY_USER_ID, userId)
             .putString(KEY_USERNAME, username)
             .putString(KEY_TOKEN, token)
+            .putString(KEY_EMAIL, email)
             .apply()
 
         Log.d(TAG, "User saved successfully -> ID: $userId")

@@ -52,7 +52,7 @@ suspend fun loginCoroutine(
             Log.d("PREMIUM_DEBUG", "Final premium resolution: $resolvedPremium")
             // The old session cache is cleared before the new session is saved.
             authManager.clearSessionCache()
-            authManager.saveSession(userId, savedUsername, token)
+            authManager.saveSession(userId, savedUsername, token, body.user?.email)
             authManager.savePremiumStatus(null, resolvedPremium)
             onSuccess(body)
         } else {

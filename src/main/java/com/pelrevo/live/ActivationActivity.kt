@@ -65,7 +65,7 @@ class ActivationActivity : AppCompatActivity() {
         val isPremium = parsePremium(user.isPremium)
         authManager.setPremium(isPremium, user.expiryDate)
         // MainActivity checks UserSession, so the same session is saved there too.
-        UserSession(this).apply { saveSession(user.id, user.username, fakeToken); savePremiumStatus(user.expiryDate, isPremium) }
+        UserSession(this).apply { saveSession(user.id, user.username, fakeToken, user.email); savePremiumStatus(user.expiryDate, isPremium) }
 
         Toast.makeText(this, "Device Activated! Welcome ${user.username}", Toast.LENGTH_LONG).show()
         goToMain()

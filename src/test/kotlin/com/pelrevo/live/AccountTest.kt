@@ -85,6 +85,13 @@ class AccountTest {
         assertTrue(session.isLoggedIn)
         assertEquals(1, session.userId)
         assertFalse(session.isPremium)
+
+        // Settings' account details show the e-mail the login reply carried
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.binding.navigationView.menu.performIdentifierAction(R.id.nav_settings, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.btnAccountDetails)!!.performClick()
+        assertEquals("Name: amir\nEmail: amir@example.com", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test
