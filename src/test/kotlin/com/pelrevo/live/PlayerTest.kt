@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
@@ -95,6 +96,9 @@ class PlayerTest {
     fun pausingPast10sStoresTheRowTheNextStartSeeksThereAndPast95PercentRemovesIt() {
         val controller = start(backend.url() + "media/sample.mp4")
         val player = controller.get().player!!
+        // The stub's file fails first (the player goes idle); a prepare() while the player still
+        // buffered it would be skipped, and the file's error would then stop the silent source
+        waitFor { player.playbackState == Player.STATE_IDLE }
         // The stub's file has no duration: the test gives the player a 60 s silent source instead
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
         player.setMediaSource(SilenceMediaSource(60_000_000L))
