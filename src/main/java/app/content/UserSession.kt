@@ -94,7 +94,7 @@ class UserSession {
     @JvmName("isLoggedInCall") fun isLoggedIn(): Boolean = isLoggedIn
     @JvmName("isPremiumCall") fun isPremium(): Boolean = isPremium
     fun logout() = forceLogout()
-    // The signed-in account as stored here: id, username and the email the sign-in reply gave
+    // The signed-in account as stored here: id, username and the email the sign-in or profile reply gave
     fun getUser(): com.pelrevo.live.User? = if (isLoggedIn) com.pelrevo.live.User(userId, prefs.getString(KEY_USERNAME, null) ?: "", prefs.getString(KEY_EMAIL, null)) else null
 
     fun forceLogout() {

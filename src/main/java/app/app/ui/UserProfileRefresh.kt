@@ -37,6 +37,7 @@ class UserProfileRefresh(
                         if (user != null) {
                             val savePremiumStatus = parsePremium(user.isPremium)
                             channelViewModel.authManager.savePremiumStatus(null, savePremiumStatus)
+                            channelViewModel.authManager.getPrefs().edit().putString(channelViewModel.authManager.KEY_EMAIL, user.email).apply()
                             Log.d(
                                 "PREMIUM_DEBUG",
                                 "Profile refresh updated premium: $savePremiumStatus"
