@@ -25,6 +25,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.content.UserSession
 import app.ui.ApiClient
 import app.ui.ContextHelper
+import app.ui.CoroutineTaskLambda
 import app.ui.PlayerErrorListener
 import com.pelrevo.live.databinding.ActivityPlayerBinding
 import kotlinx.coroutines.Job
@@ -234,6 +235,16 @@ var contentType : String = "movie" // Default
             }
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    /**
+     * Each time the screen comes to the foreground, playback resumes from the saved progress and
+     * the 10-second progress loop starts.
+     */
+    override fun onResume() {
+        super.onResume()
+        val exoPlayer = player ?: return
+        lifecycleScope.launch { CoroutineTaskLambda(3, this@PlayerActivity, exoPlayer).invokeSuspend() }
     }
 
     /**

@@ -93,6 +93,23 @@ class PlayerTest {
     }
 
     @Test
+    fun aMovieStartsPlayingOnItsOwnAndSavesItsProgressEvery10s() {
+        val activity = start(backend.url() + "media/sample.mp4").get()
+        val player = activity.player!!
+        assertTrue(player.playWhenReady)
+        waitFor { player.playbackState == Player.STATE_IDLE }
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+        player.setMediaSource(SilenceMediaSource(60_000_000L))
+        player.prepare()
+        waitFor { player.duration == 60_000L }
+        player.seekTo(12_000L)
+        val dao = AppDatabase.getDatabase(context).continueWatchingDao()
+        assertNull(runBlocking { dao.getById("101") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        waitFor { runBlocking { dao.getById("101") }?.duration == 60_000L }
+    }
+
+    @Test
     fun pausingPast10sStoresTheRowTheNextStartSeeksThereAndPast95PercentRemovesIt() {
         val controller = start(backend.url() + "media/sample.mp4")
         val player = controller.get().player!!
@@ -112,8 +129,12 @@ class PlayerTest {
         val next = start(backend.url() + "media/sample.mp4").get()
         waitFor { next.player!!.currentPosition == 12_000L }
 
+        // Coming back seeks to the saved row first: the jump past 95% comes after that
+        val loop = controller.get().playbackJob
+        controller.resume()
+        waitFor { controller.get().playbackJob !== loop }
         player.seekTo(58_000L)
-        controller.resume().pause()
+        controller.pause()
         waitFor { runBlocking { dao.getById("101") } == null }
     }
 }
