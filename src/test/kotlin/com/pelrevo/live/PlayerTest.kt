@@ -9,6 +9,7 @@ import androidx.media3.common.Player
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.SilenceMediaSource
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
@@ -59,6 +60,17 @@ class PlayerTest {
         assertTrue(condition())
     }
 
+    // The stub's file has no duration: the tests give the player a 60 s silent source instead.
+    // The file fails first (the player goes idle); a prepare() while the player still buffered it
+    // would be skipped, and the file's error would then stop the silent source
+    private fun playSilence(player: ExoPlayer) {
+        waitFor { player.playbackState == Player.STATE_IDLE }
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
+        player.setMediaSource(SilenceMediaSource(60_000_000L))
+        player.prepare()
+        waitFor { player.duration == 60_000L }
+    }
+
     private fun intent(url: String?) = Intent(context, PlayerActivity::class.java).putExtra("video_url", url)
         .putExtra("title", "The Long Road").putExtra("movie_id", "101").putExtra("poster", "p.jpg").putExtra("TYPE", "movie")
 
@@ -97,11 +109,7 @@ class PlayerTest {
         val activity = start(backend.url() + "media/sample.mp4").get()
         val player = activity.player!!
         assertTrue(player.playWhenReady)
-        waitFor { player.playbackState == Player.STATE_IDLE }
-        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
-        player.setMediaSource(SilenceMediaSource(60_000_000L))
-        player.prepare()
-        waitFor { player.duration == 60_000L }
+        playSilence(player)
         player.seekTo(12_000L)
         val dao = AppDatabase.getDatabase(context).continueWatchingDao()
         assertNull(runBlocking { dao.getById("101") })
@@ -113,14 +121,7 @@ class PlayerTest {
     fun pausingPast10sStoresTheRowTheNextStartSeeksThereAndPast95PercentRemovesIt() {
         val controller = start(backend.url() + "media/sample.mp4")
         val player = controller.get().player!!
-        // The stub's file fails first (the player goes idle); a prepare() while the player still
-        // buffered it would be skipped, and the file's error would then stop the silent source
-        waitFor { player.playbackState == Player.STATE_IDLE }
-        // The stub's file has no duration: the test gives the player a 60 s silent source instead
-        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, true).build()
-        player.setMediaSource(SilenceMediaSource(60_000_000L))
-        player.prepare()
-        waitFor { player.duration == 60_000L }
+        playSilence(player)
         player.seekTo(12_000L)
         controller.pause()
         val dao = AppDatabase.getDatabase(context).continueWatchingDao()
