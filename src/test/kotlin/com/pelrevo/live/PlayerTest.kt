@@ -108,7 +108,7 @@ class PlayerTest {
     fun aMovieStartsPlayingOnItsOwnAndSavesItsProgressEvery10s() {
         val activity = start(backend.url() + "media/sample.mp4").get()
         val player = activity.player!!
-        assertTrue(player.playWhenReady)
+        waitFor { player.playWhenReady }
         playSilence(player)
         player.seekTo(12_000L)
         val dao = AppDatabase.getDatabase(context).continueWatchingDao()

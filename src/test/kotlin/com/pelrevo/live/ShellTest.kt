@@ -73,7 +73,7 @@ class ShellTest {
     fun opensOnHomeAndEachRouteFamilyOpensItsScreen() {
         val activity = launch()
         assertTrue(shown(activity) is HomeFragment)
-        // All five bottom tabs keep their labels, not only the selected one
+        // All four bottom tabs keep their labels, not only the selected one
         assertEquals(com.google.android.material.navigation.NavigationBarView.LABEL_VISIBILITY_LABELED, activity.binding.bottomNavigation.labelVisibilityMode)
         // The drawer header shows the stored user; a free user sees the trial badge and the upgrade item
         val header = activity.binding.navigationView.getHeaderView(0)
