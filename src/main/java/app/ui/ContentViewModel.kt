@@ -53,7 +53,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     val searchActive = MutableLiveData(false); val searchActiveData = searchActive
     val favoriteFlag = MutableLiveData(false); val favoriteFlagData = favoriteFlag
 
-    val channelStatus = MutableLiveData(emptyMap<Any, Any>()); val channelStatusData = MutableLiveData(emptyMap<Any, Any>())
+    val channelStatus = MutableLiveData(emptyMap<Any, Any>()); val channelStatusData: androidx.lifecycle.LiveData<Map<Any, Any>> = channelStatus
 
     val searchResults = MutableLiveData<Any?>(emptyList<Any>()); val searchResultsData: androidx.lifecycle.LiveData<Any?> = searchResults
 
