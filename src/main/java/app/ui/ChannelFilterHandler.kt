@@ -19,7 +19,7 @@ class ChannelFilterHandler(
             else -> {
                 val query = p1 as String
                 val list = repository.mutableChannels.value ?: emptyList()
-                result.value = ChannelViewModel.filterChannels(query, list)
+                result.value = list.filter { it.name.contains(query, ignoreCase = true) }
             }
         }
     }
