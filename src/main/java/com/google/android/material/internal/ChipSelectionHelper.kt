@@ -125,8 +125,7 @@ import sync.SyncLock
 			
 			val target = (onCheckedChangeListener as CheckedStateHandler).chipGroup
 			if(target.selectionHelper.singleSelection) {
-				target.getCheckedChipId();
-				throw NullPointerException()
+				onCheckedChangeListener.listener.onCheckedChanged(target, target.getCheckedChipId())
 			}
 		}
 	}
