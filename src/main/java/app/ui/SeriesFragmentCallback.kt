@@ -54,8 +54,9 @@ class SeriesFragmentCallback(
             }
             2 -> {
         val mappedItems = p as List<Series>
-        // An empty result keeps the items already shown.
-        if (mappedItems.isEmpty()) return Unit
+        // Under "All" an empty result (nothing loaded yet) keeps the items already shown; a picked
+        // category with no series empties the grid.
+        if (mappedItems.isEmpty() && fragment.selectedCategory == "All") return Unit
         fragment.items = mappedItems
         // Cancels any earlier load so only the newest list fills the view. The job is tied to the
         // view lifecycle and stops when the view is destroyed.

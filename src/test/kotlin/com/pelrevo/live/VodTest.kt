@@ -12,6 +12,7 @@ import app.ui.Category
 import app.ui.MovieItem
 import app.ui.MoviesFragment
 import app.ui.SeriesFragment
+import app.ui.SeriesItem
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -119,10 +120,13 @@ class VodTest {
         // The banners that are not live
         waitFor { fragment.binding.vpSeriesHero.adapter?.itemCount == 1 }
         assertEquals(View.VISIBLE, fragment.binding.cardSeriesHero.visibility)
+        waitFor { fragment.seriesAdapter.currentList.any { it is SeriesItem } }
 
         clickRow(fragment.binding.rvSeriesCategories, R.id.tvCategoryName, "Turkish")
         waitFor { fragment.categoryAdapter.currentList.filter { (it as Category).selected }.map { (it as Category).name } == listOf("Turkish") }
         assertEquals("Turkish", fragment.selectedCategory)
+        // The stub has no Turkish series: the grid shows none of the other categories' series
+        waitFor { fragment.seriesAdapter.currentList.none { it is SeriesItem } }
     }
 
     @Test
