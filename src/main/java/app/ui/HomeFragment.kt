@@ -39,6 +39,7 @@ class HomeFragment : Fragment() {
     lateinit var authManager: UserSession
     lateinit var adManager: InterstitialManager
     private lateinit var heroAdapter: CategoryBannerAdapter
+    private var heroPageCallback: androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback? = null
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -189,7 +190,8 @@ class HomeFragment : Fragment() {
         for (i in 0 until count) { dots[i] = ImageView(requireContext()).apply { setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.dot_selector)) }; binding.sliderIndicator.addView(dots[i], params) }
         updateIndicator(0)
         // The count check keeps the modulo from dividing by zero when the banner list is empty.
-        binding.vpHeroSlider.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() { override fun onPageSelected(position: Int) { if (count > 0) updateIndicator(position % count) } })
+        heroPageCallback?.let { binding.vpHeroSlider.unregisterOnPageChangeCallback(it) }
+        binding.vpHeroSlider.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() { override fun onPageSelected(position: Int) { if (count > 0) updateIndicator(position % count) } }.also { heroPageCallback = it })
     }
     /**
      * Selects only the dot at index. An index past the last dot leaves every dot unselected.

@@ -12,6 +12,9 @@ class MoviesFragmentHandler(
     private val fragment: MoviesFragment,
     private val kind: Int
 ) : (Any?) -> Unit {
+    // Kind 3's page callback for the slides it last showed.
+    private var pageListener: IndicatorPageListener? = null
+
     override fun invoke(p1: Any?) {
         // Kind 0 is a movie click, 1 a category pick, 2 the category list, 3 hero banners, 4
         // loading, 5 load-more; any other kind opens a banner.
@@ -81,7 +84,8 @@ class MoviesFragmentHandler(
                         dotsImage[i].setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), DrawableIds.dot_selector))
                         fragment.binding!!.sliderIndicator.addView(dotsImage[i], params)
                     }
-                    fragment.binding!!.vpHeroSlider.registerOnPageChangeCallback(IndicatorPageListener(fragment, size, 0))
+                    pageListener?.let { fragment.binding!!.vpHeroSlider.unregisterOnPageChangeCallback(it) }
+                    fragment.binding!!.vpHeroSlider.registerOnPageChangeCallback(IndicatorPageListener(fragment, size, 0).also { pageListener = it })
                     fragment.binding!!.cardHero.visibility = android.view.View.VISIBLE
                 } else {
                     fragment.binding!!.cardHero.visibility = android.view.View.GONE

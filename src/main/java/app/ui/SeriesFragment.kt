@@ -43,6 +43,7 @@ class SeriesFragment : Fragment() {
     lateinit var authManager: UserSession
     private lateinit var adManager: InterstitialManager
     lateinit var heroAdapter: CategoryBannerAdapter
+    var heroPageListener: IndicatorPageListener? = null
 
     fun playBanner(model: HeroBannerModel) {
 

@@ -91,8 +91,9 @@ class SeriesFragmentCallback(
                 fragment.binding.seriesSliderIndicator.addView(dots[i], params)
             }
 
+            fragment.heroPageListener?.let { fragment.binding.vpSeriesHero.unregisterOnPageChangeCallback(it) }
             fragment.binding.vpSeriesHero.registerOnPageChangeCallback(
-                IndicatorPageListener(fragment, dotsCount, 1)
+                IndicatorPageListener(fragment, dotsCount, 1).also { fragment.heroPageListener = it }
             )
 
             fragment.binding.cardSeriesHero.visibility = View.VISIBLE
