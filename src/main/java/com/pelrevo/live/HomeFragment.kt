@@ -158,9 +158,10 @@ class HomeFragment : Fragment() {
             if (banners.isNotEmpty()) {
                 setupHeroSlider(banners)
             } else {
-                // Fallback to trending movies for the slider if no banners exist
+                // Fallback to trending movies for the slider while no banners exist; once banners
+                // arrive, later movie updates leave the banner slider alone.
                 contentViewModel.movies.observe(viewLifecycleOwner) { movies ->
-                    if (movies.isNotEmpty()) {
+                    if (movies.isNotEmpty() && contentViewModel.banners.value.isNullOrEmpty()) {
                         // The fallback slider uses at most five movies. The image falls back from
                         // backdrop to poster to an empty string. A missing stream URL becomes
                         // empty, and handleBannerClick then launches nothing for that slide.
@@ -306,11 +307,15 @@ class HomeFragment : Fragment() {
 
         // Hook up indicators
         setupSliderIndicators(banners.size)
-        binding.vpHeroSlider.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                updateIndicators(position)
-            }
-        })
+        // One callback serves every setup, so repeated setups don't stack callbacks.
+        binding.vpHeroSlider.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.vpHeroSlider.registerOnPageChangeCallback(pageChangeCallback)
+    }
+
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            updateIndicators(position)
+        }
     }
 
     private fun setupSliderIndicators(count: Int) {

@@ -55,6 +55,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     private val channelViewModel: ChannelViewModel by viewModels()
     private val movieViewModel: MovieViewModel by viewModels()
+    private var drawerToggle: ActionBarDrawerToggle? = null
 
     /**
      * The locale wrapper has to be applied here, before onCreate, so that every resource this
@@ -304,10 +305,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             showMoreMenu(it)
         }
 
+        // A repeated setup replaces the earlier toggle instead of adding another listener.
+        drawerToggle?.let { binding.drawerLayout.removeDrawerListener(it) }
         val toggle = ActionBarDrawerToggle(
             this, binding.drawerLayout, binding.includeToolbar.toolbar,
             R.string.menu, R.string.menu
         )
+        drawerToggle = toggle
         binding.drawerLayout.addDrawerListener(toggle)
 
         binding.navigationView.setNavigationItemSelectedListener(this)
@@ -322,7 +326,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The span covers the whole title, from 0 to its length.
         val s = android.text.SpannableString(premiumItem.title.toString())
         s.setSpan(android.text.style.ForegroundColorSpan(android.graphics.Color.parseColor("#FFD700")), 0, s.length, 0)
-        s.setSpan(android.text.style.StyleSpan(android.graphics.Color.BLACK), 0, s.length, 0)
+        s.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, s.length, 0)
         s.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, s.length, 0)
         premiumItem.title = s
         premiumItem.icon?.setTint(android.graphics.Color.parseColor("#FFD700"))

@@ -100,8 +100,7 @@ class MoviesFragment : Fragment() {
                     }
                 }
 
-                // An empty emission skips this block, so the shimmer keeps running and the list
-                // stays hidden.
+                // An empty emission skips this block; the end of loading then hides the shimmer.
                 movieAdapter.submitList(flatList)
                 binding.rvMovies.visibility = View.VISIBLE
                 binding.shimmerView.stopShimmer()
@@ -114,13 +113,17 @@ class MoviesFragment : Fragment() {
             movieAdapter.setProgress(progressMap)
         }
 
-        // Only the loading state is handled here; the list is shown again only when non-empty
-        // movies arrive.
+        // The end of loading shows the list again, so an empty or failed fetch does not leave
+        // the shimmer running.
         viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             if (loading) {
                 binding.shimmerView.startShimmer()
                 binding.shimmerView.visibility = View.VISIBLE
                 binding.rvMovies.visibility = View.GONE
+            } else {
+                binding.shimmerView.stopShimmer()
+                binding.shimmerView.visibility = View.GONE
+                binding.rvMovies.visibility = View.VISIBLE
             }
         }
     }

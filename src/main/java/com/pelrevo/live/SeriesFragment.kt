@@ -97,13 +97,17 @@ class SeriesFragment : Fragment() {
             }
         }
 
-        // Only the start of loading is handled here; the groupedSeries observer hides the shimmer,
-        // and an empty result leaves it showing.
+        // The end of loading hides the shimmer too, so an empty or failed fetch does not leave
+        // it showing.
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.shimmerView.startShimmer()
                 binding.shimmerView.visibility = View.VISIBLE
                 binding.rvSeries.visibility = View.GONE
+            } else {
+                binding.shimmerView.stopShimmer()
+                binding.shimmerView.visibility = View.GONE
+                binding.rvSeries.visibility = View.VISIBLE
             }
         }
     }

@@ -29,14 +29,15 @@ class UpgradeActivity : AppCompatActivity() {
          * Plays a short press-scale animation on the view, then runs the action.
          */
         fun View.animatePressThen(action: () -> Unit) {
-            // The card shrinks to 96% over 100 ms. The action runs when that animation ends, not
-            // at the moment of the tap.
+            // The card shrinks to 96% over 100 ms, then scales back. The action runs when the
+            // shrink ends, not at the moment of the tap.
             this.animate()
                 .scaleX(0.96f)
                 .scaleY(0.96f)
                 .setDuration(100)
                 .setInterpolator(AccelerateDecelerateInterpolator())
                 .withEndAction {
+                    this.animate().scaleX(1f).scaleY(1f).setDuration(100).start()
                     action()
                 }.start()
         }

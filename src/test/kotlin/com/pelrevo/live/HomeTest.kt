@@ -2,7 +2,9 @@ package com.pelrevo.live
 
 import android.content.Context
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
 import app.ui.CategoryBannerAdapter
@@ -118,5 +120,19 @@ class HomeTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { row.adapter!!.itemCount == 0 }
         assertNull(runBlocking { AppDatabase.getInstance(context).continueWatchingDao().getById("103") })
+    }
+
+    @Test
+    fun theOtherHomeScreensHeroKeepsTheBannersWhenTheMoviesUpdate() {
+        val (activity, _) = launch()
+        val home = com.pelrevo.live.HomeFragment()
+        activity.showFragment(home, "AYA LIVE")
+        fun slides() = home.view?.findViewById<ViewPager2>(R.id.vpHeroSlider)?.adapter?.itemCount
+        waitFor { slides() == 2 }
+        // The movies load again: the hero keeps the two banners instead of movie slides
+        val content = ViewModelProvider(home)[com.pelrevo.live.ContentViewModel::class.java]
+        content.fetchMovies()
+        waitFor { content.isLoading.value == false }
+        assertEquals(2, slides())
     }
 }

@@ -12,6 +12,7 @@ import app.ui.Category
 import app.ui.MovieItem
 import app.ui.MoviesFragment
 import app.ui.SeriesFragment
+import com.google.gson.JsonArray
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -161,5 +162,21 @@ class VodTest {
         waitFor { (season2.binding.rvEpisodes.adapter?.itemCount ?: 0) == 1 }
         clickRow(season2.binding.rvEpisodes, R.id.tvEpisodeTitle, "Return")
         assertNull(shadowOf(season2).nextStartedActivity)
+    }
+
+    @Test
+    fun withAnEmptyCatalogueTheOtherMoviesAndSeriesScreensEndTheirLoading() {
+        val data = backend.data()
+        val movies = data.get("movies"); val series = data.get("series")
+        data.add("movies", JsonArray()); data.add("series", JsonArray())
+        try {
+            for ((screen, list) in listOf(com.pelrevo.live.MoviesFragment() to R.id.rvMovies, com.pelrevo.live.SeriesFragment() to R.id.rvSeries)) {
+                openTab(R.id.nav_movies).showFragment(screen, "")
+                waitFor { screen.view?.findViewById<View>(R.id.shimmerView)?.visibility == View.GONE }
+                assertEquals(View.VISIBLE, screen.view?.findViewById<View>(list)?.visibility)
+            }
+        } finally {
+            data.add("movies", movies); data.add("series", series)
+        }
     }
 }
