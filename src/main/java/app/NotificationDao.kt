@@ -58,6 +58,21 @@ class NotificationDao(@JvmField val database: RoomDatabase) : com.pelrevo.live.N
 
     override suspend fun markAsRead(id: Int) = run(markAsReadStatement, id)
 
+    override suspend fun getReadIds(): List<Int> {
+        val query = RoomSQLiteQuery.acquire("SELECT id FROM notifications WHERE is_read = 1", 0)
+        return CoroutinesRoom.execute(database, false, Callable {
+            val cursor = (database).query(query, null)
+            try {
+                val result = ArrayList<Int>(cursor.count)
+                while (cursor.moveToNext()) result.add(cursor.getInt(0))
+                result
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+    }
+
     override suspend fun deleteById(id: Int) = run(deleteByIdStatement, id)
 
     override suspend fun deleteAll() = run(deleteAllStatement, null)

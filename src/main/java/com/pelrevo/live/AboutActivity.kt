@@ -1,5 +1,6 @@
 package com.pelrevo.live
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -101,7 +102,11 @@ class AboutActivity : AppCompatActivity() {
 
         binding.rowWebsite.root.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW, "https://brightpine.example".toUri())
-            startActivity(intent)
+            // startActivity throws when no app takes the intent, so the user sees a toast instead
+            // of a crash.
+            try { startActivity(intent) } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "Could not open link", Toast.LENGTH_SHORT).show()
+            }
         }
 
         binding.rowEmail.root.setOnClickListener {
@@ -110,14 +115,15 @@ class AboutActivity : AppCompatActivity() {
                 putExtra(Intent.EXTRA_EMAIL, arrayOf("support@brightpine.example"))
                 putExtra(Intent.EXTRA_SUBJECT, "Support Request: Brightpine Studio v1.0.2")
             }
-            startActivity(intent)
+            try { startActivity(intent) } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "No email app found", Toast.LENGTH_SHORT).show()
+            }
         }
 
         binding.rowCheckUpdates.root.setOnClickListener {
             checkForUpdates(isManual = true)
         }
 
-        val slideUp = AnimationUtils.loadAnimation(this, AnimationIds.slide_up_fade)
         val cards = listOf<View>(
             binding.cardDeveloper,
             binding.cardAppInfo,
@@ -130,8 +136,9 @@ class AboutActivity : AppCompatActivity() {
             view.visibility = View.INVISIBLE
             view.postDelayed({
                 view.visibility = View.VISIBLE
-                // One Animation instance is shared by every card.
-                view.startAnimation(slideUp)
+                // Each card gets its own Animation instance, so a later card's start does not
+                // restart the cards already animating.
+                view.startAnimation(AnimationUtils.loadAnimation(this, AnimationIds.slide_up_fade))
             }, (index * 150L))
         }
 

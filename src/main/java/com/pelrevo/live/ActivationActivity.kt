@@ -31,8 +31,9 @@ class ActivationActivity : AppCompatActivity() {
 
         observeViewModel()
         
-        // Start activation automatically once the layout is set
-        viewModel.startActivationFlow()
+        // Start activation automatically once the layout is set. A recreated screen keeps the
+        // ViewModel's code, which is the one being polled.
+        if (viewModel.activationCode.value == null) viewModel.startActivationFlow()
     }
 
     private fun observeViewModel() {

@@ -82,7 +82,11 @@ class AdManager(private val context: Context) {
         // Hides the container without loading anything when ads are off or the user is premium.
         if (!ADS_ENABLED || authManager.isPremium()) { container.visibility = View.GONE; return }
         // Clearing first lets a fallback reload replace the failed view instead of adding a second
-        // one beside it.
+        // one beside it. The old ad views are destroyed so they release their resources.
+        for (i in 0 until container.childCount) when (val old = container.getChildAt(i)) {
+            is AdView -> old.destroy()
+            is BannerAdView -> old.destroy()
+        }
         container.removeAllViews()
         when (CURRENT_PROVIDER) {
             "admob" -> loadAdmobBanner(container, activity)

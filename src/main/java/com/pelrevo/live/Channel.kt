@@ -1,10 +1,13 @@
 package com.pelrevo.live
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 // 📺 এটি হলো প্রতিটি লাইভ চ্যানেলের Data Model.
+@Entity(tableName = "channels")
 data class Channel(
-    @field:SerializedName("id") val id: String,
+    @PrimaryKey @field:SerializedName("id") val id: String,
     @field:SerializedName("name") val name: String,
     @field:SerializedName("logo") val logo: String?,
     @field:SerializedName("stream_url") val url: String,

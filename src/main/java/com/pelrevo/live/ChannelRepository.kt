@@ -1,13 +1,14 @@
 package com.pelrevo.live
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 
 class ChannelRepository(private val context: Context, private val apiService: ApiService) {
     private val db = com.pelrevo.live.AppDatabase.getInstance(context)
 
     /**
-     * A non-success code, a null body and any exception all return an empty list. Callers cannot
-     * tell an empty catalogue from a failed call.
+     * A non-success code, a null body and any exception but cancellation return an empty list.
+     * Callers cannot tell an empty catalogue from a failed call.
      */
     suspend fun getChannels(): List<Channel> {
         return try {
@@ -28,6 +29,9 @@ class ChannelRepository(private val context: Context, private val apiService: Ap
                 android.util.Log.e("API_DEBUG", "getChannels: API Failed. Error: $errorBody")
                 emptyList()
             }
+        } catch (e: CancellationException) {
+            // A cancelled caller stops here instead of going on with an empty list.
+            throw e
         } catch (e: Exception) {
             android.util.Log.e("API_DEBUG", "getChannels: Network or Parsing Exception", e)
             emptyList()
@@ -39,6 +43,8 @@ class ChannelRepository(private val context: Context, private val apiService: Ap
             val response = apiService.getCategories()
             // A successful response with a null body also yields an empty list.
             if (response.isSuccessful) response.body() ?: emptyList() else emptyList()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             android.util.Log.e("API_DEBUG", "getCategories Error", e)
             emptyList()

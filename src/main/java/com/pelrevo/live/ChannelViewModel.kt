@@ -106,7 +106,8 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
                     // --- 1. USER ID EXTRACTION ---
                     var realUserId = body.user?.id?.takeIf { it != 0 } ?: body.userId.takeIf { it != 0 } ?: 0
                     // The token is read as Base64 text whose part before the first "|" is the user
-                    // id. A decode or parse failure leaves the id at 0.
+                    // id. A decode or parse failure leaves the id at 0, and with no id the login
+                    // fails, as no account's session can be saved.
                     if (realUserId == 0) {
                         try {
                             val decoded = String(Base64.decode(sessionToken, Base64.DEFAULT))
@@ -115,7 +116,7 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
                             // Ignore
                         }
                     }
-                    if (realUserId == 0) realUserId = 18
+                    if (realUserId == 0) { onError("Login failed"); return@launch }
 
                     // The name is taken from the nested user first, then the top-level username,
                     // then the typed username.

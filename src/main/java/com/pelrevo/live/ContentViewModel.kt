@@ -50,6 +50,8 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
 
     private val _isLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> get() = _isLoading
+    // Loads running now: isLoading stays true until the last of them finishes.
+    private var runningLoads = 0
 
     private val _groupedMovies =
         MutableLiveData<Map<String, List<Movie>>>(emptyMap())
@@ -148,7 +150,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     // =====================================================
     fun loadSeasons(seriesId: String) {
         viewModelScope.launch {
-            _isLoading.value = true
+            _isLoading.value = ++runningLoads > 0
 
             try {
                 val result = repository.getSeasons(seriesId)
@@ -161,7 +163,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
                 // on screen.
                 seasons.postValue(emptyList())
             } finally {
-                _isLoading.value = false
+                _isLoading.value = --runningLoads > 0
             }
         }
     }
@@ -173,7 +175,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     fun getEpisodes(seasonId: Int) {
         viewModelScope.launch {
             try {
-                _isLoading.value = true
+                _isLoading.value = ++runningLoads > 0
 
                 Log.d("EPISODES_DEBUG", "Loading Season: $seasonId")
 
@@ -189,7 +191,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
                 // on screen.
                 _episodes.postValue(emptyList())
             } finally {
-                _isLoading.value = false
+                _isLoading.value = --runningLoads > 0
             }
         }
     }
@@ -200,7 +202,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     // =====================================================
     fun fetchMovies() {
         viewModelScope.launch {
-            _isLoading.value = true
+            _isLoading.value = ++runningLoads > 0
             try {
                 val moviesList = repository.getMovies()
                 // An empty result leaves the previous movies and groups as they were. On first
@@ -222,7 +224,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
             } catch (e: Exception) {
                 Log.e("CONTENT_VM", "Error in fetchMovies", e)
             } finally {
-                _isLoading.value = false
+                _isLoading.value = --runningLoads > 0
             }
         }
     }
@@ -232,7 +234,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     // =====================================================
     fun fetchSeries() {
         viewModelScope.launch {
-            _isLoading.value = true
+            _isLoading.value = ++runningLoads > 0
             try {
                 val seriesList = repository.getSeries()
                 if (seriesList.isNotEmpty()) {
@@ -249,7 +251,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
             } catch (e: Exception) {
                 Log.e("CONTENT_VM", "Error in fetchSeries", e)
             } finally {
-                _isLoading.value = false
+                _isLoading.value = --runningLoads > 0
             }
         }
     }

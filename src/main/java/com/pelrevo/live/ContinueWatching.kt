@@ -1,7 +1,11 @@
 package com.pelrevo.live
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "continue_watching")
 data class ContinueWatching(
-    val id: String,
+    @PrimaryKey val id: String,
     val title: String,
     val poster: String?,
     val streamUrl: String,

@@ -27,8 +27,11 @@ interface NotificationDao {
     /**
      * An id with no row changes nothing.
      */
-    @Query("UPDATE notifications SET isRead = 1 WHERE id = :id")
+    @Query("UPDATE notifications SET is_read = 1 WHERE id = :id")
     suspend fun markAsRead(id: Int)
+
+    @Query("SELECT id FROM notifications WHERE is_read = 1")
+    suspend fun getReadIds(): List<Int>
 
     @Query("DELETE FROM notifications WHERE id = :id")
     suspend fun deleteById(id: Int)

@@ -1,12 +1,16 @@
 package com.pelrevo.live
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * One row of the notifications table, also as api/notifications.php sends it.
  */
+@Entity(tableName = "notifications")
 data class NotificationModel(
-    @SerializedName("id") val id: Int,
+    @PrimaryKey @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String,
     @SerializedName("message") val message: String,
     @SerializedName("image") val image: String?,
@@ -14,5 +18,5 @@ data class NotificationModel(
     @SerializedName("data_id") val dataId: String?,
     @SerializedName("url") val url: String?,
     @SerializedName("created_at") val createdAt: String,
-    @SerializedName("is_read") val isRead: Boolean = false
+    @ColumnInfo(name = "is_read") @SerializedName("is_read") val isRead: Boolean = false
 )

@@ -17,8 +17,10 @@ class NotificationsRepository(
             val response = apiService.getNotifications()
             if (response.isSuccessful) {
                 // A failed response, a null body or a null list leaves stored rows unchanged.
+                // Rows already read here stay read when the server sends them again.
                 response.body()?.notifications?.let { 
-                    notificationDao.insertAll(it)
+                    val readIds = notificationDao.getReadIds()
+                    notificationDao.insertAll(it.map { n -> if (n.id in readIds) n.copy(isRead = true) else n })
                 }
             }
         } catch (e: Exception) {

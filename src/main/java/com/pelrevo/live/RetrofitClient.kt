@@ -1,6 +1,7 @@
 package com.pelrevo.live
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,7 +19,9 @@ class RetrofitClient private constructor(context: Context, authManager: AuthMana
 
     init {
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        // Bodies carry passwords and tokens, so only a debuggable build logs them.
+        val debuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        logging.level = if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         // Interceptors run in the order added, so logging sees each request before the auth and
         // device headers are attached.

@@ -1,6 +1,7 @@
 package com.pelrevo.live
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -12,6 +13,7 @@ import app.content.UserSession
 import app.ui.ApiClient
 import app.ui.RegisterRequest
 import app.ui.register
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,8 +27,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stub.StubBackend
+import java.net.InetSocketAddress
 import java.time.Duration
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -92,6 +99,35 @@ class AccountTest {
         shadowOf(Looper.getMainLooper()).idle()
         main.findViewById<View>(R.id.btnAccountDetails)!!.performClick()
         assertEquals("Name: amir\nEmail: amir@example.com", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun theSharedClientsLoginWritesNoPasswordOrTokenToTheLog() {
+        runBlocking { api().register(RegisterRequest("amir", "amir@example.com", "s3cret", "555")) }
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() { override fun publish(r: LogRecord) { logged += r.message }; override fun flush() {}; override fun close() {} }
+        Logger.getLogger(okhttp3.OkHttpClient::class.java.name).addHandler(handler)
+        var token: String? = null
+        ChannelViewModel(context as Application).login("amir", "s3cret", "d1", { token = it?.token }, {})
+        waitFor { token != null }
+        Logger.getLogger(okhttp3.OkHttpClient::class.java.name).removeHandler(handler)
+        val all = logged + ShadowLog.getLogs().map { it.msg }
+        assertFalse(all.any { "s3cret" in it || token!! in it })
+    }
+
+    @Test
+    fun aLoginReplyWithNoUserIdSavesNoSession() {
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { b -> b.write("""{"status":"success","token":"abc"}""".toByteArray()) } }
+        server.start()
+        System.setProperty("aya.server", "http://127.0.0.1:${server.address.port}/")
+        RetrofitClient.INSTANCE = null
+        var error: String? = null
+        ChannelViewModel(context as Application).login("amir", "s3cret", "d1", {}, { error = it })
+        waitFor { error != null }
+        server.stop(0)
+        assertEquals("Login failed", error)
+        assertFalse(AuthManager(context).isLoggedIn())
     }
 
     @Test

@@ -92,4 +92,17 @@ class DataLayerTest {
         assertEquals(1, cursor.getInt(0))
         cursor.close()
     }
+
+    @Test
+    fun aNotificationMarkedReadStaysReadWhenARefreshFetchesItAgain() = runBlocking {
+        val db = AppDatabase.getInstance(context)
+        val repository = NotificationsRepository(RetrofitClient.getInstance(context, AuthManager(context)).apiService, db.notificationDao())
+        repository.refreshNotifications()
+        repository.markAsRead(1)
+        repository.refreshNotifications()
+        val cursor = db.query("SELECT id, is_read FROM notifications ORDER BY id", null)
+        val rows = generateSequence { if (cursor.moveToNext()) cursor.getInt(0) to cursor.getInt(1) else null }.toList()
+        cursor.close()
+        assertEquals(listOf(1 to 1, 2 to 0), rows)
+    }
 }

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.StubBackend
 import java.io.File
 import java.time.Duration
@@ -118,6 +119,10 @@ class ScreensTest {
         while (about.binding.rowUpdateStatus.tvValue.text.toString() == "Checking..." && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         assertEquals("Up to date", about.binding.rowUpdateStatus.tvValue.text.toString())
         assertTrue(context.getSharedPreferences("app_settings", 0).contains("last_update_check"))
+        // With no mail app to take it, the support e-mail row says so instead of crashing
+        shadowOf(about.application).checkActivities(true)
+        about.binding.rowEmail.root.performClick()
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast())
 
         val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java).setup().get()
         maintenance.onBackPressed()

@@ -71,6 +71,17 @@ class TvTest {
     }
 
     @Test
+    fun aRotatedActivationScreenShowsTheCodeThatIsPolled() {
+        val activity = Robolectric.buildActivity(ActivationActivity::class.java).setup().recreate().get()
+        val code = activity.findViewById<TextView>(R.id.tvActivationCode)!!.text.toString()
+        post("admin/register.php", "username=viewer&email=v@example.com&password=pw&phone=1")
+        val token = JsonParser.parseString(post("api/mobile_api.php?action=login", "username=viewer&password=pw")).asJsonObject["token"].asString
+        waitFor { post("api/activate_device.php", "code=$code&device_id=phone&device_name=Phone", token).contains("\"success\":true") }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun tvHomeShowsRowsFromTheStubAndAClickPlaysAMovieOrOpensASeries() {
         val activity = Robolectric.buildActivity(TvMainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.findFragmentById(R.id.tv_main_fragment) as TvHomeFragment

@@ -31,6 +31,9 @@ public final class AdView extends View {
         this.adListener = adListener;
     }
 
+    public void destroy() {
+    }
+
     /** No ad ever fills: the failure callback runs at once. */
     public void loadAd(AdRequest adRequest) {
         adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));

@@ -23,6 +23,9 @@ public final class BannerAdView extends View {
         this.listener = listener;
     }
 
+    public void destroy() {
+    }
+
     /** No ad ever fills: the failure callback runs at once. */
     public void loadAd(AdRequest adRequest) {
         listener.onAdFailedToLoad(new AdRequestError("No fill."));
