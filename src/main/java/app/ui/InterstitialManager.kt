@@ -6,7 +6,11 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import app.content.UserSession
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -33,16 +37,25 @@ class InterstitialManager(val context: Context) {
         // alwaysShowEvery-th call tries to show an ad.
         showCount++
         if (showCount >= alwaysShowEvery) { showCount = 0
-            // A loaded ad is shown once and dropped. onAdClosed runs right after show(), before
-            // the ad is dismissed.
-            admobInterstitial?.let { it.show(activity); admobInterstitial = null; refreshAdStatus(); onAdClosed(); return }
+            // A loaded ad is shown once and dropped. onAdClosed runs when the ad is dismissed or
+            // fails to show.
+            admobInterstitial?.let {
+                it.fullScreenContentCallback = object : FullScreenContentCallback() {
+                    override fun onAdDismissedFullScreenContent() { onAdClosed() }
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) { onAdClosed() }
+                }
+                it.show(activity); admobInterstitial = null; refreshAdStatus(); return }
             refreshAdStatus(); onAdClosed()
         } else onAdClosed()
     }
 
+    // Hides the slot for premium users; otherwise loads a banner into it and shows it.
     fun hideBanner(adContainer: FrameLayout, activity: Activity) {
         if (adManager.isPremium()) { adContainer.visibility = View.GONE
-        } else { adContainer.removeAllViews(); adContainer.visibility = View.GONE }
+        } else { adContainer.removeAllViews()
+            // Google's published sample banner unit; the program names no unit of its own.
+            val adView = AdView(activity).apply { adUnitId = "ca-app-pub-3940256099942544/6300978111"; setAdSize(AdSize.BANNER) }
+            adContainer.addView(adView); adContainer.visibility = View.VISIBLE; adView.loadAd(AdRequest.Builder().build()) }
     }
 
     companion object { var admobInterstitial: InterstitialAd? = null; var yandexInterstitial: com.yandex.mobile.ads.interstitial.InterstitialAd? = null; var showCount = 0 }

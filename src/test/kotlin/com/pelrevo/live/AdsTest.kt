@@ -3,21 +3,29 @@ package com.pelrevo.live
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
 import app.ui.ApiClient
 import app.ui.ChannelViewModel
+import app.ui.AdViewHolder3
+import app.ui.DefaultSpec
+import app.ui.HomeContentAdapter
 import app.ui.HomeFragment
+import app.ui.LiveTvFragment
+import app.ui.SeriesFragment
 import app.ui.InterstitialManager
 import app.ui.RegisterRequest
 import app.ui.loginCoroutine
 import app.ui.register
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +61,7 @@ class AdsTest {
     }
 
     // Five requests with frequency 4; an ad is made ready after the SDK load (which never fills)
-    private fun fiveRequests(): Pair<LoadedAd, Int> {
+    private fun fiveRequests(): Pair<LoadedAd, IntArray> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val manager = InterstitialManager(activity)
         InterstitialManager.showCount = 0
@@ -61,8 +69,8 @@ class AdsTest {
         assertNull(InterstitialManager.admobInterstitial)
         val ad = LoadedAd()
         InterstitialManager.admobInterstitial = ad
-        var callbacks = 0
-        repeat(5) { manager.showInterstitial(activity, 4) { callbacks++ } }
+        val callbacks = IntArray(1)
+        repeat(5) { manager.showInterstitial(activity, 4) { callbacks[0]++ } }
         return ad to callbacks
     }
 
@@ -71,14 +79,17 @@ class AdsTest {
         signIn(premium = false)
         val (ad, callbacks) = fiveRequests()
         assertEquals(1, ad.shown)
-        assertEquals(5, callbacks)
+        // The request that showed the ad goes on only once the ad is closed
+        assertEquals(4, callbacks[0])
+        ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()
+        assertEquals(5, callbacks[0])
         assertNull(InterstitialManager.admobInterstitial)
         assertEquals(1, InterstitialManager.showCount)
 
         signIn(premium = true)
         val (premiumAd, premiumCallbacks) = fiveRequests()
         assertEquals(0, premiumAd.shown)
-        assertEquals(5, premiumCallbacks)
+        assertEquals(5, premiumCallbacks[0])
         assertEquals(0, InterstitialManager.showCount)
     }
 
@@ -100,5 +111,30 @@ class AdsTest {
     fun listAdSlotsOnlyForNonPremiumUsers() {
         assertEquals(8, categoryRows(premium = false))
         assertEquals(7, categoryRows(premium = true))
+    }
+
+    @Test
+    fun liveTvAndSeriesAdSlotsLoadABannerForNonPremiumUsers() {
+        signIn(premium = false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.navigationView.menu.performIdentifierAction(R.id.nav_live, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val slot = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as LiveTvFragment).binding.bannerAdContainer
+        assertEquals(View.VISIBLE, slot.visibility)
+        assertTrue(slot.getChildAt(0) is AdView)
+
+        activity.binding.bottomNavigation.selectedItemId = R.id.nav_series
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SeriesFragment).binding.rvSeries
+        val adapter = list.adapter as HomeContentAdapter
+        // The server's series first, so its answer cannot replace the ad row below
+        for (i in 0 until 50) { if (adapter.itemCount > 0) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        adapter.submitList(listOf(DefaultSpec.INSTANCE))
+        for (i in 0 until 50) { if (adapter.currentList == listOf(DefaultSpec.INSTANCE)) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        val row = list.findViewHolderForAdapterPosition(0) as AdViewHolder3
+        assertEquals(View.VISIBLE, row.adContainer.visibility)
+        assertTrue(row.adContainer.getChildAt(0) is AdView)
     }
 }

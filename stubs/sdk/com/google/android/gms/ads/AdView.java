@@ -31,8 +31,8 @@ public final class AdView extends View {
         this.adListener = adListener;
     }
 
-    /** No ad ever fills: the failure callback runs at once. */
+    /** No ad ever fills: the failure callback, if one is set, runs at once. */
     public void loadAd(AdRequest adRequest) {
-        adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
+        if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill."));
     }
 }
