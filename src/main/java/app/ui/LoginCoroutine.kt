@@ -24,7 +24,7 @@ suspend fun loginCoroutine(
             val body = response.body()!!
             val token = body.token!!
             // The id comes from user.id, then userId, then the first "|" field of the
-            // Base64-decoded token. A decode or parse failure leaves it 0.
+            // Base64-decoded token. A decode or parse failure leaves it 0, and the login fails.
             var userId = body.user?.id ?: 0
             if (userId == 0) {
                 userId = body.userId ?: 0
@@ -37,7 +37,8 @@ suspend fun loginCoroutine(
                 }
             }
             if (userId == 0) {
-                userId = 18
+                onError("Login failed")
+                return
             }
             val savedUsername = if (body.user != null) {
                 body.user!!.username

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.content.UserSession
 import com.pelrevo.live.LoginActivity
 import com.pelrevo.live.UpgradeActivity
 import com.pelrevo.live.databinding.FragmentSettingsBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -254,7 +254,7 @@ class SettingsFragment : Fragment() {
             AlertDialog.Builder(requireContext()).setTitle("Sign Out")
                 .setMessage("Are you sure you want to sign out?")
                 .setPositiveButton("Sign Out") { _, _ ->
-                    CoroutineScope(Dispatchers.IO).launch {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         authManager.logout()
                         withContext(Dispatchers.Main) {
                             val intent =

@@ -12,6 +12,7 @@ import app.content.UserSession
 import app.ui.ApiClient
 import app.ui.RegisterRequest
 import app.ui.register
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.StubBackend
+import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +97,25 @@ class AccountTest {
     }
 
     @Test
+    fun aLoginReplyWithoutAUserIdFailsAndSavesNoSession() {
+        // A server whose login reply carries a token that holds no id, and no user id
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { it.sendResponseHeaders(200, 0); it.responseBody.use { out -> out.write("""{"status":"success","token":"abc"}""".toByteArray()) } }
+        server.start()
+        System.setProperty("aya.server", "http://127.0.0.1:${server.address.port}/")
+        ApiClient.instance = null
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.binding.etUsername.setText("amir")
+        activity.binding.etPassword.setText("s3cret")
+        activity.binding.btnLogin.performClick()
+        waitFor { activity.shows("Login failed") }
+        server.stop(0)
+        assertTrue(activity.shows("Login failed"))
+        assertNull(started(activity))
+        assertFalse(UserSession(context).isLoggedIn)
+    }
+
+    @Test
     fun loginOpensRegisterAndForgotPasswordWhichSendsTheResetMail() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.binding.tvCreateAccount.performClick()
@@ -150,5 +171,30 @@ class AccountTest {
         waitFor { main.isFinishing }
         assertFalse(UserSession(context).isLoggedIn)
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun signOutThenLeavingTheScreenBeforeTheLogoutEndsDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            UserSession(context).saveSession(1, "tester", "token-1")
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            controller.get().binding.navigationView.menu.performIdentifierAction(R.id.nav_settings, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.get().findViewById<View>(R.id.tvSignOut)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // The confirm runs, then the screen goes before the logout's main-thread step
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            controller.pause().stop().destroy()
+            waitFor { !UserSession(context).isLoggedIn }
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+        assertFalse(UserSession(context).isLoggedIn)
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 }
