@@ -101,6 +101,7 @@ class MultiHandler(
         // into the output allocation before this point.
         input.destroy()
         output2.destroy()
+        script.destroy()
         return output
     }
 

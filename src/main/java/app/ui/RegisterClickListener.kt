@@ -34,14 +34,14 @@ internal class RegisterClickListener(private val activity: RegisterActivity, pri
 
                     activity.lifecycleScope.launch {
                         try {
-                            // A request exception becomes a null response, which leads to the
-                            // error branch and "Server error".
+                            // A request exception shows "Connection failed".
                             val response = try {
                                 ApiClient.apiService.register(
                                     RegisterRequest(username, email, password, phone)
                                 )
                             } catch (e: Exception) {
-                                null
+                                activity.runOnUiThread { activity.showSnackbar("Connection failed") }
+                                return@launch
                             }
 
                             // Success requires an HTTP success code and a body status of exactly

@@ -52,7 +52,7 @@ class SwitchLambda(
                 val name = (second as i1.b_2).b
                 return File(
                     context.applicationContext.filesDir,
-                    ".preferences_pb$name" + "datastore/"
+                    "datastore/$name" + ".preferences_pb"
                 )
             }
             // Reads the result before calling h.c, so the returned value reflects the state before

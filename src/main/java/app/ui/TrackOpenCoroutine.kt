@@ -13,10 +13,13 @@ suspend fun trackOpen(notificationId: Int) {
             val connection = URL(System.getProperty("aya.server", "https://admin.tvportal.example/") + "api/track_open.php?id=$notificationId")
                 .openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
-            connection.connect()
-            // Opening the input stream waits for the response; the body is discarded.
-            connection.inputStream.use { it.close() }
-            connection.disconnect()
+            try {
+                connection.connect()
+                // Opening the input stream waits for the response; the body is discarded.
+                connection.inputStream.use { it.close() }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
