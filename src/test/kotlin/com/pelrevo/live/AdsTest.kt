@@ -53,6 +53,11 @@ class AdsTest {
     @After
     fun tearDown() = backend.stop()
 
+    // Runs the main looper until the condition holds, for at most about 15 s
+    private fun waitUntil(condition: () -> Boolean) {
+        for (i in 0 until 50) { if (condition()) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+    }
+
     // Signs in through the app's login with a stub user whose premium flag the server holds
     private fun signIn(premium: Boolean) = runBlocking {
         ApiClient.lock.getInstance(context, UserSession(context)).api.register(RegisterRequest("viewer", "viewer@example.com", "pw", "1"))
@@ -100,7 +105,7 @@ class AdsTest {
         val home = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
         val list = home.binding.rvLiveCategories
         // The server's three categories first, so its answer cannot replace the seven below
-        for (i in 0 until 50) { if ((list.adapter?.itemCount ?: 0) == 3) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        waitUntil { (list.adapter?.itemCount ?: 0) == 3 }
         ViewModelProvider(activity)[ChannelViewModel::class.java].mutableCategories.value =
             (1..7).map { LiveCategory(it, "Category $it", "", 0) }
         shadowOf(Looper.getMainLooper()).idle()
@@ -128,9 +133,9 @@ class AdsTest {
         val list = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SeriesFragment).binding.rvSeries
         val adapter = list.adapter as HomeContentAdapter
         // The server's series first, so its answer cannot replace the ad row below
-        for (i in 0 until 50) { if (adapter.itemCount > 0) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        waitUntil { adapter.itemCount > 0 }
         adapter.submitList(listOf(DefaultSpec.INSTANCE))
-        for (i in 0 until 50) { if (adapter.currentList == listOf(DefaultSpec.INSTANCE)) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        waitUntil { adapter.currentList == listOf(DefaultSpec.INSTANCE) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
         val row = list.findViewHolderForAdapterPosition(0) as AdViewHolder3
