@@ -1,14 +1,14 @@
 package com.pelrevo.live
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only user, token and message may be null; each defaults to null.
  */
 data class ActivationResponse(
-    @b_2("success") val success: Boolean,
-    @b_2("activated") val activated: Boolean,
-    @b_2("user") val user: User? = null,
-    @b_2("token") val token: String? = null,
-    @b_2("message") val message: String? = null
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("activated") val activated: Boolean,
+    @SerializedName("user") val user: User? = null,
+    @SerializedName("token") val token: String? = null,
+    @SerializedName("message") val message: String? = null
 )

@@ -1,7 +1,7 @@
 package com.pelrevo.live
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.JsonElement as f_2
+import com.google.gson.JsonElement
 
 /**
  * Every parameter has a default, so absent keys keep these values. An explicit JSON null still
@@ -30,5 +30,5 @@ data class Episode(
     val thumbnail: String? = null,
 
     @field:SerializedName(value = "is_premium", alternate = ["premium", "vip"])
-    val isPremium: f_2? = null
+    val isPremium: JsonElement? = null
 )

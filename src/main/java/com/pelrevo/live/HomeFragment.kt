@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import com.pelrevo.live.databinding.FragmentHomeBinding
-import app.ui.CategoryBannerAdapter as CategoriesGridAdapter
+import app.ui.CategoryBannerAdapter
 import app.ui.InterstitialManager
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -258,7 +258,7 @@ class HomeFragment : Fragment() {
 
         // Observe Live Categories
         channelViewModel.categories.observe(viewLifecycleOwner) { categories ->
-            val gridAdapter = CategoriesGridAdapter(InterstitialManager(requireContext())) { category ->
+            val gridAdapter = CategoryBannerAdapter(InterstitialManager(requireContext())) { category ->
                 openLiveChannels(category)
             }
 

@@ -1,13 +1,13 @@
 package com.pelrevo.live
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isPremium is kept as the raw Int, not mapped to a Boolean.
  */
 data class LiveCategory(
-    @b_2("id") val id: Int,
-    @b_2("name") val name: String,
-    @b_2("image") val image: String,
-    @b_2("is_premium") val isPremium: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("image") val image: String,
+    @SerializedName("is_premium") val isPremium: Int
 )

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.pelrevo.live.databinding.FragmentLiveTvBinding
-import app.ui.CategoryBannerAdapter as CategoriesGridAdapter
+import app.ui.CategoryBannerAdapter
 import app.ui.InterstitialManager
 
 class LiveTVFragment : Fragment() {
@@ -23,8 +23,8 @@ class LiveTVFragment : Fragment() {
 
     private val viewModel: ChannelViewModel by activityViewModels()
 
-    private lateinit var topAdapter: CategoriesGridAdapter
-    private lateinit var bottomAdapter: CategoriesGridAdapter
+    private lateinit var topAdapter: CategoryBannerAdapter
+    private lateinit var bottomAdapter: CategoryBannerAdapter
 
     private lateinit var authManager: AuthManager
     private lateinit var adManager: AdManager
@@ -101,11 +101,11 @@ class LiveTVFragment : Fragment() {
 
     private fun setupRecyclerViews() {
 
-        topAdapter = CategoriesGridAdapter(InterstitialManager(requireContext())) { category ->
+        topAdapter = CategoryBannerAdapter(InterstitialManager(requireContext())) { category ->
             openChannels(category)
         }
 
-        bottomAdapter = CategoriesGridAdapter(InterstitialManager(requireContext())) { category ->
+        bottomAdapter = CategoryBannerAdapter(InterstitialManager(requireContext())) { category ->
             openChannels(category)
         }
 

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrevo.live.databinding.ActivitySeriesDetailsBinding
 import com.bumptech.glide.Glide
-import com.google.gson.Gson as JsonDecoder
+import com.google.gson.Gson
 import app.content.UserSession
-import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.ui.ContentViewModel
 import app.ui.ItemListAdapter
 import app.ui.ContextHelper
@@ -28,7 +28,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
     lateinit var series: Series
 
     lateinit var seasonAdapter: ItemListAdapter
-    lateinit var seasonDialog: SheetDialog
+    lateinit var seasonDialog: BottomSheetDialog
 
     /**
      * The locale wrapper must be applied here, before resources are resolved, so strings load in
@@ -56,7 +56,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
             // The catch also covers the setup calls, so an exception thrown while building the UI
             // closes the screen too.
             try {
-                series = JsonDecoder().fromJson(seriesJson, Series::class.java)
+                series = Gson().fromJson(seriesJson, Series::class.java)
                 android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: Series object parsed successfully. ID='${series.id}', Title='${series.title}'")
                 
                 // Order matters. observeData reads seasonDialog.isShowing, so setupSeasonDialog
@@ -153,7 +153,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
 
     private fun setupSeasonDialog() {
         android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: setupSeasonDialog() called")
-        seasonDialog = SheetDialog(this, R.style.NetflixBottomSheetDialog)
+        seasonDialog = BottomSheetDialog(this, R.style.NetflixBottomSheetDialog)
         // The layout is inflated against the root with attachToRoot false, so it gets layout
         // params without being added to the activity.
         val dialogView = layoutInflater.inflate(R.layout.dialog_seasons, binding.root, false)

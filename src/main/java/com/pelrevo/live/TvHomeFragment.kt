@@ -13,7 +13,6 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.SearchOrbView
-import com.pelrevo.live.R.color as ColorIds
 import app.ui.ContentViewModel
 import app.ui.HomeRowLoader
 import app.ui.LambdaObserver
@@ -40,11 +39,11 @@ class TvHomeFragment : BrowseSupportFragment() {
         isHeadersTransitionOnBackEnabled = true
 
         val ctx = requireContext()
-        val bgColor = ContextCompat.getColor(ctx, ColorIds.background)
+        val bgColor = ContextCompat.getColor(ctx, R.color.background)
         brandColor = bgColor
 
         // Brand primary color for accents
-        val primaryColor = ContextCompat.getColor(ctx, ColorIds.primary)
+        val primaryColor = ContextCompat.getColor(ctx, R.color.primary)
         searchAffordanceColors = SearchOrbView.Colors(primaryColor, primaryColor, Color.TRANSPARENT)
 
         // --- Row Adapter Setup ---
