@@ -144,7 +144,7 @@ class CoroutineTaskLambda(
             }
             Log.d("UPDATE_DEBUG", "isNetworkAvailable: $isAvailable")
             val session = UserSession(activity)
-            val b = SplashActivity.checkForUpdate2(activity, session)
+            val b = SplashActivity.checkForUpdate(activity, session)
             Log.d("UPDATE_DEBUG", "checkForUpdate result: $b")
             if (b) {
                 Log.d("UPDATE_DEBUG", "Navigation handled by update or maintenance activity")

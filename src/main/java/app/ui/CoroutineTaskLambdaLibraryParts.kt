@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger
             activity.searchViewModel.search(query)
 // ---- from line 160 of the first commit
 
-            val b = activity.checkForUpdate2(session) as Boolean
+            val b = activity.checkForUpdate(session) as Boolean
 // ---- from line 176 of the first commit
 
         6 -> {

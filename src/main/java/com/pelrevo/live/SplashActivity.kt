@@ -97,7 +97,7 @@ class SplashActivity : AppCompatActivity() {
 
     // ================= UPDATE CHECK =================
     companion object {
-        suspend fun checkForUpdate2(activity: SplashActivity, session: UserSession): Boolean {
+        suspend fun checkForUpdate(activity: SplashActivity, session: UserSession): Boolean {
             Log.d("UPDATE_DEBUG", "checkForUpdate() called")
 
             return try {

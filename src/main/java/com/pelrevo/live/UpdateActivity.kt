@@ -43,7 +43,7 @@ class UpdateActivity : AppCompatActivity() {
             val manager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
             manager.query(DownloadManager.Query().setFilterById(id)).use {
                 if (it.moveToFirst() && it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
-                    openInstaller2(File(Uri.parse(it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).path!!))
+                    openInstaller(File(Uri.parse(it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))).path!!))
                 } else {
                     showRetry("Download failed")
                 }
@@ -52,7 +52,7 @@ class UpdateActivity : AppCompatActivity() {
     }
 
     // ================= INSTALLER =================
-    fun openInstaller2(file: File) {
+    fun openInstaller(file: File) {
         try {
             Log.d(logTag, "openInstaller(File) entered for: ${file.absolutePath}")
 
@@ -62,14 +62,14 @@ class UpdateActivity : AppCompatActivity() {
                 "${packageName}.fileprovider",
                 file
             )
-            openInstallerWithUri2(fileUri)
+            openInstallerWithUri(fileUri)
         } catch (e: Exception) {
             Log.e(logTag, "Error in openInstaller(File)", e)
             showRetry("Failed to prepare installation")
         }
     }
 
-    fun openInstallerWithUri2(uri: Uri) {
+    fun openInstallerWithUri(uri: Uri) {
         try {
             Log.d(logTag, "openInstallerWithUri() - APK Uri: $uri")
 
