@@ -37,7 +37,7 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
                 val activity = target as AboutActivity
                 // The payload is untyped: version, version_code and release_notes are read from it.
                 val body = try {
-                    activity.navController.checkUpdate().takeIf { it.isSuccessful }?.body() as? Map<*, *>
+                    activity.apiService.checkUpdate().takeIf { it.isSuccessful }?.body() as? Map<*, *>
                 } catch (e: Exception) {
                     null
                 }

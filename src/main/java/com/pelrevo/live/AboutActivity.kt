@@ -33,7 +33,7 @@ import java.util.Locale
 class AboutActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityAboutBinding
-    lateinit var navController: ApiService
+    lateinit var apiService: ApiService
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +41,7 @@ class AboutActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Created before the update check launched at the end of onCreate.
-        navController = ApiClient.lock.create(this, UserSession(this)).service
+        apiService = ApiClient.lock.create(this, UserSession(this)).service
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
