@@ -38,8 +38,8 @@ class MultiCallback(val target: Any, val variant: Int) : (Any?) -> Unit {
 
                 response?.user?.let { user ->
                     activity.binding.tvUsername.text = user.username
-                    // A missing stats value shows as 1.
-                    activity.binding.tvStats.text = "Devices: ${user.stats ?: 1}"
+                    // A missing devices value shows as 1.
+                    activity.binding.tvStats.text = "Devices: ${user.devices ?: 1}"
                 }
                 Unit
             }
@@ -132,7 +132,7 @@ class MultiCallback(val target: Any, val variant: Int) : (Any?) -> Unit {
                         }
 
                         // These lines run for every status, including free.
-                        myBinding.tvDevices.text = "Devices: ${lUser.stats ?: 1}"
+                        myBinding.tvDevices.text = "Devices: ${lUser.devices ?: 1}"
                         myBinding.tvUsername.visibility = View.VISIBLE
                         myBinding.tvEmail.visibility = View.VISIBLE
                         myBinding.tvPremiumStatus.visibility = View.VISIBLE

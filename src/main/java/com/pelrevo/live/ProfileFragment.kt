@@ -146,8 +146,8 @@ class ProfileFragment : Fragment() {
             }
         }
 
-        // A null stats value is shown as 1.
-        binding.tvDevices.text = "Devices: ${user.stats ?: 1}"
+        // A null devices value is shown as 1.
+        binding.tvDevices.text = "Devices: ${user.devices ?: 1}"
         binding.tvUsername.visibility = View.VISIBLE
         binding.tvEmail.visibility = View.VISIBLE
         binding.tvPremiumStatus.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each property binds to the key in its SerializedName annotation. stats reads "devices" and defaults to 1.
+ * Each property binds to the key in its SerializedName annotation. devices defaults to 1.
  */
 data class User(
     @SerializedName("id") val id: Int,
@@ -12,5 +12,5 @@ data class User(
     @SerializedName("email") val email: String? = null,
     @SerializedName("is_premium") val isPremium: JsonElement? = null,
     @SerializedName("expire_date") val expiryDate: String? = null,
-    @SerializedName("devices") val stats: Int? = 1
+    @SerializedName("devices") val devices: Int? = 1
 )
