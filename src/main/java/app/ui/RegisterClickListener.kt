@@ -30,7 +30,7 @@ internal class RegisterClickListener(private val activity: RegisterActivity, pri
                     }
                     // The form state is set to true before the request, and the finally block
                     // resets it to false on every outcome.
-                    activity.setFormEnabled(true)
+                    activity.setLoading(true)
 
                     activity.lifecycleScope.launch {
                         try {
@@ -74,7 +74,7 @@ internal class RegisterClickListener(private val activity: RegisterActivity, pri
                         } finally {
                             // This also runs after success, when finish has already been called.
                             activity.runOnUiThread {
-                                activity.setFormEnabled(false)
+                                activity.setLoading(false)
                             }
                         }
                     }

@@ -58,7 +58,7 @@ class RegisterLambda(
 
             // The form is re-enabled before the response is inspected, so every outcome leaves it
             // enabled, as the catch block also does.
-            act.isFormDisabled(false)
+            act.setFormDisabled(false)
             if (resp.isSuccessful && resp.body() != null) {
                 val body = resp.body()
                 if (body?.success == true) {
@@ -85,7 +85,7 @@ class RegisterLambda(
                 Log.e("REG_DEBUG", errorMsg)
             }
         } catch (e: Exception) {
-            act.isFormDisabled(false)
+            act.setFormDisabled(false)
             Log.e("REG_DEBUG", "Registration error: ${e.message}")
             act.showSnackbar("Network connection failed")
         }

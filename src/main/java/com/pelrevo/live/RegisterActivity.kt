@@ -43,21 +43,21 @@ class RegisterActivity : AppCompatActivity() {
 
 
     /**
-     * The flag is inverted against the fields. Passing true disables the button and all four
-     * inputs and shows the progress bar. Passing false re-enables them and hides it.
+     * Passing true disables the button and all four inputs and shows the progress bar. Passing
+     * false re-enables them and hides it.
      */
-    fun setFormEnabled(enabled: Boolean) {
-        binding.btnRegister.isEnabled = !enabled
-        binding.etUsername.isEnabled = !enabled
-        binding.etEmail.isEnabled = !enabled
-        binding.etPhone.isEnabled = !enabled
-        binding.etPassword.isEnabled = !enabled
-        binding.loadingProgress.visibility = if (enabled) View.VISIBLE else View.GONE
+    fun setLoading(isLoading: Boolean) {
+        binding.btnRegister.isEnabled = !isLoading
+        binding.etUsername.isEnabled = !isLoading
+        binding.etEmail.isEnabled = !isLoading
+        binding.etPhone.isEnabled = !isLoading
+        binding.etPassword.isEnabled = !isLoading
+        binding.loadingProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 
-    // Passing true disables the form, as setFormEnabled(true) does.
-    fun isFormDisabled(disabled: Boolean) {
-        setFormEnabled(disabled)
+    // Passing true disables the form, as setLoading(true) does.
+    fun setFormDisabled(disabled: Boolean) {
+        setLoading(disabled)
     }
 
     fun showSnackbar(message: String) {
