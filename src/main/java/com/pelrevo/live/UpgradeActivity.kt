@@ -106,7 +106,7 @@ class UpgradeActivity : AppCompatActivity() {
     /**
      * For user 42 and index 1, the link ends with plan=1&user_id=42.
      */
-    fun startCheckout(landingPage: Int) {
+    fun startCheckout(plan: Int) {
         val userId = authManager.getUserId()
         
         // A user id of 0 means there is no usable session, so no link is built.
@@ -117,9 +117,9 @@ class UpgradeActivity : AppCompatActivity() {
         }
 
         // Checkout link including plan and user_id
-        val urlString = "https://acmetv.example/pages/checkout.html?plan=$landingPage&user_id=$userId"
+        val urlString = "https://acmetv.example/pages/checkout.html?plan=$plan&user_id=$userId"
         
-        Log.d(tag, "Redirecting User $userId to Plan $landingPage: $urlString")
+        Log.d(tag, "Redirecting User $userId to Plan $plan: $urlString")
 
         // startActivity throws when no app can handle ACTION_VIEW. Catching it turns that into a
         // toast instead of a crash.
