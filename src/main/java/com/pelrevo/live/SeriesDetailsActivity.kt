@@ -182,9 +182,9 @@ class SeriesDetailsActivity : AppCompatActivity() {
         seasonDialog.setContentView(dialogView)
 
         // Also observe error state for the dialog
-        viewModel.errorState.observe(this) { error ->
-            android.util.Log.e("AYA_TEST", "SeriesDetailsActivity: Dialog errorState changed: $error")
-            dialogAdapter.items = error as List<Any>; dialogAdapter.notifyDataSetChanged()
+        viewModel.errorState.observe(this) { seasons ->
+            android.util.Log.e("AYA_TEST", "SeriesDetailsActivity: Dialog errorState changed: $seasons")
+            dialogAdapter.items = seasons as List<Any>; dialogAdapter.notifyDataSetChanged()
         }
     }
 
@@ -218,9 +218,9 @@ class SeriesDetailsActivity : AppCompatActivity() {
         }
 
         // errorState holds the loaded seasons: they fill the list and the series, so Play finds them.
-        viewModel.errorState.observe(this) { error ->
-            android.util.Log.e("AYA_TEST", "SeriesDetailsActivity: errorState changed: $error")
-            if ((error as List<Season>).isNotEmpty()) series = series.copy(seasons = error); SeriesDetailsHandler(this, 2).invoke(error)
+        viewModel.errorState.observe(this) { seasons ->
+            android.util.Log.e("AYA_TEST", "SeriesDetailsActivity: errorState changed: $seasons")
+            if ((seasons as List<Season>).isNotEmpty()) series = series.copy(seasons = seasons); SeriesDetailsHandler(this, 2).invoke(seasons)
         }
     }
 
