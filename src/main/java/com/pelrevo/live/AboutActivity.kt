@@ -48,7 +48,6 @@ class AboutActivity : AppCompatActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(false)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        val packageName = packageName
         val pInfo = packageManager.getPackageInfo(packageName, 0)
 
         binding.tvHeaderVersion.text = "Version v1.0.2"

@@ -130,7 +130,7 @@ interface ApiService {
     @POST("api/create_tv_code.php")
     suspend fun createTvCode(
         @Field("code") code: String
-    ): Response<com.google.gson.JsonObject>
+    ): Response<JsonObject>
 
     @GET("api/similar.php")
     suspend fun getSimilarContent(

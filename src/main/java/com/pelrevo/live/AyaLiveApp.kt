@@ -95,8 +95,7 @@ class AyaLiveApp : Application() {
         // MODERATE and higher levels, including COMPLETE, clear Glide's memory cache.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
             try {
-                val glide = Glide.get(this)
-                glide.clearMemory()
+                Glide.get(this).clearMemory()
             } catch (e: Exception) {
                 // Ignore memory cleanup errors
             }

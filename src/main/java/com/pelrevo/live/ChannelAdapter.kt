@@ -58,7 +58,7 @@ class ChannelAdapter(
             val binding = ListItemChannelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             ChannelViewHolder(binding)
         } else {
-            val container = android.widget.FrameLayout(parent.context).apply {
+            val container = FrameLayout(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 // Padding is in raw pixels: 16 px above and below the banner, not scaled by
                 // density.
@@ -140,7 +140,7 @@ class ChannelAdapter(
         }
     }
 
-    inner class AdViewHolder(private val container: android.widget.FrameLayout) : RecyclerView.ViewHolder(container) {
+    inner class AdViewHolder(private val container: FrameLayout) : RecyclerView.ViewHolder(container) {
         fun bind() {
             // Requires the list's context to be an Activity. Any other context type throws
             // ClassCastException here.

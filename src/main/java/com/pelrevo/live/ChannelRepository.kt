@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CancellationException
 
 class ChannelRepository(private val context: Context, private val apiService: ApiService) {
-    private val db = com.pelrevo.live.AppDatabase.getInstance(context)
+    private val db = AppDatabase.getInstance(context)
 
     /**
      * A non-success code, a null body and any exception but cancellation return an empty list.

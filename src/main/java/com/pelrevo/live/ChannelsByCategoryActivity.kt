@@ -67,7 +67,7 @@ class ChannelsByCategoryActivity : AppCompatActivity() {
         // CATEGORY ID/NAME MATCHING LOGIC
         viewModel.channels.observe(this) { list ->
             val filtered = list.filter { it.category?.equals(category, ignoreCase = true) == true }
-            (binding.rvChannels.adapter as ChannelAdapter).submitRawData(filtered)
+            adapter.submitRawData(filtered)
         }
 
         // Fetch only when nothing is loaded. After a rotation the ViewModel still holds the list,

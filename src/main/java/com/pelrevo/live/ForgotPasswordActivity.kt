@@ -76,7 +76,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
 
     fun showSuccessState() {
         // Confirm that the reset mail was sent
-        com.google.android.material.dialog.MaterialAlertDialogBuilder(this, com.pelrevo.live.R.style.AlertDialogTheme)
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
             .setTitle("Mail Sent")
             .setMessage("We've sent a password reset link to your email. Please check your inbox and follow the instructions.")
             .setPositiveButton("Got it") { _, _ ->

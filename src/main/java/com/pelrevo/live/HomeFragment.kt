@@ -133,8 +133,7 @@ class HomeFragment : Fragment() {
         // Live Categories (Multi-column Grid)
         binding.rvLiveCategories.apply {
             // A placeholder only; it is replaced with a span-aware manager when categories arrive.
-            val layoutManager = GridLayoutManager(requireContext(), 3)
-            this.layoutManager = layoutManager
+            layoutManager = GridLayoutManager(requireContext(), 3)
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
         }

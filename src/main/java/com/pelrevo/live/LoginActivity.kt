@@ -24,8 +24,7 @@ class LoginActivity : AppCompatActivity() {
     override fun attachBaseContext(newBase: Context) {
         // The context is wrapped before super, so this screen's resources come from the wrapped
         // context.
-        val context = ContextHelper.wrap(newBase)
-        super.attachBaseContext(context)
+        super.attachBaseContext(ContextHelper.wrap(newBase))
     }
 
     // Helper function to show Snackbar

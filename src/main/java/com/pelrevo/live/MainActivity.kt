@@ -443,8 +443,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val navigationListener = NavigationListener(this)
-        val handled = navigationListener.onNavigationItemSelected(item)
+        val handled = NavigationListener(this).onNavigationItemSelected(item)
         // The drawer is closed only for handled items in drawer_group, so selections from other
         // groups leave it as it is.
         if (handled && item.groupId == R.id.drawer_group) {

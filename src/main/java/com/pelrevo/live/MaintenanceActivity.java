@@ -15,6 +15,6 @@ public final class MaintenanceActivity extends AppCompatActivity {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(LayoutIds.activity_maintenance);
+        setContentView(LayoutIds.activity_maintenance);
     }
 }

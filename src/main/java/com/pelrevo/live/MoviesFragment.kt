@@ -1,6 +1,5 @@
 package com.pelrevo.live
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -133,7 +132,7 @@ class MoviesFragment : Fragment() {
 
         if (isContentPremium && !authManager.isPremium()) {
             // If the fragment is detached, the click does nothing.
-            activity?.let { (it as Activity).showPremiumDialog() }
+            activity?.let { it.showPremiumDialog() }
             return
         }
 

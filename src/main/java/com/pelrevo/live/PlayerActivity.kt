@@ -47,7 +47,7 @@ class PlayerActivity : AppCompatActivity() {
     var videoUrl : String = ""
     lateinit var userRepository : UserRepository
     lateinit var continueWatchingRepository: ContinueWatchingRepository
-var contentType : String = "movie" // Default
+    var contentType : String = "movie" // Default
     var playbackJob: Job? = null
 
     override fun attachBaseContext(newBase: Context) {
@@ -123,8 +123,6 @@ var contentType : String = "movie" // Default
         // Buttons Click Listeners
         binding.btnBack.setOnClickListener { finish() }
 
-        // USE STREAM URL DIRECTLY
-        val fullVideoUrl = videoUrl
         // CACHE SETUP
         val httpDataSourceFactory = DefaultHttpDataSource.Factory()
             .setUserAgent("Mozilla/5.0")
@@ -167,23 +165,23 @@ var contentType : String = "movie" // Default
         binding.playerView.setPlayer(exoPlayer)
 
         // MEDIA ITEM WITH EXPLICIT MIME TYPE
-        val mediaItemBuilder = MediaItem.Builder().setUri(Uri.parse(fullVideoUrl))
+        val mediaItemBuilder = MediaItem.Builder().setUri(Uri.parse(videoUrl))
 
         // Explicitly set MIME type based on extension
         when {
             // These are substring tests anywhere in the URL, query included, and the first match
             // wins. A URL containing both .m3u8 and .mp4 is treated as HLS. With no match the MIME
             // type stays unset and the media source is chosen from the URI.
-            fullVideoUrl.contains(".m3u8") || fullVideoUrl.contains("output=hls") -> mediaItemBuilder.setMimeType(MimeTypes.APPLICATION_M3U8)
-            fullVideoUrl.contains(".mp4") -> mediaItemBuilder.setMimeType(MimeTypes.VIDEO_MP4)
-            fullVideoUrl.contains(".ts") -> mediaItemBuilder.setMimeType(MimeTypes.VIDEO_MP2T)
+            videoUrl.contains(".m3u8") || videoUrl.contains("output=hls") -> mediaItemBuilder.setMimeType(MimeTypes.APPLICATION_M3U8)
+            videoUrl.contains(".mp4") -> mediaItemBuilder.setMimeType(MimeTypes.VIDEO_MP4)
+            videoUrl.contains(".ts") -> mediaItemBuilder.setMimeType(MimeTypes.VIDEO_MP2T)
         }
 
         val mediaItem = mediaItemBuilder.build()
         exoPlayer.setMediaItem(mediaItem)
 
         // The listener is attached before prepare so errors raised during preparation reach it.
-        exoPlayer.addListener(PlayerErrorListener(this, exoPlayer, fullVideoUrl))
+        exoPlayer.addListener(PlayerErrorListener(this, exoPlayer, videoUrl))
 
         exoPlayer.prepare()
 
@@ -301,7 +299,7 @@ var contentType : String = "movie" // Default
                 activity.videoUrl,
                 currentPosition,
                 duration,
-               activity. contentType
+                activity.contentType
             )
         }
     }

@@ -120,9 +120,8 @@ class SeriesFragment : Fragment() {
         }
         
         val intent = Intent(requireContext(), SeriesDetailsActivity::class.java)
-        val gson = Gson()
         // The details screen receives the whole series as Gson JSON under this key.
-        intent.putExtra("SERIES_JSON", gson.toJson(series))
+        intent.putExtra("SERIES_JSON", Gson().toJson(series))
         startActivity(intent)
     }
 

@@ -60,14 +60,13 @@ class TvHomeFragment : BrowseSupportFragment() {
         viewModel.homeStatusData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 3)))
 
         // Navigation listener for row items: a series card opens that series' details, as on the phone's home
-        val clickListener = OnItemViewClickedListener { _, item, _, _ ->
+        onItemViewClickedListener = OnItemViewClickedListener { _, item, _, _ ->
             val movie = item as Movie
             if (movie.type == "series") startActivity(Intent(requireContext(), SeriesDetailsActivity::class.java)
                 .putExtra("SERIES_JSON", Gson().toJson((viewModel.seasonsStatusData.value as List<Series>).first { it.id == movie.id })))
             else startActivity(Intent(requireContext(), PlayerActivity::class.java).putExtra("video_url", movie.streamUrl)
                 .putExtra("title", movie.title).putExtra("movie_id", movie.id).putExtra("poster", movie.poster).putExtra("TYPE", "movie"))
         }
-        onItemViewClickedListener = clickListener
     }
 
     /**
@@ -77,7 +76,6 @@ class TvHomeFragment : BrowseSupportFragment() {
      */
     @Suppress("UNCHECKED_CAST")
     fun updateRow(rowId: Long, header: HeaderItem, rowAdapter: ArrayObjectAdapter) {
-        val id = rowId
         val size = rowsAdapter.size()
 
         // Find if a row with this ID already exists to perform a replacement
@@ -85,7 +83,7 @@ class TvHomeFragment : BrowseSupportFragment() {
         for (i in 0 until size) {
             val row = rowsAdapter.get(i)
             val existingId = (row as ListRow).headerItem?.id ?: -1L
-            if (existingId == id) {
+            if (existingId == rowId) {
                 existingIndex = i
                 break
             }
