@@ -66,7 +66,7 @@ class AboutActivity : AppCompatActivity() {
 
         bindRow(binding.rowAppName, "Application Name", getString(StringIds.app_name))
         bindRow(binding.rowVersion, "Version", "v1.0.2")
-        bindRow(binding.rowBuild, "Build", 2.toString())
+        bindRow(binding.rowBuild, "Build", FetchContentContinuation.APP_BUILD.toString())
         bindRow(binding.rowPackage, "Application ID", packageName)
 
         bindRow(binding.rowDevName, "Developer", "Brightpine Studio")
@@ -87,7 +87,7 @@ class AboutActivity : AppCompatActivity() {
 
         bindRow(binding.rowUpdateDate, "Last Update Date", updateDate)
         bindRow(binding.rowCurrentVersion, "Current Version", "v1.0.2")
-        bindRow(binding.rowCurrentBuild, "Build", 2.toString())
+        bindRow(binding.rowCurrentBuild, "Build", FetchContentContinuation.APP_BUILD.toString())
         // These placeholders stay until the update check writes its result.
         bindRow(binding.rowLatestVersion, "Latest Version", "Checking...")
         bindRow(binding.rowUpdateStatus, "Update Status", "Checking...")
