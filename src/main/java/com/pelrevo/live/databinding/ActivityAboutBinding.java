@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * Holds a non-null reference to every required view in the about layout. Creating a binding goes
@@ -219,43 +218,43 @@ public final class ActivityAboutBinding {
       id = ViewIds.cardAppInfo;
       // The casts assume each id resolves to the declared widget type. A different type throws
       // ClassCastException, not the missing-view error.
-      MaterialCardView cardAppInfo = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      MaterialCardView cardAppInfo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardAppInfo == null) {
         break missingId;
       }
 
       id = ViewIds.cardDeveloper;
-      MaterialCardView cardDeveloper = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      MaterialCardView cardDeveloper = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDeveloper == null) {
         break missingId;
       }
 
       id = ViewIds.cardDeviceInfo;
-      MaterialCardView cardDeviceInfo = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      MaterialCardView cardDeviceInfo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDeviceInfo == null) {
         break missingId;
       }
 
       id = ViewIds.cardUpdateCenter;
-      MaterialCardView cardUpdateCenter = (MaterialCardView) ViewFinder.findChild(id, rootView);
+      MaterialCardView cardUpdateCenter = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardUpdateCenter == null) {
         break missingId;
       }
 
       id = ViewIds.ivAppLogo;
-      ImageView ivAppLogo = (ImageView) ViewFinder.findChild(id, rootView);
+      ImageView ivAppLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppLogo == null) {
         break missingId;
       }
 
       id = ViewIds.layoutCopyright;
-      LinearLayout layoutCopyright = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout layoutCopyright = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCopyright == null) {
         break missingId;
       }
 
       id = ViewIds.mainContent;
-      LinearLayout mainContent = (LinearLayout) ViewFinder.findChild(id, rootView);
+      LinearLayout mainContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainContent == null) {
         break missingId;
       }
@@ -263,7 +262,7 @@ public final class ActivityAboutBinding {
       id = ViewIds.rowAndroidVersion;
       // Each row is an included layout. It is looked up as a plain View and wrapped in its own
       // binding.
-      View rowAndroidVersion = ViewFinder.findChild(id, rootView);
+      View rowAndroidVersion = ViewBindings.findChildViewById(rootView, id);
       if (rowAndroidVersion == null) {
         break missingId;
       }
@@ -272,140 +271,140 @@ public final class ActivityAboutBinding {
       ItemAboutRowPremiumBinding binding_rowAndroidVersion = ItemAboutRowPremiumBinding.bind(rowAndroidVersion);
 
       id = ViewIds.rowApiLevel;
-      View rowApiLevel = ViewFinder.findChild(id, rootView);
+      View rowApiLevel = ViewBindings.findChildViewById(rootView, id);
       if (rowApiLevel == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowApiLevel = ItemAboutRowPremiumBinding.bind(rowApiLevel);
 
       id = ViewIds.rowAppName;
-      View rowAppName = ViewFinder.findChild(id, rootView);
+      View rowAppName = ViewBindings.findChildViewById(rootView, id);
       if (rowAppName == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowAppName = ItemAboutRowPremiumBinding.bind(rowAppName);
 
       id = ViewIds.rowBuild;
-      View rowBuild = ViewFinder.findChild(id, rootView);
+      View rowBuild = ViewBindings.findChildViewById(rootView, id);
       if (rowBuild == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowBuild = ItemAboutRowPremiumBinding.bind(rowBuild);
 
       id = ViewIds.rowCheckUpdates;
-      View rowCheckUpdates = ViewFinder.findChild(id, rootView);
+      View rowCheckUpdates = ViewBindings.findChildViewById(rootView, id);
       if (rowCheckUpdates == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowCheckUpdates = ItemAboutRowPremiumBinding.bind(rowCheckUpdates);
 
       id = ViewIds.rowCpu;
-      View rowCpu = ViewFinder.findChild(id, rootView);
+      View rowCpu = ViewBindings.findChildViewById(rootView, id);
       if (rowCpu == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowCpu = ItemAboutRowPremiumBinding.bind(rowCpu);
 
       id = ViewIds.rowCurrentBuild;
-      View rowCurrentBuild = ViewFinder.findChild(id, rootView);
+      View rowCurrentBuild = ViewBindings.findChildViewById(rootView, id);
       if (rowCurrentBuild == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowCurrentBuild = ItemAboutRowPremiumBinding.bind(rowCurrentBuild);
 
       id = ViewIds.rowCurrentVersion;
-      View rowCurrentVersion = ViewFinder.findChild(id, rootView);
+      View rowCurrentVersion = ViewBindings.findChildViewById(rootView, id);
       if (rowCurrentVersion == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowCurrentVersion = ItemAboutRowPremiumBinding.bind(rowCurrentVersion);
 
       id = ViewIds.rowDevName;
-      View rowDevName = ViewFinder.findChild(id, rootView);
+      View rowDevName = ViewBindings.findChildViewById(rootView, id);
       if (rowDevName == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowDevName = ItemAboutRowPremiumBinding.bind(rowDevName);
 
       id = ViewIds.rowEmail;
-      View rowEmail = ViewFinder.findChild(id, rootView);
+      View rowEmail = ViewBindings.findChildViewById(rootView, id);
       if (rowEmail == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowEmail = ItemAboutRowPremiumBinding.bind(rowEmail);
 
       id = ViewIds.rowLastChecked;
-      View rowLastChecked = ViewFinder.findChild(id, rootView);
+      View rowLastChecked = ViewBindings.findChildViewById(rootView, id);
       if (rowLastChecked == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowLastChecked = ItemAboutRowPremiumBinding.bind(rowLastChecked);
 
       id = ViewIds.rowLatestVersion;
-      View rowLatestVersion = ViewFinder.findChild(id, rootView);
+      View rowLatestVersion = ViewBindings.findChildViewById(rootView, id);
       if (rowLatestVersion == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowLatestVersion = ItemAboutRowPremiumBinding.bind(rowLatestVersion);
 
       id = ViewIds.rowManufacturer;
-      View rowManufacturer = ViewFinder.findChild(id, rootView);
+      View rowManufacturer = ViewBindings.findChildViewById(rootView, id);
       if (rowManufacturer == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowManufacturer = ItemAboutRowPremiumBinding.bind(rowManufacturer);
 
       id = ViewIds.rowModel;
-      View rowModel = ViewFinder.findChild(id, rootView);
+      View rowModel = ViewBindings.findChildViewById(rootView, id);
       if (rowModel == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowModel = ItemAboutRowPremiumBinding.bind(rowModel);
 
       id = ViewIds.rowPackage;
-      View rowPackage = ViewFinder.findChild(id, rootView);
+      View rowPackage = ViewBindings.findChildViewById(rootView, id);
       if (rowPackage == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowPackage = ItemAboutRowPremiumBinding.bind(rowPackage);
 
       id = ViewIds.rowReleaseNotes;
-      View rowReleaseNotes = ViewFinder.findChild(id, rootView);
+      View rowReleaseNotes = ViewBindings.findChildViewById(rootView, id);
       if (rowReleaseNotes == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowReleaseNotes = ItemAboutRowPremiumBinding.bind(rowReleaseNotes);
 
       id = ViewIds.rowResolution;
-      View rowResolution = ViewFinder.findChild(id, rootView);
+      View rowResolution = ViewBindings.findChildViewById(rootView, id);
       if (rowResolution == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowResolution = ItemAboutRowPremiumBinding.bind(rowResolution);
 
       id = ViewIds.rowUpdateDate;
-      View rowUpdateDate = ViewFinder.findChild(id, rootView);
+      View rowUpdateDate = ViewBindings.findChildViewById(rootView, id);
       if (rowUpdateDate == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowUpdateDate = ItemAboutRowPremiumBinding.bind(rowUpdateDate);
 
       id = ViewIds.rowUpdateStatus;
-      View rowUpdateStatus = ViewFinder.findChild(id, rootView);
+      View rowUpdateStatus = ViewBindings.findChildViewById(rootView, id);
       if (rowUpdateStatus == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowUpdateStatus = ItemAboutRowPremiumBinding.bind(rowUpdateStatus);
 
       id = ViewIds.rowVersion;
-      View rowVersion = ViewFinder.findChild(id, rootView);
+      View rowVersion = ViewBindings.findChildViewById(rootView, id);
       if (rowVersion == null) {
         break missingId;
       }
       ItemAboutRowPremiumBinding binding_rowVersion = ItemAboutRowPremiumBinding.bind(rowVersion);
 
       id = ViewIds.rowWebsite;
-      View rowWebsite = ViewFinder.findChild(id, rootView);
+      View rowWebsite = ViewBindings.findChildViewById(rootView, id);
       if (rowWebsite == null) {
         break missingId;
       }
@@ -414,13 +413,13 @@ public final class ActivityAboutBinding {
       // Lookups run in constructor parameter order. The first missing view stops the search, and
       // later ones are not reported.
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChild(id, rootView);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tvHeaderVersion;
-      TextView tvHeaderVersion = (TextView) ViewFinder.findChild(id, rootView);
+      TextView tvHeaderVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderVersion == null) {
         break missingId;
       }

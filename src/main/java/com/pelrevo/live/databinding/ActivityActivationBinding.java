@@ -7,11 +7,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * ViewBinding for R.layout.activity_activation
@@ -44,13 +43,13 @@ public final class ActivityActivationBinding {
         // Each lookup first stores its ID in id. When a lookup returns null, id still holds that
         // ID, so the exception below names the first missing view and later views are not checked.
         int id = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(id, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             id = ViewIds.tvActivationCode;
-            TextView tvActivationCode = (TextView) ViewFinder.findView(id, view);
+            TextView tvActivationCode = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvActivationCode != null) {
                 id = ViewIds.tvStatus;
-                TextView tvStatus = (TextView) ViewFinder.findView(id, view);
+                TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvStatus != null) {
                     // Throws ClassCastException instead of the missing-view error if the layout's
                     // root is not a ConstraintLayout.

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * ViewBinding for R.layout.activity_channels_by_category
@@ -51,22 +50,22 @@ public final class ActivityChannelsByCategoryBinding {
         // The first null stops the chain, and id then names that view in the exception. For
         // example, if rvChannels and tvCategoryTitle are both absent, only rvChannels is reported.
         int id = ViewIds.btnBack;
-        ImageButton btnBack = (ImageButton) ViewFinder.findView(id, view);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnBack != null) {
             id = ViewIds.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewFinder.findView(id, view);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar != null) {
                 id = ViewIds.rvChannels;
-                RecyclerView rvChannels = (RecyclerView) ViewFinder.findView(id, view);
+                RecyclerView rvChannels = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (rvChannels != null) {
                     id = ViewIds.toolbar;
                     // This toolbar is a FrameLayout, not a Toolbar widget. A view of another type
                     // with this ID fails with ClassCastException rather than the missing-view
                     // message.
-                    FrameLayout toolbar = (FrameLayout) ViewFinder.findView(id, view);
+                    FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         id = ViewIds.tvCategoryTitle;
-                        TextView tvCategoryTitle = (TextView) ViewFinder.findView(id, view);
+                        TextView tvCategoryTitle = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvCategoryTitle != null) {
                             return new ActivityChannelsByCategoryBinding((ConstraintLayout) view,
                                     btnBack, progressBar, rvChannels, toolbar, tvCategoryTitle);

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * ViewBinding for R.layout.activity_episodes
@@ -59,22 +58,22 @@ public final class ActivityEpisodesBinding {
         int id = ViewIds.btnBack;
         // The cast requires an AppCompatImageButton. Any other view type with this ID throws
         // ClassCastException.
-        AppCompatImageButton btnBack = (AppCompatImageButton) ViewFinder.findView(id, view);
+        AppCompatImageButton btnBack = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
         if (btnBack != null) {
             id = ViewIds.emptyView;
-            TextView emptyView = (TextView) ViewFinder.findView(id, view);
+            TextView emptyView = (TextView) ViewBindings.findChildViewById(view, id);
             if (emptyView != null) {
                 id = ViewIds.ivIconTop;
-                ImageView ivIconTop = (ImageView) ViewFinder.findView(id, view);
+                ImageView ivIconTop = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivIconTop != null) {
                     id = ViewIds.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findView(id, view);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = ViewIds.rvEpisodes;
-                        RecyclerView rvEpisodes = (RecyclerView) ViewFinder.findView(id, view);
+                        RecyclerView rvEpisodes = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (rvEpisodes != null) {
                             id = ViewIds.tvToolbarTitle;
-                            TextView tvToolbarTitle = (TextView) ViewFinder.findView(id, view);
+                            TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvToolbarTitle != null) {
                                 // The root must be a LinearLayout; otherwise this cast throws
                                 // after all six children were found.

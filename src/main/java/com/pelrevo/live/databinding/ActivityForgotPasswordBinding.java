@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
@@ -17,8 +18,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import util.ViewFinder;
 
 /**
  * ViewBinding for R.layout.activity_forgot_password
@@ -73,43 +72,43 @@ public final class ActivityForgotPasswordBinding {
         // and tvTitle are both missing, the message names etEmail. Reordering these checks changes
         // which ID is reported.
         int id = ViewIds.btnBack;
-        ImageButton btnBack = (ImageButton) ViewFinder.findView(id, view);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnBack != null) {
             id = ViewIds.btnSendReset;
-            MaterialButton btnSendReset = (MaterialButton) ViewFinder.findView(id, view);
+            MaterialButton btnSendReset = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (btnSendReset != null) {
                 id = ViewIds.cardContainer;
-                MaterialCardView cardContainer = (MaterialCardView) ViewFinder.findView(id, view);
+                MaterialCardView cardContainer = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                 if (cardContainer != null) {
                     id = ViewIds.etEmail;
-                    TextInputEditText etEmail = (TextInputEditText) ViewFinder.findView(id, view);
+                    TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                     if (etEmail != null) {
                         id = ViewIds.glowView;
                         // No cast: any View type carrying this ID satisfies the binding.
-                        View glowView = ViewFinder.findView(id, view);
+                        View glowView = ViewBindings.findChildViewById(view, id);
                         if (glowView != null) {
                             id = ViewIds.ivForgotIcon;
-                            ImageView ivForgotIcon = (ImageView) ViewFinder.findView(id, view);
+                            ImageView ivForgotIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ivForgotIcon != null) {
                                 id = ViewIds.mainContainer;
                                 // Looked up by ID, independent of the cast of the root to
                                 // ConstraintLayout below.
-                                ConstraintLayout mainContainer = (ConstraintLayout) ViewFinder.findView(id, view);
+                                ConstraintLayout mainContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (mainContainer != null) {
                                     id = ViewIds.progressBar;
-                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findView(id, view);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                     if (progressBar != null) {
                                         id = ViewIds.tvBackToLogin;
-                                        TextView tvBackToLogin = (TextView) ViewFinder.findView(id, view);
+                                        TextView tvBackToLogin = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvBackToLogin != null) {
                                             id = ViewIds.tvSubtitle;
-                                            TextView tvSubtitle = (TextView) ViewFinder.findView(id, view);
+                                            TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvSubtitle != null) {
                                                 id = ViewIds.tvTitle;
-                                                TextView tvTitle = (TextView) ViewFinder.findView(id, view);
+                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvTitle != null) {
                                                     id = ViewIds.tilEmail;
-                                                    TextInputLayout tilEmail = (TextInputLayout) ViewFinder.findView(id, view);
+                                                    TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                                                     if (tilEmail != null) {
                                                         // A ClassCastException here means every child was
                                                         // found but the root is not a ConstraintLayout.

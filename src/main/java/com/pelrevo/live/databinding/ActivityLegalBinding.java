@@ -6,13 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * ViewBinding for R.layout.activity_legal
@@ -46,18 +45,18 @@ public final class ActivityLegalBinding {
         // Checked in the order cardContact, cardPrivacy, cardTerms, toolbar. The first one that
         // returns null stops the chain, and its ID, kept in id, is named in the exception.
         int id = ViewIds.cardContact;
-        MaterialCardView cardContact = (MaterialCardView) ViewFinder.findView(id, view);
+        MaterialCardView cardContact = (MaterialCardView) ViewBindings.findChildViewById(view, id);
         if (cardContact != null) {
             id = ViewIds.cardPrivacy;
-            MaterialCardView cardPrivacy = (MaterialCardView) ViewFinder.findView(id, view);
+            MaterialCardView cardPrivacy = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (cardPrivacy != null) {
                 id = ViewIds.cardTerms;
-                MaterialCardView cardTerms = (MaterialCardView) ViewFinder.findView(id, view);
+                MaterialCardView cardTerms = (MaterialCardView) ViewBindings.findChildViewById(view, id);
                 if (cardTerms != null) {
                     id = ViewIds.toolbar;
                     // Requires the AppCompat Toolbar class. A platform android.widget.Toolbar with
                     // this ID throws ClassCastException.
-                    Toolbar toolbar = (Toolbar) ViewFinder.findView(id, view);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
                         // The root must be a ConstraintLayout, or this cast throws after all four
                         // cards and the toolbar were found.

@@ -7,14 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-
-import util.ViewFinder;
 
 /**
  * ViewBinding for R.layout.activity_login
@@ -57,24 +56,24 @@ public final class ActivityLoginBinding {
         // tvCreateAccount, tvForgotPassword. After a null result, id still holds that view's ID,
         // so the exception names the first missing one only.
         int id = ViewIds.btnLogin;
-        MaterialButton btnLogin = (MaterialButton) ViewFinder.findView(id, view);
+        MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnLogin != null) {
             id = ViewIds.etPassword;
-            TextInputEditText etPassword = (TextInputEditText) ViewFinder.findView(id, view);
+            TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (etPassword != null) {
                 id = ViewIds.etUsername;
-                TextInputEditText etUsername = (TextInputEditText) ViewFinder.findView(id, view);
+                TextInputEditText etUsername = (TextInputEditText) ViewBindings.findChildViewById(view, id);
                 if (etUsername != null) {
                     // This layout's progress bar is bound under the ID loadingProgress, not
                     // progressBar.
                     id = ViewIds.loadingProgress;
-                    ProgressBar loadingProgress = (ProgressBar) ViewFinder.findView(id, view);
+                    ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (loadingProgress != null) {
                         id = ViewIds.tvCreateAccount;
-                        TextView tvCreateAccount = (TextView) ViewFinder.findView(id, view);
+                        TextView tvCreateAccount = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvCreateAccount != null) {
                             id = ViewIds.tvForgotPassword;
-                            TextView tvForgotPassword = (TextView) ViewFinder.findView(id, view);
+                            TextView tvForgotPassword = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvForgotPassword != null) {
                                 // Throws ClassCastException if the root is not a ConstraintLayout.
                                 return new ActivityLoginBinding((ConstraintLayout) view, btnLogin,

@@ -6,14 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
-
-import util.ViewFinder;
 
 /**
  * ViewBinding for R.layout.activity_main
@@ -48,24 +47,24 @@ public final class ActivityMainBinding {
      */
     public static ActivityMainBinding bind(View view) {
         int id = ViewIds.bottomNavigation;
-        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.findView(id, view);
+        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, id);
         if (bottomNavigation != null) {
             // drawerLayout is the root itself, with no ID lookup, so it can never be the view
             // named in the exception. This cast runs right after bottomNavigation is found; a root
             // of another type fails here with ClassCastException.
             DrawerLayout drawerLayout = (DrawerLayout) view;
             id = ViewIds.fragmentContainer;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewFinder.findView(id, view);
+            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
             if (fragmentContainer != null) {
                 id = ViewIds.includeToolbar;
                 // Only the include's root is checked here. Its children are bound by
                 // ToolbarMainBinding.bind, and anything that call throws propagates unchanged
                 // instead of going through the missing-ID message below.
-                View view_includeToolbar = ViewFinder.findView(id, view);
+                View view_includeToolbar = ViewBindings.findChildViewById(view, id);
                 if (view_includeToolbar != null) {
                     ToolbarMainBinding includeToolbar = ToolbarMainBinding.bind(view_includeToolbar);
                     id = ViewIds.navigationView;
-                    NavigationView navigationView = (NavigationView) ViewFinder.findView(id, view);
+                    NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(view, id);
                     if (navigationView != null) {
                         // Casts the same root again; this succeeds whenever the earlier cast did.
                         return new ActivityMainBinding((DrawerLayout) view, bottomNavigation,

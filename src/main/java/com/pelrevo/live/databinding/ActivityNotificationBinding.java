@@ -8,11 +8,10 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * activity_notification düzeni için ViewBinding
@@ -57,19 +56,19 @@ public final class ActivityNotificationBinding {
         int id;
         
         id = ViewIds.btnBack;
-        ImageButton btnBack = (ImageButton) ViewFinder.find(id, view);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnBack == null) return missingId(ViewIds.btnBack, view);
 
         id = ViewIds.btnClearAll;
-        ImageButton btnClearAll = (ImageButton) ViewFinder.find(id, view);
+        ImageButton btnClearAll = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnClearAll == null) return missingId(ViewIds.btnClearAll, view);
 
         id = ViewIds.fragmentContainer;
-        FrameLayout fragmentContainer = (FrameLayout) ViewFinder.find(id, view);
+        FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (fragmentContainer == null) return missingId(ViewIds.fragmentContainer, view);
 
         id = ViewIds.toolbar;
-        Toolbar toolbar = (Toolbar) ViewFinder.find(id, view);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
         if (toolbar == null) return missingId(ViewIds.toolbar, view);
 
         return new ActivityNotificationBinding((ConstraintLayout) view,

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * activity_player düzeni için ViewBinding
@@ -58,19 +57,19 @@ public final class ActivityPlayerBinding {
         int id;
         
         id = ViewIds.btnBack;
-        ImageButton btnBack = (ImageButton) ViewFinder.find(id, view);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnBack == null) return missingId(ViewIds.btnBack, view);
 
         id = ViewIds.playerView;
-        PlayerView playerView = (PlayerView) ViewFinder.find(id, view);
+        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, id);
         if (playerView == null) return missingId(ViewIds.playerView, view);
 
         id = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.find(id, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) return missingId(ViewIds.progressBar, view);
 
         id = ViewIds.tvChannelName;
-        TextView tvChannelName = (TextView) ViewFinder.find(id, view);
+        TextView tvChannelName = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvChannelName == null) return missingId(ViewIds.tvChannelName, view);
 
         return new ActivityPlayerBinding((ConstraintLayout) view, btnBack, playerView, progressBar, tvChannelName);

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * activity_profile düzeni için ViewBinding
@@ -46,11 +46,11 @@ public final class ActivityProfileBinding {
         int id;
         
         id = ViewIds.tvStats;
-        TextView tvStats = (TextView) ViewFinder.find(id, view);
+        TextView tvStats = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvStats == null) return missingId(ViewIds.tvStats, view);
 
         id = ViewIds.tvUsername;
-        TextView tvUsername = (TextView) ViewFinder.find(id, view);
+        TextView tvUsername = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvUsername == null) return missingId(ViewIds.tvUsername, view);
 
         return new ActivityProfileBinding((LinearLayout) view, tvStats, tvUsername);

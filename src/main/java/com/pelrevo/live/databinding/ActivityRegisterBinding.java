@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
@@ -14,8 +15,6 @@ import app.ui.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import util.ViewFinder;
 
 /**
  * activity_register düzeni için ViewBinding
@@ -90,47 +89,47 @@ public final class ActivityRegisterBinding {
         int id;
         
         id = ViewIds.btnRegister;
-        MaterialButton btnRegister = (MaterialButton) ViewFinder.find(id, view);
+        MaterialButton btnRegister = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnRegister == null) return missingId(ViewIds.btnRegister, view);
 
         id = ViewIds.etEmail;
-        TextInputEditText etEmail = (TextInputEditText) ViewFinder.find(id, view);
+        TextInputEditText etEmail = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (etEmail == null) return missingId(ViewIds.etEmail, view);
 
         id = ViewIds.etPassword;
-        TextInputEditText etPassword = (TextInputEditText) ViewFinder.find(id, view);
+        TextInputEditText etPassword = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (etPassword == null) return missingId(ViewIds.etPassword, view);
 
         id = ViewIds.etPhone;
-        TextInputEditText etPhone = (TextInputEditText) ViewFinder.find(id, view);
+        TextInputEditText etPhone = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (etPhone == null) return missingId(ViewIds.etPhone, view);
 
         id = ViewIds.etUsername;
-        TextInputEditText etUsername = (TextInputEditText) ViewFinder.find(id, view);
+        TextInputEditText etUsername = (TextInputEditText) ViewBindings.findChildViewById(view, id);
         if (etUsername == null) return missingId(ViewIds.etUsername, view);
 
         id = ViewIds.loadingProgress;
-        ProgressBar loadingProgress = (ProgressBar) ViewFinder.find(id, view);
+        ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (loadingProgress == null) return missingId(ViewIds.loadingProgress, view);
 
         id = ViewIds.tilEmail;
-        TextInputLayout tilEmail = (TextInputLayout) ViewFinder.find(id, view);
+        TextInputLayout tilEmail = (TextInputLayout) ViewBindings.findChildViewById(view, id);
         if (tilEmail == null) return missingId(ViewIds.tilEmail, view);
 
         id = ViewIds.tilPassword;
-        TextInputLayout tilPassword = (TextInputLayout) ViewFinder.find(id, view);
+        TextInputLayout tilPassword = (TextInputLayout) ViewBindings.findChildViewById(view, id);
         if (tilPassword == null) return missingId(ViewIds.tilPassword, view);
 
         id = ViewIds.tilPhone;
-        TextInputLayout tilPhone = (TextInputLayout) ViewFinder.find(id, view);
+        TextInputLayout tilPhone = (TextInputLayout) ViewBindings.findChildViewById(view, id);
         if (tilPhone == null) return missingId(ViewIds.tilPhone, view);
 
         id = ViewIds.tilUsername;
-        TextInputLayout tilUsername = (TextInputLayout) ViewFinder.find(id, view);
+        TextInputLayout tilUsername = (TextInputLayout) ViewBindings.findChildViewById(view, id);
         if (tilUsername == null) return missingId(ViewIds.tilUsername, view);
 
         id = ViewIds.tvBackToLogin;
-        TextView tvBackToLogin = (TextView) ViewFinder.find(id, view);
+        TextView tvBackToLogin = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvBackToLogin == null) return missingId(ViewIds.tvBackToLogin, view);
 
         // Arguments follow the constructor's parameter order. The four TextInputEditText and four

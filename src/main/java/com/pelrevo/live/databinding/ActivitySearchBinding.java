@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.chip.ChipGroup;
-
-import util.ViewFinder;
 
 /**
  * activity_search düzeni için ViewBinding
@@ -96,51 +95,51 @@ public final class ActivitySearchBinding {
         int id;
         
         id = ViewIds.btnBack;
-        ImageButton btnBack = (ImageButton) ViewFinder.find(id, view);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnBack == null) return missingId(ViewIds.btnBack, view);
 
         id = ViewIds.chipGroupTrending;
-        ChipGroup chipGroupTrending = (ChipGroup) ViewFinder.find(id, view);
+        ChipGroup chipGroupTrending = (ChipGroup) ViewBindings.findChildViewById(view, id);
         if (chipGroupTrending == null) return missingId(ViewIds.chipGroupTrending, view);
 
         id = ViewIds.historySection;
-        LinearLayout historySection = (LinearLayout) ViewFinder.find(id, view);
+        LinearLayout historySection = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (historySection == null) return missingId(ViewIds.historySection, view);
 
         id = ViewIds.resultsSection;
-        LinearLayout resultsSection = (LinearLayout) ViewFinder.find(id, view);
+        LinearLayout resultsSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (resultsSection == null) return missingId(ViewIds.resultsSection, view);
 
         id = ViewIds.rvHistory;
-        RecyclerView rvHistory = (RecyclerView) ViewFinder.find(id, view);
+        RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (rvHistory == null) return missingId(ViewIds.rvHistory, view);
 
         id = ViewIds.rvSearchResults;
-        RecyclerView rvSearchResults = (RecyclerView) ViewFinder.find(id, view);
+        RecyclerView rvSearchResults = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (rvSearchResults == null) return missingId(ViewIds.rvSearchResults, view);
 
         id = ViewIds.searchHeader;
-        LinearLayout searchHeader = (LinearLayout) ViewFinder.find(id, view);
+        LinearLayout searchHeader = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (searchHeader == null) return missingId(ViewIds.searchHeader, view);
 
         id = ViewIds.searchView;
-        SearchView searchView = (SearchView) ViewFinder.find(id, view);
+        SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, id);
         if (searchView == null) return missingId(ViewIds.searchView, view);
 
         id = ViewIds.shimmerView;
-        ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewFinder.find(id, view);
+        ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
         if (shimmerView == null) return missingId(ViewIds.shimmerView, view);
 
         id = ViewIds.trendingSection;
-        LinearLayout trendingSection = (LinearLayout) ViewFinder.find(id, view);
+        LinearLayout trendingSection = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (trendingSection == null) return missingId(ViewIds.trendingSection, view);
 
         id = ViewIds.tvNoResults;
-        TextView tvNoResults = (TextView) ViewFinder.find(id, view);
+        TextView tvNoResults = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvNoResults == null) return missingId(ViewIds.tvNoResults, view);
 
         id = ViewIds.tvResultsTitle;
-        TextView tvResultsTitle = (TextView) ViewFinder.find(id, view);
+        TextView tvResultsTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvResultsTitle == null) return missingId(ViewIds.tvResultsTitle, view);
 
         // Argument order must follow the constructor parameters exactly. The four LinearLayout

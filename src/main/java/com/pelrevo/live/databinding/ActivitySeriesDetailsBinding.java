@@ -10,14 +10,13 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /**
  * activity_series_details düzeni için ViewBinding
@@ -93,47 +92,47 @@ public final class ActivitySeriesDetailsBinding {
         int id;
         
         id = ViewIds.btnBack;
-        ImageButton btnBack = (ImageButton) ViewFinder.find(id, view);
+        ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (btnBack == null) return missingId(ViewIds.btnBack, view);
 
         id = ViewIds.btnDownload;
-        MaterialButton btnDownload = (MaterialButton) ViewFinder.find(id, view);
+        MaterialButton btnDownload = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnDownload == null) return missingId(ViewIds.btnDownload, view);
 
         id = ViewIds.btnFavorite;
-        MaterialButton btnFavorite = (MaterialButton) ViewFinder.find(id, view);
+        MaterialButton btnFavorite = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnFavorite == null) return missingId(ViewIds.btnFavorite, view);
 
         id = ViewIds.btnPlay;
-        MaterialButton btnPlay = (MaterialButton) ViewFinder.find(id, view);
+        MaterialButton btnPlay = (MaterialButton) ViewBindings.findChildViewById(view, id);
         if (btnPlay == null) return missingId(ViewIds.btnPlay, view);
 
         id = ViewIds.ivBackdrop;
-        ShapeableImageView ivBackdrop = (ShapeableImageView) ViewFinder.find(id, view);
+        ShapeableImageView ivBackdrop = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
         if (ivBackdrop == null) return missingId(ViewIds.ivBackdrop, view);
 
         id = ViewIds.llSelectSeason;
-        LinearLayout llSelectSeason = (LinearLayout) ViewFinder.find(id, view);
+        LinearLayout llSelectSeason = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (llSelectSeason == null) return missingId(ViewIds.llSelectSeason, view);
 
         id = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.find(id, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar == null) return missingId(ViewIds.progressBar, view);
 
         id = ViewIds.rvSeasons;
-        RecyclerView rvSeasons = (RecyclerView) ViewFinder.find(id, view);
+        RecyclerView rvSeasons = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (rvSeasons == null) return missingId(ViewIds.rvSeasons, view);
 
         id = ViewIds.tvDescription;
-        TextView tvDescription = (TextView) ViewFinder.find(id, view);
+        TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvDescription == null) return missingId(ViewIds.tvDescription, view);
 
         id = ViewIds.tvMetadata;
-        TextView tvMetadata = (TextView) ViewFinder.find(id, view);
+        TextView tvMetadata = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvMetadata == null) return missingId(ViewIds.tvMetadata, view);
 
         id = ViewIds.tvTitle;
-        TextView tvTitle = (TextView) ViewFinder.find(id, view);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvTitle == null) return missingId(ViewIds.tvTitle, view);
 
         // Arguments must follow the parameter order. btnDownload, btnFavorite and btnPlay, and the

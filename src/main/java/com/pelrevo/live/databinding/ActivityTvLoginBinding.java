@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * activity_tv_login düzeni için ViewBinding
@@ -51,15 +50,15 @@ public final class ActivityTvLoginBinding {
         int id;
         
         id = ViewIds.ivQrPlaceholder;
-        ImageView ivQrPlaceholder = (ImageView) ViewFinder.find(id, view);
+        ImageView ivQrPlaceholder = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivQrPlaceholder == null) return missingId(ViewIds.ivQrPlaceholder, view);
 
         id = ViewIds.tvLoginTitle;
-        TextView tvLoginTitle = (TextView) ViewFinder.find(id, view);
+        TextView tvLoginTitle = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvLoginTitle == null) return missingId(ViewIds.tvLoginTitle, view);
 
         id = ViewIds.tvPairingCode;
-        TextView tvPairingCode = (TextView) ViewFinder.find(id, view);
+        TextView tvPairingCode = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvPairingCode == null) return missingId(ViewIds.tvPairingCode, view);
 
         return new ActivityTvLoginBinding((ConstraintLayout) view, ivQrPlaceholder,

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
-
-import util.ViewFinder;
 
 /**
  * Holds the four required views of the update layout. Every field is non-null once bind returns.
@@ -78,25 +77,25 @@ public final class ActivityUpdateBinding implements ViewBinding {
     // reported.
     missingId: {
       id = ViewIds.btnSkip;
-      MaterialButton btnSkip = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnSkip = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = ViewIds.btnUpdate;
-      MaterialButton btnUpdate = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpdate == null) {
         break missingId;
       }
 
       id = ViewIds.tvUpdateMessage;
-      TextView tvUpdateMessage = (TextView) ViewFinder.find(id, rootView);
+      TextView tvUpdateMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvUpdateTitle;
-      TextView tvUpdateTitle = (TextView) ViewFinder.find(id, rootView);
+      TextView tvUpdateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUpdateTitle == null) {
         break missingId;
       }

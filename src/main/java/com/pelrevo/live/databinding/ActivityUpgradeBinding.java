@@ -10,14 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * Holds the seven required views of the upgrade layout. All fields are non-null once bind returns.
@@ -96,43 +95,43 @@ public final class ActivityUpgradeBinding implements ViewBinding {
       id = ViewIds.btnBack;
       // A view of the wrong type under this ID throws ClassCastException, not the missing-view
       // error.
-      ImageButton btnBack = (ImageButton) ViewFinder.find(id, rootView);
+      ImageButton btnBack = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = ViewIds.btnRestore;
-      MaterialButton btnRestore = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnRestore = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRestore == null) {
         break missingId;
       }
 
       id = ViewIds.card180d;
-      MaterialCardView card180d = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView card180d = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card180d == null) {
         break missingId;
       }
 
       id = ViewIds.card30d;
-      MaterialCardView card30d = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView card30d = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card30d == null) {
         break missingId;
       }
 
       id = ViewIds.card365d;
-      MaterialCardView card365d = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView card365d = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card365d == null) {
         break missingId;
       }
 
       id = ViewIds.card90d;
-      MaterialCardView card90d = (MaterialCardView) ViewFinder.find(id, rootView);
+      MaterialCardView card90d = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card90d == null) {
         break missingId;
       }
 
       id = ViewIds.tvStatus;
-      TextView tvStatus = (TextView) ViewFinder.find(id, rootView);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

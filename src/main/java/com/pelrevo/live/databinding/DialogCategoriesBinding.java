@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Binding for the categories dialog. Its single required view is the list.
@@ -61,7 +60,7 @@ public final class DialogCategoriesBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.rvCategoriesDialog;
-      RecyclerView rvCategoriesDialog = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView rvCategoriesDialog = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategoriesDialog == null) {
         break missingId;
       }

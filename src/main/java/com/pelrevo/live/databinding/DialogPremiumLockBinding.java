@@ -7,14 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * The root is a card view rather than a layout group. Both buttons are required.
@@ -67,13 +66,13 @@ public final class DialogPremiumLockBinding implements ViewBinding {
     missingId: {
       // btnLater is checked first, so if both buttons are missing only btnLater is reported.
       id = ViewIds.btnLater;
-      MaterialButton btnLater = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnLater = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLater == null) {
         break missingId;
       }
 
       id = ViewIds.btnUpgradeNow;
-      MaterialButton btnUpgradeNow = (MaterialButton) ViewFinder.find(id, rootView);
+      MaterialButton btnUpgradeNow = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpgradeNow == null) {
         break missingId;
       }

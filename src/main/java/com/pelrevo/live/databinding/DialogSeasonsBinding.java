@@ -9,11 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Binding for the seasons dialog. Its single required view is the list.
@@ -61,7 +60,7 @@ public final class DialogSeasonsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.recyclerSeasons;
-      RecyclerView recyclerSeasons = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView recyclerSeasons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSeasons == null) {
         break missingId;
       }

@@ -10,11 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Holds the list, empty-state text and title of the favorites screen. All three are required.
@@ -73,19 +72,19 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     // reported.
     missingId: {
       id = ViewIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.tvEmptyState;
-      TextView tvEmptyState = (TextView) ViewFinder.find(id, rootView);
+      TextView tvEmptyState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyState == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.find(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

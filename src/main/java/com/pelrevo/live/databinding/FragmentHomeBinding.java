@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -143,121 +142,121 @@ public final class FragmentHomeBinding {
         int id;
         missingId: {
             id = ViewIds.btnSeeAllLive;
-            TextView btnSeeAllLive = ViewFinder.find(id, rootView);
+            TextView btnSeeAllLive = ViewBindings.findChildViewById(rootView, id);
             if (btnSeeAllLive == null) {
                 break missingId;
             }
 
             id = ViewIds.btnSeeAllMovies;
-            TextView btnSeeAllMovies = ViewFinder.find(id, rootView);
+            TextView btnSeeAllMovies = ViewBindings.findChildViewById(rootView, id);
             if (btnSeeAllMovies == null) {
                 break missingId;
             }
 
             id = ViewIds.btnSeeAllSeries;
-            TextView btnSeeAllSeries = ViewFinder.find(id, rootView);
+            TextView btnSeeAllSeries = ViewBindings.findChildViewById(rootView, id);
             if (btnSeeAllSeries == null) {
                 break missingId;
             }
 
             id = ViewIds.cardPremiumStatus;
-            MaterialCardView cardPremiumStatus = ViewFinder.find(id, rootView);
+            MaterialCardView cardPremiumStatus = ViewBindings.findChildViewById(rootView, id);
             if (cardPremiumStatus == null) {
                 break missingId;
             }
 
             id = ViewIds.contentLayout;
-            LinearLayout contentLayout = ViewFinder.find(id, rootView);
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.ivCrownShield;
-            ImageView ivCrownShield = ViewFinder.find(id, rootView);
+            ImageView ivCrownShield = ViewBindings.findChildViewById(rootView, id);
             if (ivCrownShield == null) {
                 break missingId;
             }
 
             id = ViewIds.ivIcon;
-            ShapeableImageView ivIcon = ViewFinder.find(id, rootView);
+            ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.nativeAdContainer;
-            FrameLayout nativeAdContainer = ViewFinder.find(id, rootView);
+            FrameLayout nativeAdContainer = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.rvContinueWatching;
-            RecyclerView rvContinueWatching = ViewFinder.find(id, rootView);
+            RecyclerView rvContinueWatching = ViewBindings.findChildViewById(rootView, id);
             if (rvContinueWatching == null) {
                 break missingId;
             }
 
             id = ViewIds.rvLiveCategories;
-            RecyclerView rvLiveCategories = ViewFinder.find(id, rootView);
+            RecyclerView rvLiveCategories = ViewBindings.findChildViewById(rootView, id);
             if (rvLiveCategories == null) {
                 break missingId;
             }
 
             id = ViewIds.rvPopularSeries;
-            RecyclerView rvPopularSeries = ViewFinder.find(id, rootView);
+            RecyclerView rvPopularSeries = ViewBindings.findChildViewById(rootView, id);
             if (rvPopularSeries == null) {
                 break missingId;
             }
 
             id = ViewIds.rvRecommended;
-            RecyclerView rvRecommended = ViewFinder.find(id, rootView);
+            RecyclerView rvRecommended = ViewBindings.findChildViewById(rootView, id);
             if (rvRecommended == null) {
                 break missingId;
             }
 
             id = ViewIds.rvTrendingMovies;
-            RecyclerView rvTrendingMovies = ViewFinder.find(id, rootView);
+            RecyclerView rvTrendingMovies = ViewBindings.findChildViewById(rootView, id);
             if (rvTrendingMovies == null) {
                 break missingId;
             }
 
             id = ViewIds.shimmerView;
-            ShimmerFrameLayout shimmerView = ViewFinder.find(id, rootView);
+            ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(rootView, id);
             if (shimmerView == null) {
                 break missingId;
             }
 
             id = ViewIds.sliderIndicator;
-            LinearLayout sliderIndicator = ViewFinder.find(id, rootView);
+            LinearLayout sliderIndicator = ViewBindings.findChildViewById(rootView, id);
             if (sliderIndicator == null) {
                 break missingId;
             }
 
             id = ViewIds.tvContinueWatchingTitle;
-            TextView tvContinueWatchingTitle = ViewFinder.find(id, rootView);
+            TextView tvContinueWatchingTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvContinueWatchingTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvExpiryDate;
-            TextView tvExpiryDate = ViewFinder.find(id, rootView);
+            TextView tvExpiryDate = ViewBindings.findChildViewById(rootView, id);
             if (tvExpiryDate == null) {
                 break missingId;
             }
 
             id = ViewIds.tvRecommendedTitle;
-            TextView tvRecommendedTitle = ViewFinder.find(id, rootView);
+            TextView tvRecommendedTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRecommendedTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvStatusTitle;
-            TextView tvStatusTitle = ViewFinder.find(id, rootView);
+            TextView tvStatusTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvStatusTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.vpHeroSlider;
-            ViewPager2 vpHeroSlider = ViewFinder.find(id, rootView);
+            ViewPager2 vpHeroSlider = ViewBindings.findChildViewById(rootView, id);
             if (vpHeroSlider == null) {
                 break missingId;
             }

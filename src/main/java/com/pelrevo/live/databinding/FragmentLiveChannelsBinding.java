@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -75,37 +74,37 @@ public final class FragmentLiveChannelsBinding {
         int id;
         missingId: {
             id = ViewIds.btnBack;
-            ImageButton btnBack = ViewFinder.find(id, rootView);
+            ImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
             if (btnBack == null) {
                 break missingId;
             }
 
             id = ViewIds.headerContainer;
-            LinearLayout headerContainer = ViewFinder.find(id, rootView);
+            LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.rvChannels;
-            RecyclerView rvChannels = ViewFinder.find(id, rootView);
+            RecyclerView rvChannels = ViewBindings.findChildViewById(rootView, id);
             if (rvChannels == null) {
                 break missingId;
             }
 
             id = ViewIds.shimmerView;
-            ShimmerFrameLayout shimmerView = ViewFinder.find(id, rootView);
+            ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(rootView, id);
             if (shimmerView == null) {
                 break missingId;
             }
 
             id = ViewIds.tvCategoryName;
-            TextView tvCategoryName = ViewFinder.find(id, rootView);
+            TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
             if (tvCategoryName == null) {
                 break missingId;
             }
 
             id = ViewIds.tvEmpty;
-            TextView tvEmpty = ViewFinder.find(id, rootView);
+            TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

@@ -10,11 +10,10 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -96,55 +95,55 @@ public final class FragmentLiveTvBinding {
         int id;
         missingId: {
             id = ViewIds.bannerAdContainer;
-            FrameLayout bannerAdContainer = ViewFinder.find(id, rootView);
+            FrameLayout bannerAdContainer = ViewBindings.findChildViewById(rootView, id);
             if (bannerAdContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.cardPremiumStatus;
-            MaterialCardView cardPremiumStatus = ViewFinder.find(id, rootView);
+            MaterialCardView cardPremiumStatus = ViewBindings.findChildViewById(rootView, id);
             if (cardPremiumStatus == null) {
                 break missingId;
             }
 
             id = ViewIds.ivCrown;
-            ImageView ivCrown = ViewFinder.find(id, rootView);
+            ImageView ivCrown = ViewBindings.findChildViewById(rootView, id);
             if (ivCrown == null) {
                 break missingId;
             }
 
             id = ViewIds.ivIcon;
-            ShapeableImageView ivIcon = ViewFinder.find(id, rootView);
+            ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = ViewIds.progressBar;
-            ProgressBar progressBar = ViewFinder.find(id, rootView);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.rvBottomCategories;
-            RecyclerView rvBottomCategories = ViewFinder.find(id, rootView);
+            RecyclerView rvBottomCategories = ViewBindings.findChildViewById(rootView, id);
             if (rvBottomCategories == null) {
                 break missingId;
             }
 
             id = ViewIds.rvTopCategories;
-            RecyclerView rvTopCategories = ViewFinder.find(id, rootView);
+            RecyclerView rvTopCategories = ViewBindings.findChildViewById(rootView, id);
             if (rvTopCategories == null) {
                 break missingId;
             }
 
             id = ViewIds.tvExpiryDate;
-            TextView tvExpiryDate = ViewFinder.find(id, rootView);
+            TextView tvExpiryDate = ViewBindings.findChildViewById(rootView, id);
             if (tvExpiryDate == null) {
                 break missingId;
             }
 
             id = ViewIds.tvStatusTitle;
-            TextView tvStatusTitle = ViewFinder.find(id, rootView);
+            TextView tvStatusTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvStatusTitle == null) {
                 break missingId;
             }

@@ -8,12 +8,11 @@ import android.widget.ProgressBar;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
@@ -87,13 +86,13 @@ public final class FragmentMoviesBinding {
         int id;
         missingId: {
             id = ViewIds.cardHero;
-            MaterialCardView cardHero = ViewFinder.find(id, rootView);
+            MaterialCardView cardHero = ViewBindings.findChildViewById(rootView, id);
             if (cardHero == null) {
                 break missingId;
             }
 
             id = ViewIds.loadMoreProgress;
-            ProgressBar loadMoreProgress = ViewFinder.find(id, rootView);
+            ProgressBar loadMoreProgress = ViewBindings.findChildViewById(rootView, id);
             if (loadMoreProgress == null) {
                 break missingId;
             }
@@ -104,31 +103,31 @@ public final class FragmentMoviesBinding {
             NestedScrollView nestedScrollView = (NestedScrollView) rootView;
 
             id = ViewIds.rvMovieCategories;
-            RecyclerView rvMovieCategories = ViewFinder.find(id, rootView);
+            RecyclerView rvMovieCategories = ViewBindings.findChildViewById(rootView, id);
             if (rvMovieCategories == null) {
                 break missingId;
             }
 
             id = ViewIds.rvMovies;
-            RecyclerView rvMovies = ViewFinder.find(id, rootView);
+            RecyclerView rvMovies = ViewBindings.findChildViewById(rootView, id);
             if (rvMovies == null) {
                 break missingId;
             }
 
             id = ViewIds.shimmerView;
-            ShimmerFrameLayout shimmerView = ViewFinder.find(id, rootView);
+            ShimmerFrameLayout shimmerView = ViewBindings.findChildViewById(rootView, id);
             if (shimmerView == null) {
                 break missingId;
             }
 
             id = ViewIds.sliderIndicator;
-            LinearLayout sliderIndicator = ViewFinder.find(id, rootView);
+            LinearLayout sliderIndicator = ViewBindings.findChildViewById(rootView, id);
             if (sliderIndicator == null) {
                 break missingId;
             }
 
             id = ViewIds.vpHeroSlider;
-            ViewPager2 vpHeroSlider = ViewFinder.find(id, rootView);
+            ViewPager2 vpHeroSlider = ViewBindings.findChildViewById(rootView, id);
             if (vpHeroSlider == null) {
                 break missingId;
             }

@@ -9,11 +9,10 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Binding for the notifications layout, rooted at a ConstraintLayout. All four views must be
@@ -69,25 +68,25 @@ public final class FragmentNotificationsBinding {
         int id;
         missingId: {
             id = ViewIds.llEmpty;
-            LinearLayout llEmpty = ViewFinder.find(id, rootView);
+            LinearLayout llEmpty = ViewBindings.findChildViewById(rootView, id);
             if (llEmpty == null) {
                 break missingId;
             }
 
             id = ViewIds.progressBar;
-            ProgressBar progressBar = ViewFinder.find(id, rootView);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = ViewIds.rvNotifications;
-            RecyclerView rvNotifications = ViewFinder.find(id, rootView);
+            RecyclerView rvNotifications = ViewBindings.findChildViewById(rootView, id);
             if (rvNotifications == null) {
                 break missingId;
             }
 
             id = ViewIds.swipeRefresh;
-            SwipeRefreshLayout swipeRefresh = ViewFinder.find(id, rootView);
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
@@ -15,8 +16,6 @@ import app.ui.ViewIds;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of the profile layout so callers avoid repeated lookups. Every field is non-null
@@ -116,61 +115,61 @@ public final class FragmentProfileBinding {
     // id always names the view being sought, so after a break it holds the first missing one.
     missingId: {
       id = ViewIds.badgeTrial;
-      MaterialCardView badgeTrial = (MaterialCardView) ViewFinder.findView(id, rootView);
+      MaterialCardView badgeTrial = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (badgeTrial == null) {
         break missingId;
       }
 
       id = ViewIds.btnUpgrade;
-      MaterialButton btnUpgrade = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnUpgrade = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpgrade == null) {
         break missingId;
       }
 
       id = ViewIds.cardPremium;
-      MaterialCardView cardPremium = (MaterialCardView) ViewFinder.findView(id, rootView);
+      MaterialCardView cardPremium = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardPremium == null) {
         break missingId;
       }
 
       id = ViewIds.ivAvatar;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewFinder.findView(id, rootView);
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.tvDevices;
-      TextView tvDevices = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvDevices = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDevices == null) {
         break missingId;
       }
 
       id = ViewIds.tvEmail;
-      TextView tvEmail = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
       id = ViewIds.tvExpiry;
-      TextView tvExpiry = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvExpiry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpiry == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremiumStatus;
-      TextView tvPremiumStatus = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvPremiumStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPremiumStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvTrialText;
-      TextView tvTrialText = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvTrialText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTrialText == null) {
         break missingId;
       }
 
       id = ViewIds.tvUsername;
-      TextView tvUsername = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUsername == null) {
         break missingId;
       }

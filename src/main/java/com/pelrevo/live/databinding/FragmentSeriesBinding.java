@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.LayoutIds;
@@ -17,8 +18,6 @@ import app.ui.ViewIds;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of the series layout. Every field is non-null because bind throws before
@@ -122,37 +121,37 @@ public final class FragmentSeriesBinding {
     // id always names the view being sought, so after a break it holds the first missing one.
     missingId: {
       id = ViewIds.cardSeriesHero;
-      MaterialCardView cardSeriesHero = (MaterialCardView) ViewFinder.findView(id, rootView);
+      MaterialCardView cardSeriesHero = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardSeriesHero == null) {
         break missingId;
       }
 
       id = ViewIds.rvSeries;
-      RecyclerView rvSeries = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvSeries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSeries == null) {
         break missingId;
       }
 
       id = ViewIds.rvSeriesCategories;
-      RecyclerView rvSeriesCategories = (RecyclerView) ViewFinder.findView(id, rootView);
+      RecyclerView rvSeriesCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSeriesCategories == null) {
         break missingId;
       }
 
       id = ViewIds.sectionsContainer;
-      LinearLayout sectionsContainer = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout sectionsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionsContainer == null) {
         break missingId;
       }
 
       id = ViewIds.seriesContentLayout;
-      LinearLayout seriesContentLayout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout seriesContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seriesContentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.seriesLoadMoreProgress;
-      ProgressBar seriesLoadMoreProgress = (ProgressBar) ViewFinder.findView(id, rootView);
+      ProgressBar seriesLoadMoreProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (seriesLoadMoreProgress == null) {
         break missingId;
       }
@@ -163,25 +162,25 @@ public final class FragmentSeriesBinding {
       NestedScrollView seriesNestedScroll = (NestedScrollView) rootView;
 
       id = ViewIds.seriesShimmer;
-      ShimmerFrameLayout seriesShimmer = (ShimmerFrameLayout) ViewFinder.findView(id, rootView);
+      ShimmerFrameLayout seriesShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (seriesShimmer == null) {
         break missingId;
       }
 
       id = ViewIds.seriesSliderIndicator;
-      LinearLayout seriesSliderIndicator = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout seriesSliderIndicator = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seriesSliderIndicator == null) {
         break missingId;
       }
 
       id = ViewIds.shimmerView;
-      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewFinder.findView(id, rootView);
+      ShimmerFrameLayout shimmerView = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = ViewIds.vpSeriesHero;
-      ViewPager2 vpSeriesHero = (ViewPager2) ViewFinder.findView(id, rootView);
+      ViewPager2 vpSeriesHero = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpSeriesHero == null) {
         break missingId;
       }

@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of the settings layout. Every field is non-null because bind throws before
@@ -128,80 +127,80 @@ public final class FragmentSettingsBinding {
     // id always names the view being sought, so after a break it holds the first missing one.
     missingId: {
       id = ViewIds.btnAbout;
-      LinearLayout btnAbout = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnAbout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAbout == null) {
         break missingId;
       }
 
       id = ViewIds.btnAccountDetails;
-      LinearLayout btnAccountDetails = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnAccountDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnAccountDetails == null) {
         break missingId;
       }
 
       id = ViewIds.btnClearCache;
-      LinearLayout btnClearCache = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnClearCache = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnClearCache == null) {
         break missingId;
       }
 
       id = ViewIds.btnContactUs;
-      LinearLayout btnContactUs = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnContactUs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnContactUs == null) {
         break missingId;
       }
 
       id = ViewIds.btnPrivacyPolicy;
-      LinearLayout btnPrivacyPolicy = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnPrivacyPolicy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacyPolicy == null) {
         break missingId;
       }
 
       id = ViewIds.btnSubscription;
-      LinearLayout btnSubscription = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnSubscription = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscription == null) {
         break missingId;
       }
 
       id = ViewIds.btnTerms;
-      LinearLayout btnTerms = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnTerms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTerms == null) {
         break missingId;
       }
 
       id = ViewIds.btnVideoQuality;
-      LinearLayout btnVideoQuality = (LinearLayout) ViewFinder.findView(id, rootView);
+      LinearLayout btnVideoQuality = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVideoQuality == null) {
         break missingId;
       }
 
       id = ViewIds.switchAutoplay;
-      SwitchMaterial switchAutoplay = (SwitchMaterial) ViewFinder.findView(id, rootView);
+      SwitchMaterial switchAutoplay = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchAutoplay == null) {
         break missingId;
       }
 
       // tvAppVersion has no ViewIds entry, so its number is the one aapt gives it.
       id = com.pelrevo.live.R.id.tvAppVersion;
-      TextView tvAppVersion = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersion == null) {
         break missingId;
       }
 
       id = ViewIds.tvCacheSize;
-      TextView tvCacheSize = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvCacheSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCacheSize == null) {
         break missingId;
       }
 
       id = ViewIds.tvCurrentQuality;
-      TextView tvCurrentQuality = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvCurrentQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentQuality == null) {
         break missingId;
       }
 
       id = ViewIds.tvSignOut;
-      TextView tvSignOut = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvSignOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignOut == null) {
         break missingId;
       }

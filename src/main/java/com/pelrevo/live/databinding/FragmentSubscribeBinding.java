@@ -9,14 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of the subscribe layout: four plan buttons, their four cards, and the header
@@ -119,67 +118,67 @@ public final class FragmentSubscribeBinding {
     // id always names the view being sought, so after a break it holds the first missing one.
     missingId: {
       id = ViewIds.btnSubscribe3Months;
-      MaterialButton btnSubscribe3Months = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSubscribe3Months = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe3Months == null) {
         break missingId;
       }
 
       id = ViewIds.btnSubscribe6Months;
-      MaterialButton btnSubscribe6Months = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSubscribe6Months = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe6Months == null) {
         break missingId;
       }
 
       id = ViewIds.btnSubscribeMonthly;
-      MaterialButton btnSubscribeMonthly = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSubscribeMonthly = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribeMonthly == null) {
         break missingId;
       }
 
       id = ViewIds.btnSubscribeYearly;
-      MaterialButton btnSubscribeYearly = (MaterialButton) ViewFinder.findView(id, rootView);
+      MaterialButton btnSubscribeYearly = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribeYearly == null) {
         break missingId;
       }
 
       id = ViewIds.card3Months;
-      MaterialCardView card3Months = (MaterialCardView) ViewFinder.findView(id, rootView);
+      MaterialCardView card3Months = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card3Months == null) {
         break missingId;
       }
 
       id = ViewIds.card6Months;
-      MaterialCardView card6Months = (MaterialCardView) ViewFinder.findView(id, rootView);
+      MaterialCardView card6Months = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card6Months == null) {
         break missingId;
       }
 
       id = ViewIds.cardMonthly;
-      MaterialCardView cardMonthly = (MaterialCardView) ViewFinder.findView(id, rootView);
+      MaterialCardView cardMonthly = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardMonthly == null) {
         break missingId;
       }
 
       id = ViewIds.cardYearly;
-      MaterialCardView cardYearly = (MaterialCardView) ViewFinder.findView(id, rootView);
+      MaterialCardView cardYearly = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardYearly == null) {
         break missingId;
       }
 
       id = ViewIds.ivCrown;
-      ImageView ivCrown = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCrown == null) {
         break missingId;
       }
 
       id = ViewIds.tvBenefits;
-      TextView tvBenefits = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvBenefits = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBenefits == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubscribeTitle;
-      TextView tvSubscribeTitle = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvSubscribeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribeTitle == null) {
         break missingId;
       }

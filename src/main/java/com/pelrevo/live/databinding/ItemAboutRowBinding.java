@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Holds a label and value pair for one about row. Both fields are non-null because bind throws
@@ -74,13 +73,13 @@ public final class ItemAboutRowBinding {
     // id always names the view being sought, so after a break it holds the first missing one.
     missingId: {
       id = ViewIds.tvLabel;
-      TextView tvLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvValue;
-      TextView tvValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

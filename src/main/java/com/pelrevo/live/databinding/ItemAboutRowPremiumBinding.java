@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Holds an about row that adds an action icon to the label and value. All fields are non-null
@@ -79,19 +78,19 @@ public final class ItemAboutRowPremiumBinding {
     // id always names the view being sought, so after a break it holds the first missing one.
     missingId: {
       id = ViewIds.ivActionIcon;
-      ImageView ivActionIcon = (ImageView) ViewFinder.findView(id, rootView);
+      ImageView ivActionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivActionIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvLabel;
-      TextView tvLabel = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvValue;
-      TextView tvValue = (TextView) ViewFinder.findView(id, rootView);
+      TextView tvValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_banner_ad. */
 public final class ItemBannerAdBinding {
@@ -41,7 +41,7 @@ public final class ItemBannerAdBinding {
 
     public static ItemBannerAdBinding bind(View root) {
         int id = ViewIds.adContainer;
-        FrameLayout c = (FrameLayout) ViewFinder.findChildViewById(id, root);
+        FrameLayout c = (FrameLayout) ViewBindings.findChildViewById(root, id);
         // A missing adContainer fails at bind time, with its resource name in the message.
         if (c == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

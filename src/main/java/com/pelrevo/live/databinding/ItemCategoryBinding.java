@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_category. */
 public final class ItemCategoryBinding {
@@ -47,12 +47,12 @@ public final class ItemCategoryBinding {
     public static ItemCategoryBinding bind(View root) {
         int id;
         id = ViewIds.ivCategory;
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(id, root);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(root, id);
         if (iv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.txtCategoryName;
-        TextView txt = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView txt = (TextView) ViewBindings.findChildViewById(root, id);
         if (txt == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_category_grid. */
 public final class ItemCategoryGridBinding {
@@ -50,14 +50,14 @@ public final class ItemCategoryGridBinding {
         MaterialCardView card = (MaterialCardView) root;
         int id;
         id = ViewIds.ivCategory;
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(id, root);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(root, id);
         if (iv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         // Checked in the same order as the fields, so the first missing view is the one named in
         // the exception.
         id = ViewIds.tvCategoryName;
-        TextView tv = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView tv = (TextView) ViewBindings.findChildViewById(root, id);
         if (tv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

@@ -7,11 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_category_row. */
 public final class ItemCategoryRowBinding {
@@ -52,12 +51,12 @@ public final class ItemCategoryRowBinding {
     public static ItemCategoryRowBinding bind(View root) {
         int id;
         id = ViewIds.rvItems;
-        RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(id, root);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (rv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.tvCategoryTitle;
-        TextView tv = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView tv = (TextView) ViewBindings.findChildViewById(root, id);
         if (tv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

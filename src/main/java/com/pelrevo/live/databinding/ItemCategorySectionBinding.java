@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_category_section. */
 public final class ItemCategorySectionBinding {
@@ -52,12 +52,12 @@ public final class ItemCategorySectionBinding {
         // This layout names its image imageCategory, unlike ivCategory in the grid item, so the
         // two bindings are not interchangeable.
         id = ViewIds.imageCategory;
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(id, root);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(root, id);
         if (iv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.tvCategoryName;
-        TextView tv = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView tv = (TextView) ViewBindings.findChildViewById(root, id);
         if (tv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_channel_horizontal. */
 public final class ItemChannelHorizontalBinding {
@@ -58,22 +58,22 @@ public final class ItemChannelHorizontalBinding {
         id = ViewIds.ivChannelLogo;
         // The cast throws ClassCastException if the view with this ID is a plain ImageView rather
         // than a ShapeableImageView.
-        ShapeableImageView iv = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+        ShapeableImageView iv = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
         if (iv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.ivPremiumBadge;
-        ImageView prem = (ImageView) ViewFinder.findChildViewById(id, root);
+        ImageView prem = (ImageView) ViewBindings.findChildViewById(root, id);
         if (prem == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.lockOverlay;
-        FrameLayout lock = (FrameLayout) ViewFinder.findChildViewById(id, root);
+        FrameLayout lock = (FrameLayout) ViewBindings.findChildViewById(root, id);
         if (lock == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.tvChannelName;
-        TextView tv = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView tv = (TextView) ViewBindings.findChildViewById(root, id);
         if (tv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

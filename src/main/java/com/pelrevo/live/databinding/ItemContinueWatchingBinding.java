@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_continue_watching. */
 public final class ItemContinueWatchingBinding {
@@ -52,18 +52,18 @@ public final class ItemContinueWatchingBinding {
     public static ItemContinueWatchingBinding bind(View root) {
         int id;
         id = ViewIds.ivPoster;
-        ImageView iv = (ImageView) ViewFinder.findChildViewById(id, root);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(root, id);
         if (iv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.pbWatching;
         // Needs a ProgressBar or subclass under this ID; anything else throws ClassCastException.
-        ProgressBar pb = (ProgressBar) ViewFinder.findChildViewById(id, root);
+        ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(root, id);
         if (pb == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.tvTitle;
-        TextView tv = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView tv = (TextView) ViewBindings.findChildViewById(root, id);
         if (tv == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_episode. */
 public final class ItemEpisodeBinding {
@@ -69,7 +69,7 @@ public final class ItemEpisodeBinding {
     public static ItemEpisodeBinding bind(View root) {
         int id;
         id = ViewIds.cardEpBadge;
-        MaterialCardView epBadge = (MaterialCardView) ViewFinder.findChildViewById(id, root);
+        MaterialCardView epBadge = (MaterialCardView) ViewBindings.findChildViewById(root, id);
         if (epBadge == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
@@ -77,37 +77,37 @@ public final class ItemEpisodeBinding {
         // lookup.
         MaterialCardView card = (MaterialCardView) root;
         id = ViewIds.ivEpisodeThumb;
-        ShapeableImageView thumb = (ShapeableImageView) ViewFinder.findChildViewById(id, root);
+        ShapeableImageView thumb = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
         if (thumb == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.ivPlaySmall;
-        ImageView play = (ImageView) ViewFinder.findChildViewById(id, root);
+        ImageView play = (ImageView) ViewBindings.findChildViewById(root, id);
         if (play == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.llInfo;
-        LinearLayout info = (LinearLayout) ViewFinder.findChildViewById(id, root);
+        LinearLayout info = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (info == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.tvDuration;
-        TextView dur = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView dur = (TextView) ViewBindings.findChildViewById(root, id);
         if (dur == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.tvEpBadge;
-        TextView epNum = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView epNum = (TextView) ViewBindings.findChildViewById(root, id);
         if (epNum == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.tvEpisodeTitle;
-        TextView title = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.tvQuality;
-        TextView quality = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView quality = (TextView) ViewBindings.findChildViewById(root, id);
         if (quality == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

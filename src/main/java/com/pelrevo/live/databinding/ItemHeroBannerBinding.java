@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.button.MaterialButton;
-
-import util.ViewFinder;
 
 /** Layout wrapper for item_hero_banner. */
 public final class ItemHeroBannerBinding {
@@ -63,34 +63,34 @@ public final class ItemHeroBannerBinding {
         id = ViewIds.btnMoreInfo;
         // Both buttons must be MaterialButton; a plain Button under these IDs throws
         // ClassCastException.
-        MaterialButton moreInfo = (MaterialButton) ViewFinder.findChildViewById(id, root);
+        MaterialButton moreInfo = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (moreInfo == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.btnWatchNow;
-        MaterialButton watch = (MaterialButton) ViewFinder.findChildViewById(id, root);
+        MaterialButton watch = (MaterialButton) ViewBindings.findChildViewById(root, id);
         if (watch == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.heroImage;
-        ImageView img = (ImageView) ViewFinder.findChildViewById(id, root);
+        ImageView img = (ImageView) ViewBindings.findChildViewById(root, id);
         if (img == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.heroSubtitle;
-        TextView sub = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView sub = (TextView) ViewBindings.findChildViewById(root, id);
         if (sub == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         id = ViewIds.heroTitle;
-        TextView title = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
         if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
         // tvLiveBadge is required. If it is to be hidden, it must stay in the layout with changed
         // visibility, or binding fails here.
         id = ViewIds.tvLiveBadge;
-        TextView live = (TextView) ViewFinder.findChildViewById(id, root);
+        TextView live = (TextView) ViewBindings.findChildViewById(root, id);
         if (live == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }

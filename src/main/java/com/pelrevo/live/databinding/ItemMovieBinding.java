@@ -11,13 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * Holds the views of the item_movie layout. Each field is looked up once in bind and is final, so
@@ -91,37 +90,37 @@ public final class ItemMovieBinding implements ViewBinding {
       id = ViewIds.ivPoster;
       // A view found under this ID but of another type throws ClassCastException instead of taking
       // the missing-view path.
-      ImageView ivPoster = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = ViewIds.ivPremium;
-      ImageView ivPremium = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPremium = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPremium == null) {
         break missingId;
       }
 
       id = ViewIds.lockOverlay;
-      FrameLayout lockOverlay = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout lockOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lockOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.pbMovie;
-      ProgressBar pbMovie = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar pbMovie = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbMovie == null) {
         break missingId;
       }
 
       id = ViewIds.tvRating;
-      TextView tvRating = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,13 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * Binding for item_movie_category. Its only looked-up child is the category name; the card comes
@@ -67,7 +66,7 @@ public final class ItemMovieCategoryBinding implements ViewBinding {
       MaterialCardView cardCategory = (MaterialCardView) rootView;
 
       id = ViewIds.tvCategoryName;
-      TextView tvCategoryName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }

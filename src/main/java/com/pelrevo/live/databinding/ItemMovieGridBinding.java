@@ -11,14 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /**
  * Has the same view set as ItemMovieBinding but binds item_movie_grid, where the poster must be a
@@ -91,37 +90,37 @@ public final class ItemMovieGridBinding implements ViewBinding {
       id = ViewIds.ivPoster;
       // A plain ImageView under ivPoster fits ItemMovieBinding but throws ClassCastException here,
       // not the missing-view exception.
-      ShapeableImageView ivPoster = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView ivPoster = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = ViewIds.ivPremium;
-      ImageView ivPremium = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPremium = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPremium == null) {
         break missingId;
       }
 
       id = ViewIds.lockOverlay;
-      FrameLayout lockOverlay = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout lockOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lockOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.pbMovie;
-      ProgressBar pbMovie = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar pbMovie = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbMovie == null) {
         break missingId;
       }
 
       id = ViewIds.tvRating;
-      TextView tvRating = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /**
  * Binding for item_notification. The card is the root, and five children are looked up inside it.
@@ -91,32 +90,32 @@ public final class ItemNotificationBinding implements ViewBinding {
       id = ViewIds.ivDot;
       // ivDot is kept as a plain View with no cast, so any view type under this ID is accepted;
       // only its absence fails.
-      View ivDot = ViewFinder.findChildViewById(id, rootView);
+      View ivDot = ViewBindings.findChildViewById(rootView, id);
       if (ivDot == null) {
         break missingId;
       }
 
       id = ViewIds.ivNotification;
       ShapeableImageView ivNotification =
-          (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotification == null) {
         break missingId;
       }
 
       id = ViewIds.tvMessage;
-      TextView tvMessage = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvTime;
-      TextView tvTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

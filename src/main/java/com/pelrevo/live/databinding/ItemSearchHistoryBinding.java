@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Binding for item_search_history, whose root is a LinearLayout holding the query text and a
@@ -66,13 +65,13 @@ public final class ItemSearchHistoryBinding implements ViewBinding {
     missingId: {
       // btnDelete is checked first, so when both views are absent the message names btnDelete.
       id = ViewIds.btnDelete;
-      ImageButton btnDelete = (ImageButton) ViewFinder.findChildViewById(id, rootView);
+      ImageButton btnDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuery;
-      TextView tvQuery = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvQuery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuery == null) {
         break missingId;
       }

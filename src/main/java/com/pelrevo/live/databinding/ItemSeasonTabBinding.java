@@ -9,13 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * Binding for item_season_tab. The card is the root, with two icons and two text views inside.
@@ -84,25 +83,25 @@ public final class ItemSeasonTabBinding implements ViewBinding {
       MaterialCardView cardSeason = (MaterialCardView) rootView;
 
       id = ViewIds.ivArrow;
-      ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = ViewIds.ivIcon;
-      ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvEpisodeCount;
-      TextView tvEpisodeCount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvEpisodeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvSeasonName;
-      TextView tvSeasonName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvSeasonName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeasonName == null) {
         break missingId;
       }

@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /**
  * Matches ItemMovieGridBinding without the progress bar. The poster must be a ShapeableImageView,
@@ -83,31 +82,31 @@ public final class ItemSeriesGridBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivPoster;
-      ShapeableImageView ivPoster = (ShapeableImageView) ViewFinder.findChildViewById(id, rootView);
+      ShapeableImageView ivPoster = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = ViewIds.ivPremium;
-      ImageView ivPremium = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPremium = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPremium == null) {
         break missingId;
       }
 
       id = ViewIds.lockOverlay;
-      FrameLayout lockOverlay = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout lockOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lockOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.tvRating;
-      TextView tvRating = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
-
-import util.ViewFinder;
 
 /**
  * Binding for item_series_large. It uses the *Large IDs, so the plain ivPoster, lockOverlay and
@@ -83,13 +82,13 @@ public final class ItemSeriesLargeBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivPosterLarge;
-      ImageView ivPosterLarge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPosterLarge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPosterLarge == null) {
         break missingId;
       }
 
       id = ViewIds.ivPremiumLarge;
-      ImageView ivPremiumLarge = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView ivPremiumLarge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPremiumLarge == null) {
         break missingId;
       }
@@ -97,19 +96,19 @@ public final class ItemSeriesLargeBinding implements ViewBinding {
       id = ViewIds.lockOverlayLarge;
       // lockOverlayLarge must be a FrameLayout. Any other type under this ID throws
       // ClassCastException rather than the missing-view exception.
-      FrameLayout lockOverlayLarge = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
+      FrameLayout lockOverlayLarge = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lockOverlayLarge == null) {
         break missingId;
       }
 
       id = ViewIds.tvRatingLarge;
-      TextView tvRatingLarge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvRatingLarge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRatingLarge == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitleLarge;
-      TextView tvTitleLarge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView tvTitleLarge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleLarge == null) {
         break missingId;
       }

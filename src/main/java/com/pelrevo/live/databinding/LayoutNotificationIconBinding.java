@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Binding for layout_notification_icon, a FrameLayout holding the bell image and a text badge.
@@ -66,13 +65,13 @@ public final class LayoutNotificationIconBinding implements ViewBinding {
       // The badge is checked before the bell, so when both are absent the message names
       // notificationBadge.
       id = ViewIds.notificationBadge;
-      TextView notificationBadge = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView notificationBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationBadge == null) {
         break missingId;
       }
 
       id = ViewIds.notificationBell;
-      ImageView notificationBell = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView notificationBell = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationBell == null) {
         break missingId;
       }

@@ -9,14 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /**
  * Holds the card root of a channel row and seven child views, all required: bind returns a binding
@@ -95,43 +94,43 @@ public final class ListItemChannelBinding {
     // Each break leaves this block with id still holding the missing view's id.
     missingId: {
       id = ViewIds.btnFavorite;
-      final ImageView btnFavorite = (ImageView) ViewFinder.findChildView(id, rootView);
+      final ImageView btnFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = ViewIds.channelLogo;
-      final ShapeableImageView channelLogo = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      final ShapeableImageView channelLogo = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelLogo == null) {
         break missingId;
       }
 
       id = ViewIds.channelName;
-      final TextView channelName = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView channelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (channelName == null) {
         break missingId;
       }
 
       id = ViewIds.lockOverlay;
-      final FrameLayout lockOverlay = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      final FrameLayout lockOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (lockOverlay == null) {
         break missingId;
       }
 
       id = ViewIds.tvLiveBadge;
-      final TextView tvLiveBadge = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvLiveBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveBadge == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuality;
-      final TextView tvQuality = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuality == null) {
         break missingId;
       }
 
       id = ViewIds.tvVipBadge;
-      final TextView tvVipBadge = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvVipBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipBadge == null) {
         break missingId;
       }

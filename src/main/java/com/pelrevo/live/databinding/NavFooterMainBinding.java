@@ -8,11 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Binds the footer LinearLayout and its six text fields; each field must be present in the layout
@@ -87,37 +86,37 @@ public final class NavFooterMainBinding {
     // A null lookup breaks out with id unchanged, skipping the return.
     missingId: {
       id = ViewIds.tvFooterAndroidVersion;
-      final TextView tvFooterAndroidVersion = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvFooterAndroidVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFooterAndroidVersion == null) {
         break missingId;
       }
 
       id = ViewIds.tvFooterDeviceModel;
-      final TextView tvFooterDeviceModel = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvFooterDeviceModel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFooterDeviceModel == null) {
         break missingId;
       }
 
       id = ViewIds.tvFooterLastUpdate;
-      final TextView tvFooterLastUpdate = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvFooterLastUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFooterLastUpdate == null) {
         break missingId;
       }
 
       id = ViewIds.tvFooterPackageName;
-      final TextView tvFooterPackageName = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvFooterPackageName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFooterPackageName == null) {
         break missingId;
       }
 
       id = ViewIds.tvFooterVersionCode;
-      final TextView tvFooterVersionCode = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvFooterVersionCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFooterVersionCode == null) {
         break missingId;
       }
 
       id = ViewIds.tvFooterVersionName;
-      final TextView tvFooterVersionName = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvFooterVersionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFooterVersionName == null) {
         break missingId;
       }

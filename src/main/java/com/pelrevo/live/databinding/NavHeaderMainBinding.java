@@ -10,14 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import util.ViewFinder;
 
 /**
  * Binds the header ConstraintLayout with its trial badge, avatar container and image, profile row,
@@ -93,37 +92,37 @@ public final class NavHeaderMainBinding {
     // Breaking out keeps id at the view that was not found.
     missingId: {
       id = ViewIds.badgeHeaderTrial;
-      final MaterialCardView badgeHeaderTrial = (MaterialCardView) ViewFinder.findChildView(id, rootView);
+      final MaterialCardView badgeHeaderTrial = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (badgeHeaderTrial == null) {
         break missingId;
       }
 
       id = ViewIds.flAvatarContainer;
-      final FrameLayout flAvatarContainer = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      final FrameLayout flAvatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flAvatarContainer == null) {
         break missingId;
       }
 
       id = ViewIds.ivHeaderAvatar;
-      final ShapeableImageView ivHeaderAvatar = (ShapeableImageView) ViewFinder.findChildView(id, rootView);
+      final ShapeableImageView ivHeaderAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeaderAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.llManageProfiles;
-      final LinearLayout llManageProfiles = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      final LinearLayout llManageProfiles = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llManageProfiles == null) {
         break missingId;
       }
 
       id = ViewIds.tvHeaderTrialText;
-      final TextView tvHeaderTrialText = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvHeaderTrialText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderTrialText == null) {
         break missingId;
       }
 
       id = ViewIds.tvHeaderUsername;
-      final TextView tvHeaderUsername = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView tvHeaderUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUsername == null) {
         break missingId;
       }

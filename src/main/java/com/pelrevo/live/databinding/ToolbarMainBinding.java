@@ -10,11 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.LayoutIds;
 import app.ui.ViewIds;
-
-import util.ViewFinder;
 
 /**
  * Binds the toolbar root and its children; toolbar and getRoot() are the same object, and
@@ -98,26 +97,26 @@ public final class ToolbarMainBinding {
     // A break leaves id at the view that was not found.
     missingId: {
       id = ViewIds.btnHamburger;
-      final ImageButton btnHamburger = (ImageButton) ViewFinder.findChildView(id, rootView);
+      final ImageButton btnHamburger = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnHamburger == null) {
         break missingId;
       }
 
       id = ViewIds.btnMore;
-      final ImageButton btnMore = (ImageButton) ViewFinder.findChildView(id, rootView);
+      final ImageButton btnMore = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = ViewIds.btnSearch;
-      final ImageButton btnSearch = (ImageButton) ViewFinder.findChildView(id, rootView);
+      final ImageButton btnSearch = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = ViewIds.notificationIconContainer;
       // Kept as a plain View, because it is handed to the nested binding rather than stored.
-      final View notificationIconContainer = ViewFinder.findChildView(id, rootView);
+      final View notificationIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (notificationIconContainer == null) {
         break missingId;
       }
@@ -125,7 +124,7 @@ public final class ToolbarMainBinding {
       final LayoutNotificationIconBinding binding_notificationIconContainer = LayoutNotificationIconBinding.bind(notificationIconContainer);
 
       id = ViewIds.rightIconsContainer;
-      final LinearLayout rightIconsContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      final LinearLayout rightIconsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightIconsContainer == null) {
         break missingId;
       }
@@ -135,13 +134,13 @@ public final class ToolbarMainBinding {
       final Toolbar _rootView = (Toolbar) rootView;
 
       id = ViewIds.toolbarLogoContainer;
-      final LinearLayout toolbarLogoContainer = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      final LinearLayout toolbarLogoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLogoContainer == null) {
         break missingId;
       }
 
       id = ViewIds.toolbarTitle;
-      final TextView toolbarTitle = (TextView) ViewFinder.findChildView(id, rootView);
+      final TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
