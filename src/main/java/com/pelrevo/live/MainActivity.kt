@@ -198,15 +198,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             val liveTitle = getString(R.string.menu_live)
             if (title == "AYA LIVE" || title == getString(R.string.menu_home)) {
-                binding.includeToolbar.toolbarLogoContainer.visibility = android.view.View.VISIBLE
-                binding.includeToolbar.toolbarTitle.visibility = android.view.View.GONE
+                binding.includeToolbar.toolbarLogoContainer.visibility = View.VISIBLE
+                binding.includeToolbar.toolbarTitle.visibility = View.GONE
             } else if (title == liveTitle) {
-                binding.includeToolbar.toolbarLogoContainer.visibility = android.view.View.GONE
-                binding.includeToolbar.toolbarTitle.visibility = android.view.View.VISIBLE
+                binding.includeToolbar.toolbarLogoContainer.visibility = View.GONE
+                binding.includeToolbar.toolbarTitle.visibility = View.VISIBLE
                 binding.includeToolbar.toolbarTitle.text = "LIVE TV"
             } else {
-                binding.includeToolbar.toolbarLogoContainer.visibility = android.view.View.GONE
-                binding.includeToolbar.toolbarTitle.visibility = android.view.View.VISIBLE
+                binding.includeToolbar.toolbarLogoContainer.visibility = View.GONE
+                binding.includeToolbar.toolbarTitle.visibility = View.VISIBLE
                 binding.includeToolbar.toolbarTitle.text = title
             }
         } catch (e: Exception) {
@@ -251,26 +251,26 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             setupToolbar()
 
-        onBackPressedDispatcher.addCallback(this, DrawerBackCallback(this))
+            onBackPressedDispatcher.addCallback(this, DrawerBackCallback(this))
 
-        // On recreation the FragmentManager restores the current fragment. Home is therefore not
-        // added again, and the launching intent is not handled twice.
-        if (savedInstanceState == null) {
-            showFragment(HomeFragment(), "AYA LIVE")
-            handleIntent(intent)
-        }
-        channelViewModel.userProfile.observe(this) { user -> MainActivityCallback(this, 1)(user) }
-        channelViewModel.loadUser(authManager.getUserId())
-        // Session expiry is detected by a case-insensitive substring match on the error text. Any
-        // message containing "Session expired" sends the user back to login.
-        channelViewModel.error.observe(this) { errorMessage ->
-            if (!errorMessage.isNullOrEmpty() && errorMessage.contains("Session expired", ignoreCase = true)) {
-                startActivity(Intent(this, LoginActivity::class.java))
-                finish()
+            // On recreation the FragmentManager restores the current fragment. Home is therefore not
+            // added again, and the launching intent is not handled twice.
+            if (savedInstanceState == null) {
+                showFragment(HomeFragment(), "AYA LIVE")
+                handleIntent(intent)
             }
-        }
+            channelViewModel.userProfile.observe(this) { user -> MainActivityCallback(this, 1)(user) }
+            channelViewModel.loadUser(authManager.getUserId())
+            // Session expiry is detected by a case-insensitive substring match on the error text. Any
+            // message containing "Session expired" sends the user back to login.
+            channelViewModel.error.observe(this) { errorMessage ->
+                if (!errorMessage.isNullOrEmpty() && errorMessage.contains("Session expired", ignoreCase = true)) {
+                    startActivity(Intent(this, LoginActivity::class.java))
+                    finish()
+                }
+            }
 
-        setupNotifications()
+            setupNotifications()
         } catch (e: Exception) {
             Log.e("MainActivity", "Fatal error in onCreate", e)
             finish()
@@ -289,8 +289,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun setupToolbar() {
         setSupportActionBar(binding.includeToolbar.toolbar)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        binding.includeToolbar.toolbarLogoContainer.visibility = android.view.View.VISIBLE
-        binding.includeToolbar.toolbarTitle.visibility = android.view.View.GONE
+        binding.includeToolbar.toolbarLogoContainer.visibility = View.VISIBLE
+        binding.includeToolbar.toolbarTitle.visibility = View.GONE
 
         binding.includeToolbar.btnHamburger.setOnClickListener { 
             binding.drawerLayout.openDrawer(GravityCompat.START)
@@ -325,11 +325,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val premiumItem = menu.findItem(R.id.nav_premium_drawer)
         // The span covers the whole title, from 0 to its length.
         val s = android.text.SpannableString(premiumItem.title.toString())
-        s.setSpan(android.text.style.ForegroundColorSpan(android.graphics.Color.parseColor("#FFD700")), 0, s.length, 0)
+        s.setSpan(android.text.style.ForegroundColorSpan(Color.parseColor("#FFD700")), 0, s.length, 0)
         s.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, s.length, 0)
         s.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, s.length, 0)
         premiumItem.title = s
-        premiumItem.icon?.setTint(android.graphics.Color.parseColor("#FFD700"))
+        premiumItem.icon?.setTint(Color.parseColor("#FFD700"))
 
         updateDrawerHeader()
 
@@ -349,13 +349,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         } catch (e: Exception) {
             // Fall back to looking the view up by id
-            findViewById<android.view.View>(R.id.notificationIconContainer)?.setOnClickListener {
+            findViewById<View>(R.id.notificationIconContainer)?.setOnClickListener {
                 startActivity(Intent(this, NotificationActivity::class.java))
             }
         }
     }
 
-    fun showMoreMenu(view: android.view.View) {
+    fun showMoreMenu(view: View) {
         // The themed wrapper makes the popup take its look from NetflixPopupMenu instead of the
         // activity theme.
         val themeWrapper = ContextThemeWrapper(this, R.style.NetflixPopupMenu)
