@@ -25,7 +25,7 @@ class SeriesAdapter(
      * instead.
      */
     fun setProgress(map: Map<String, Int>) {
-        this.progressMap = map
+        progressMap = map
         notifyDataSetChanged()
     }
 

@@ -10,7 +10,7 @@ class TvLoginActivity : AppCompatActivity() {
 
     val handler = Handler(Looper.getMainLooper())
 
-    // Posted while resumed; the pairing poll's body is not in the tree, so it does nothing.
+    // Posted while resumed and removed on pause; it does nothing.
     val loginPoller = Runnable { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
