@@ -17,7 +17,7 @@ class CatalogRepository {
 
     constructor(context: Application, apiService: ApiService) {
         this.apiService = apiService
-        AppDatabase.typeConverters.getDatabase(context)
+        AppDatabase.holder.getDatabase(context)
     }
 
     constructor(context: ContextWrapper, session: UserSession) {

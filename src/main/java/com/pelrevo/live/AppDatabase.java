@@ -22,7 +22,6 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract KeysetBuilder watchHistoryDao();
     public static volatile AppDatabase instance;
     public static final CompanionObject holder = new CompanionObject(9);
-    public static final CompanionObject typeConverters = holder;
 
     // The forms callers use: the notifications DAO, the watch_history DAO (mediaDao) and the continue_watching DAO (historyDao)
     public abstract NotificationDao notificationDao();
