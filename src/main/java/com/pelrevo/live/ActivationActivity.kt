@@ -58,15 +58,15 @@ class ActivationActivity : AppCompatActivity() {
     private fun saveSessionAndProceed(response: ActivationResponse) {
         val user = response.user!!
         // Fall back to an empty token when the response carries none
-        val fakeToken = response.token ?: ""
+        val token = response.token ?: ""
         
-        authManager.saveUser(user.id, user.username, fakeToken)
+        authManager.saveUser(user.id, user.username, token)
         
         // Normalize the premium flag from the user record
         val isPremium = parsePremium(user.isPremium)
         authManager.setPremium(isPremium, user.expiryDate)
         // MainActivity checks UserSession, so the same session is saved there too.
-        UserSession(this).apply { saveSession(user.id, user.username, fakeToken, user.email); savePremiumStatus(user.expiryDate, isPremium) }
+        UserSession(this).apply { saveSession(user.id, user.username, token, user.email); savePremiumStatus(user.expiryDate, isPremium) }
 
         Toast.makeText(this, "Device Activated! Welcome ${user.username}", Toast.LENGTH_LONG).show()
         goToMain()

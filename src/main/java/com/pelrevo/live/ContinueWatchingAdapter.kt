@@ -14,25 +14,25 @@ class ContinueWatchingAdapter(
     private val onItemLongClick: (ContinueWatching) -> Unit
 ) : ListAdapter<ContinueWatching, ContinueWatchingAdapter.ViewHolder>(DiffCallback()) {
 
-    inner class ViewHolder(private val b: ItemContinueWatchingBinding) : RecyclerView.ViewHolder(b.root) {
+    inner class ViewHolder(private val binding: ItemContinueWatchingBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ContinueWatching) {
-            b.tvTitle.text = item.title
+            binding.tvTitle.text = item.title
             
             val progress = if (item.duration > 0) (item.position * 100 / item.duration).toInt() else 0
-            b.pbWatching.progress = progress
+            binding.pbWatching.progress = progress
 
             val posterUrl = item.poster
             Log.d("CONTINUE_WATCHING", "Loading Poster: $posterUrl for ${item.title}")
 
-            Glide.with(b.ivPoster.context)
+            Glide.with(binding.ivPoster.context)
                 .load(posterUrl)
                 .placeholder(R.drawable.movies)
                 .error(R.drawable.movies)
                 .centerCrop()
-                .into(b.ivPoster)
+                .into(binding.ivPoster)
 
-            b.root.setOnClickListener { onItemClick(item) }
-            b.root.setOnLongClickListener {
+            binding.root.setOnClickListener { onItemClick(item) }
+            binding.root.setOnLongClickListener {
                 onItemLongClick(item)
                 true
             }

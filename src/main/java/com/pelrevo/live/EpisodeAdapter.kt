@@ -19,20 +19,20 @@ class EpisodeAdapter(
         notifyDataSetChanged()
     }
 
-    inner class ViewHolder(private val b: ItemEpisodeBinding) :
-        RecyclerView.ViewHolder(b.root) {
+    inner class ViewHolder(private val binding: ItemEpisodeBinding) :
+        RecyclerView.ViewHolder(binding.root) {
         fun bind(episode: Episode, index: Int) {
-            b.tvEpBadge.text = "EP %02d".format(index)
-            b.tvEpisodeTitle.text = episode.title ?: "Episode $index"
-            b.tvDuration.text = "42 min"
+            binding.tvEpBadge.text = "EP %02d".format(index)
+            binding.tvEpisodeTitle.text = episode.title ?: "Episode $index"
+            binding.tvDuration.text = "42 min"
 
-            Glide.with(b.ivEpisodeThumb.context)
+            Glide.with(binding.ivEpisodeThumb.context)
                 .load(episode.thumbnail)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .placeholder(R.drawable.hero_banner_gradient)
                 .error(R.drawable.hero_banner_gradient)
                 .centerCrop()
-                .into(b.ivEpisodeThumb)
+                .into(binding.ivEpisodeThumb)
 
             // Animate
             itemView.animation =

@@ -324,11 +324,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val menu = binding.navigationView.menu
         val premiumItem = menu.findItem(R.id.nav_premium_drawer)
         // The span covers the whole title, from 0 to its length.
-        val s = android.text.SpannableString(premiumItem.title.toString())
-        s.setSpan(android.text.style.ForegroundColorSpan(Color.parseColor("#FFD700")), 0, s.length, 0)
-        s.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, s.length, 0)
-        s.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, s.length, 0)
-        premiumItem.title = s
+        val styledTitle = android.text.SpannableString(premiumItem.title.toString())
+        styledTitle.setSpan(android.text.style.ForegroundColorSpan(Color.parseColor("#FFD700")), 0, styledTitle.length, 0)
+        styledTitle.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, styledTitle.length, 0)
+        styledTitle.setSpan(android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, styledTitle.length, 0)
+        premiumItem.title = styledTitle
         premiumItem.icon?.setTint(Color.parseColor("#FFD700"))
 
         updateDrawerHeader()

@@ -12,19 +12,19 @@ class SeasonAdapter(
 
     private var seasons: List<Season> = emptyList()
 
-    class ViewHolder(val b: ItemSeasonTabBinding) : RecyclerView.ViewHolder(b.root)
+    class ViewHolder(val binding: ItemSeasonTabBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         ViewHolder(ItemSeasonTabBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val s = seasons[position]
-        holder.b.tvSeasonName.text = "Season ${s.seasonNumber}"
-        holder.b.tvEpisodeCount.text = "View Episodes"
+        val season = seasons[position]
+        holder.binding.tvSeasonName.text = "Season ${season.seasonNumber}"
+        holder.binding.tvEpisodeCount.text = "View Episodes"
 
         // Each bind replaces the listener, so a recycled row reports its current season.
         holder.itemView.setOnClickListener {
-            onSeasonClick(s)
+            onSeasonClick(season)
         }
     }
 
