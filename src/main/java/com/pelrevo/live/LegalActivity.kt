@@ -1,6 +1,7 @@
 package com.pelrevo.live
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.net.toUri
@@ -18,7 +19,7 @@ class LegalActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener { finish() }
         // Forces the navigation icon to opaque white, whatever tint the theme gives it.
-        binding.toolbar.navigationIcon?.setTint(0xFFFFFFFF.toInt())
+        binding.toolbar.navigationIcon?.setTint(Color.WHITE)
 
         binding.cardPrivacy.setOnClickListener {
             openWebUrl("https://legal.example/privacy/")

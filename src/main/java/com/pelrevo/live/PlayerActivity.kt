@@ -75,7 +75,7 @@ class PlayerActivity : AppCompatActivity() {
         // API 30 and later hide the bars through WindowInsetsController, and older releases use
         // the deprecated systemUiVisibility flags. Either way, a swipe shows the bars only for a
         // moment.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             window.setDecorFitsSystemWindows(false)
             window.insetsController?.apply {
                 hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())

@@ -1,5 +1,6 @@
 package com.pelrevo.live
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +22,7 @@ class SimpleEpisodeAdapter(
          */
         val view = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
         view.setTextSize(18f)
-        view.setTextColor(0xFFFFFFFF.toInt())
+        view.setTextColor(Color.WHITE)
         /**
          * Padding is in raw pixels, so it looks different across screen densities.
          */
