@@ -5,8 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.NotificationDao
-import app.content.ActionModeNotifier
+import app.content.NotificationRepository
 import app.content.UserSession
 import com.pelrevo.live.AppDatabase
 import com.pelrevo.live.NotificationModel
@@ -14,15 +13,15 @@ import kotlinx.coroutines.launch
 
 // The notifications screen's model: the stored list, the unread count and the loading state.
 class MovieViewModel(application: Application) : AndroidViewModel(application) {
-    val repository = ActionModeNotifier(
+    val repository = NotificationRepository(
         ApiClient.getInstance(application, UserSession(application)).api,
         AppDatabase.getInstance(application).notificationDao()
     )
 
     @Suppress("UNCHECKED_CAST")
-    val movies = repository.current as LiveData<List<NotificationModel>>
+    val movies = repository.notifications as LiveData<List<NotificationModel>>
     @Suppress("UNCHECKED_CAST")
-    val notificationCount = repository.pending as LiveData<Int>
+    val notificationCount = repository.unreadCount as LiveData<Int>
 
     val mutableState = MutableLiveData(false)
     val state: LiveData<Boolean> = mutableState
@@ -31,10 +30,10 @@ class MovieViewModel(application: Application) : AndroidViewModel(application) {
     suspend fun refresh() = loadNotifications()
 
     fun deleteNotification(id: Int) {
-        viewModelScope.launch { (repository.secondary as NotificationDao).deleteById(id) }
+        viewModelScope.launch { repository.notificationDao.deleteById(id) }
     }
 
     fun clearAllNotifications() {
-        viewModelScope.launch { (repository.secondary as NotificationDao).deleteAll() }
+        viewModelScope.launch { repository.notificationDao.deleteAll() }
     }
 }
