@@ -2,7 +2,6 @@ package app.content
 
 import android.os.CancellationSignal
 import android.util.Log
-import com.pelrevo.live.AppDatabase_Impl
 import com.pelrevo.live.Movie
 import com.pelrevo.live.Season
 import app.ui.ApiService
@@ -12,13 +11,12 @@ import app.ui.KeysetBuilder as WatchHistoryDao
 import androidx.room.CoroutinesRoom
 
 /**
- * What first and second hold depends on kind, and each method casts them to the types its own
- * constructor stored. Calling a method meant for another kind throws ClassCastException.
+ * The content API and the watch-history DAO that picks the recommended categories.
  */
 class ContentRepository(
     @JvmField val kind: Int,
-    @JvmField var first: Any?,
-    @JvmField var second: Any?
+    @JvmField var apiService: ApiService,
+    @JvmField var watchHistoryDao: WatchHistoryDao?
 ) {
 
     constructor(apiService: ApiService, historyDao: WatchHistoryDao?) : this(1, apiService, historyDao)
@@ -28,7 +26,7 @@ class ContentRepository(
      * returns an empty list instead of propagating.
      */
     suspend fun fetchBanners() = try {
-        val response = (first as ApiService).getBanners()
+        val response = apiService.getBanners()
         // The body is checked first, so the elvis only covers a null banners field.
         if (response.isSuccessful && response.body() != null) {
             response.body()?.banners ?: emptyList()
@@ -45,7 +43,7 @@ class ContentRepository(
         Log.d("SEARCH_DEBUG", "ContentRepository: searchContent() called with query: '$query'")
         return try {
             Log.d("SEARCH_DEBUG", "ContentRepository: Calling apiService.search('$query')")
-            val response = (first as ApiService).search(query)
+            val response = apiService.search(query)
             Log.d("SEARCH_DEBUG", "ContentRepository: API Response received. Code: ${response.code()}")
             if (response.isSuccessful && response.body() != null) {
                 val results = response.body()?.results ?: emptyList()
@@ -65,7 +63,7 @@ class ContentRepository(
      * Any failure, non-success response or exception returns an empty list without logging.
      */
     suspend fun fetchRecommendations(limit: Int): List<Movie> = try {
-        val dao = second as WatchHistoryDao?
+        val dao = watchHistoryDao
         val categories = if (dao != null) {
             // the three most watched categories, joined for the request
             val query = androidx.room.RoomSQLiteQuery.acquire(
@@ -77,7 +75,7 @@ class ContentRepository(
             // are mapped by ResultMapper(0) and joined with commas. A null list or a null dao
             // sends an empty category string.
             val list = CoroutinesRoom.execute(
-                dao.database as AppDatabase_Impl,
+                dao.database,
                 false,
                 signal,
                 QueryCallable(8, dao, query)
@@ -86,7 +84,7 @@ class ContentRepository(
         } else {
             ""
         }
-        val response = (first as ApiService).getRecommendations(limit, categories)
+        val response = apiService.getRecommendations(limit, categories)
         if (response.isSuccessful) {
             response.body()?.items ?: emptyList()
         } else {
@@ -97,7 +95,7 @@ class ContentRepository(
     }
 
     suspend fun fetchMovies(year: Int) = try {
-        val response = (first as ApiService).getMovies(year)
+        val response = apiService.getMovies(year)
         if (response.isSuccessful && response.body() != null) {
             response.body()?.movies ?: emptyList()
         } else {
@@ -110,7 +108,7 @@ class ContentRepository(
     }
 
     suspend fun fetchSeries(year: Int) = try {
-        val response = (first as ApiService).getSeries(year)
+        val response = apiService.getSeries(year)
         if (response.isSuccessful && response.body() != null) {
             response.body()?.series ?: emptyList()
         } else {
@@ -127,7 +125,7 @@ class ContentRepository(
         return try {
             val fullUrl = "https://admin.contentapp.example/api/get_seasons.php?series_id=$seriesId"
             Log.d("APP_TEST", "ContentRepository: Executing API Call to: $fullUrl")
-            val response = (first as ApiService).getSeasons(seriesId)
+            val response = apiService.getSeasons(seriesId)
             Log.d("APP_TEST", "ContentRepository: Response received. Code = ${response.code()}")
             if (response.isSuccessful) {
                 val body = response.body()
@@ -162,7 +160,7 @@ class ContentRepository(
     suspend fun fetchEpisodes(seriesId: Int, seasonId: Int) = try {
         Log.d("EPISODES_DEBUG", "🚀 API Call: get_episodes.php?series_id=$seriesId&season_id=$seasonId")
 
-        val response = (first as ApiService).getEpisodes(seriesId, seasonId)
+        val response = apiService.getEpisodes(seriesId, seasonId)
 
         if (response.isSuccessful && response.body() != null) {
             val episodes = response.body()?.episodes ?: emptyList()

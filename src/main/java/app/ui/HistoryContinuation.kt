@@ -2,7 +2,6 @@ package app.ui
 
 import android.util.Log
 import com.pelrevo.live.WatchHistory
-import com.pelrevo.live.WatchHistoryDao
 import kotlinx.coroutines.CoroutineScope
 
 // addToHistory's body: saves one watch_history row. The most frequent categories of these rows
@@ -17,7 +16,7 @@ class HistoryContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            (viewModel.contentRepository.second as WatchHistoryDao).insert(
+            viewModel.contentRepository.watchHistoryDao!!.insert(
                 WatchHistory(contentId = id, title = title, category = category ?: "", type = type ?: "")
             )
         } catch (e: Exception) {
