@@ -9,15 +9,15 @@ import android.util.Log
 import com.pelrevo.live.LoginActivity
 
 /**
- * Each constructor stores different objects in primary and secondary. Every method casts them to
- * what its own constructor put there.
+ * The signed-in session in the AYA_PREFS preferences: context is the Context, preferences the
+ * lazily opened SharedPreferences.
  */
 class UserSession {
     @JvmField
-    var primary: Any? = null
+    var context: Any? = null
 
     @JvmField
-    var secondary: Any? = null
+    var preferences: Any? = null
 
     val TAG: String = "AYA_DEBUG"
     val KEY_USER_ID: String = "user_id"
@@ -26,8 +26,8 @@ class UserSession {
     val KEY_EMAIL: String = "email"
 
     constructor(first: Any?, second: Any?) {
-        this.primary = first
-        this.secondary = second
+        this.context = first
+        this.preferences = second
     }
 
     fun clearSessionCache() {
@@ -46,7 +46,7 @@ class UserSession {
         var deviceId = prefs.getString("device_id", null)
 
         if (deviceId == null) {
-            deviceId = Settings.Secure.getString((primary as Context).contentResolver, Settings.Secure.ANDROID_ID)
+            deviceId = Settings.Secure.getString((context as Context).contentResolver, Settings.Secure.ANDROID_ID)
 
             if (deviceId == null) {
                 deviceId = "unknown_device"
@@ -64,7 +64,7 @@ class UserSession {
     fun getPrefs(): SharedPreferences {
         // The lazy opens the preferences on first use, so this only works on instances from the
         // Context constructor.
-        return (secondary as Lazy<*>).value as SharedPreferences
+        return (preferences as Lazy<*>).value as SharedPreferences
     }
 
     val userId: Int
@@ -99,7 +99,7 @@ class UserSession {
 
     fun forceLogout() {
         clearSessionCache()
-        val context = primary as Context
+        val context = context as Context
         val intent = Intent(context, LoginActivity::class.java).apply {
             // NEW_TASK allows starting from a non-Activity context. CLEAR_TASK drops the existing
             // back stack.
@@ -131,9 +131,9 @@ class UserSession {
     }
 
     constructor(context: Context) {
-        this.primary = context
-        this.secondary = lazy {
-            (primary as Context).getSharedPreferences("AYA_PREFS", Context.MODE_PRIVATE)
+        this.context = context
+        this.preferences = lazy {
+            (this.context as Context).getSharedPreferences("AYA_PREFS", Context.MODE_PRIVATE)
         }
     }
 
