@@ -2,6 +2,7 @@ package app.misc
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -10,6 +11,7 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
+import android.util.DisplayMetrics
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -61,16 +63,16 @@ class MultiHandler(
      * Radius 0 returns the same bitmap instance, not a copy; every other radius returns a new
      * bitmap.
      */
-    fun blurBitmap(b: Bitmap, r: Int): Bitmap {
+    fun blurBitmap(bitmap: Bitmap, radius: Int): Bitmap {
         val rs = target as RenderScript
-        if (r == 0) {
-            return b
+        if (radius == 0) {
+            return bitmap
         }
-        var radiusRemaining = r
+        var radiusRemaining = radius
 
         var downscaleFactor = 1f
         // ScriptIntrinsicBlur accepts radii only up to 25, so a larger blur is made by shrinking
-        // the image and blurring at 25. For example, r = 50 gives factor 2: a 1000x800 bitmap
+        // the image and blurring at 25. For example, radius = 50 gives factor 2: a 1000x800 bitmap
         // becomes 500x400 and is blurred at radius 25.
         if (radiusRemaining > 25) {
             downscaleFactor = (radiusRemaining.toFloat() / 25f)
@@ -80,49 +82,49 @@ class MultiHandler(
         // The result keeps the downscaled size; callers that need the original dimensions must
         // scale it back up.
         var output = if (downscaleFactor == 1f) {
-            b.copy(b.config!!, false)
+            bitmap.copy(bitmap.config!!, false)
         } else {
             Bitmap.createScaledBitmap(
-                b,
-                (b.width / downscaleFactor).toInt(),
-                (b.height / downscaleFactor).toInt(),
+                bitmap,
+                (bitmap.width / downscaleFactor).toInt(),
+                (bitmap.height / downscaleFactor).toInt(),
                 false
             )
         }
         val input = Allocation.createFromBitmap(rs, output)
-        val output2 = Allocation.createTyped(rs, input.type)
+        val blurred = Allocation.createTyped(rs, input.type)
         // The U8_4 element expects four 8-bit channels per pixel, matching ARGB_8888 bitmaps.
         val script = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
         script.setRadius(radiusRemaining.toFloat())
         script.setInput(input)
-        script.forEach(output2)
-        output2.copyTo(output)
+        script.forEach(blurred)
+        blurred.copyTo(output)
         // Both allocations are destroyed right after the copy, so the script must finish writing
         // into the output allocation before this point.
         input.destroy()
-        output2.destroy()
+        blurred.destroy()
         script.destroy()
         return output
     }
 
-    fun onMenuItemSelected(i1: MenuModel?, i2: MenuItem): Boolean {
+    fun onMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
         when (kind) {
             6 -> {
                 // Without a listener nothing is handled, and the item reports false.
-                val f = target as NavigationListener? ?: return false
-                val a = f.activity
-                when (i2.itemId) {
-                    R.id.menu_profile -> a.showFragment((ProfileFragment()), a.getString(R.string.account))
-                    R.id.menu_favorites -> a.showFragment((FavoritesFragment()), a.getString(R.string.my_list))
-                    R.id.menu_continue_watching -> a.showFragment(
-                        (HomeFragment()), a.getString(R.string.watch_history)
+                val listener = target as NavigationListener? ?: return false
+                val activity = listener.activity
+                when (item.itemId) {
+                    R.id.menu_profile -> activity.showFragment(ProfileFragment(), activity.getString(R.string.account))
+                    R.id.menu_favorites -> activity.showFragment(FavoritesFragment(), activity.getString(R.string.my_list))
+                    R.id.menu_continue_watching -> activity.showFragment(
+                        HomeFragment(), activity.getString(R.string.watch_history)
                     )
 
-                    R.id.menu_live_categories -> a.showFragment(LiveTvFragment(), "LIVE TV")
-                    R.id.menu_movie_categories -> a.showFragment((MoviesFragment()), a.getString(R.string.menu_movies))
-                    R.id.menu_series_categories -> a.showFragment((SeriesFragment()), a.getString(R.string.menu_series))
+                    R.id.menu_live_categories -> activity.showFragment(LiveTvFragment(), "LIVE TV")
+                    R.id.menu_movie_categories -> activity.showFragment(MoviesFragment(), activity.getString(R.string.menu_movies))
+                    R.id.menu_series_categories -> activity.showFragment(SeriesFragment(), activity.getString(R.string.menu_series))
                     R.id.menu_language -> {
-                        val o = arrayOf(
+                        val labels = arrayOf(
                             "\ud83c\uddfa\ud83c\uddf8 English",
                             "\ud83c\uddeb\ud83c\uddf7 Fran\u00e7ais",
                             "\ud83c\uddf2\ud83c\udde6 \u0627\u0644\u0639\u0631\u0628\u064a\u0629"
@@ -130,19 +132,19 @@ class MultiHandler(
                         // Codes match the labels above by index; reordering one array requires
                         // reordering the other.
                         val values = arrayOf("en", "fr", "ar")
-                        val builder = AlertDialog.Builder(a, R.style.Theme_AyaLive_Dialog)
-                        builder.setTitle((a.getString(R.string.select_language)))
-                        builder.setItems(o as Array<CharSequence>, SettingsChoiceListener(values, a, 0))
+                        val builder = AlertDialog.Builder(activity, R.style.Theme_AyaLive_Dialog)
+                        builder.setTitle(activity.getString(R.string.select_language))
+                        builder.setItems(labels as Array<CharSequence>, SettingsChoiceListener(values, activity, 0))
                         builder.show()
                     }
 
                     R.id.menu_dark_mode -> {
                         val modes = arrayOf(
-                            "\ud83c\udf19 " + a.getString(
+                            "\ud83c\udf19 " + activity.getString(
                                 R.string.dark_mode
-                            ), "\u2600\ufe0f " + a.getString(
+                            ), "\u2600\ufe0f " + activity.getString(
                                 R.string.light_mode
-                            ), "\ud83d\udd04 " + a.getString(
+                            ), "\ud83d\udd04 " + activity.getString(
                                 R.string.follow_system
                             )
                         )
@@ -150,15 +152,15 @@ class MultiHandler(
 
                         // Get current stored value or default to 'dark'
                         val current =
-                            a.getSharedPreferences("ayalive_prefs", 0).getString("theme_mode", "dark")
+                            activity.getSharedPreferences("ayalive_prefs", Context.MODE_PRIVATE).getString("theme_mode", "dark")
                         // A stored value outside values yields -1, so no choice is preselected.
                         val checkedId = values.indexOf(current ?: "dark")
 
-                        val builder = AlertDialog.Builder(a, R.style.Theme_AyaLive_Dialog)
-                        builder.setTitle((a.getString(R.string.select_theme)))
+                        val builder = AlertDialog.Builder(activity, R.style.Theme_AyaLive_Dialog)
+                        builder.setTitle(activity.getString(R.string.select_theme))
 
                         builder.setSingleChoiceItems(
-                            modes as Array<CharSequence>, checkedId, SettingsChoiceListener(values, a, 1)
+                            modes as Array<CharSequence>, checkedId, SettingsChoiceListener(values, activity, 1)
                         )
 
                         builder.show()
@@ -167,19 +169,19 @@ class MultiHandler(
                     R.id.menu_support -> {
                         val intent =
                             Intent(
-                                "android.intent.action.VIEW", Uri.parse("https://wa.me/15550100000")
+                                Intent.ACTION_VIEW, Uri.parse("https://wa.me/15550100000")
                             )
-                        a.startActivity(intent)
+                        activity.startActivity(intent)
                     }
 
                     R.id.menu_share -> {
-                        val intent = Intent("android.intent.action.SEND")
+                        val intent = Intent(Intent.ACTION_SEND)
                         intent.type = "text/plain"
                         intent.putExtra(
-                            "android.intent.extra.TEXT",
+                            Intent.EXTRA_TEXT,
                             "Check out NovaCast IPTV for professional streaming: https://novacast.example"
                         )
-                        a.startActivity(
+                        activity.startActivity(
                             Intent.createChooser(
                                 intent, "Share App"
                             )
@@ -187,15 +189,14 @@ class MultiHandler(
                     }
 
                     R.id.menu_rate -> {
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(a, "Rate us on the Play Store coming soon", 0).show()
+                        Toast.makeText(activity, "Rate us on the Play Store coming soon", Toast.LENGTH_SHORT).show()
                     }
 
                     R.id.menu_logout -> {
                         // Logout runs before finish so the session is cleared while the activity
                         // still exists.
-                        a.authManager.logout()
-                        a.finish()
+                        activity.authManager.logout()
+                        activity.finish()
                     }
 
                     else -> return false
@@ -204,15 +205,15 @@ class MultiHandler(
             }
 
             else -> {
-                val f = target
-                if (f != null) {
-                    val a = (f as NavigationListener).activity
+                val listener = target
+                if (listener != null) {
+                    val activity = (listener as NavigationListener).activity
                     // Destinations that were opened report false; other items report true.
-                    when (i2.itemId) {
-                        R.id.nav_live -> a.showFragment((LiveTvFragment()), a.getString(R.string.menu_live))
-                        R.id.nav_movies -> a.showFragment((MoviesFragment()), a.getString(R.string.menu_movies))
-                        R.id.nav_series -> a.showFragment((SeriesFragment()), a.getString(R.string.menu_series))
-                        R.id.nav_subscribe -> a.showFragment((SubscribeFragment()), a.getString(R.string.menu_subscribe))
+                    when (item.itemId) {
+                        R.id.nav_live -> activity.showFragment(LiveTvFragment(), activity.getString(R.string.menu_live))
+                        R.id.nav_movies -> activity.showFragment(MoviesFragment(), activity.getString(R.string.menu_movies))
+                        R.id.nav_series -> activity.showFragment(SeriesFragment(), activity.getString(R.string.menu_series))
+                        R.id.nav_subscribe -> activity.showFragment(SubscribeFragment(), activity.getString(R.string.menu_subscribe))
                         else -> return true
                     }
                 }
@@ -225,16 +226,15 @@ class MultiHandler(
 
     companion object {
         @JvmStatic
-        fun flipBitmap(bitmap: Bitmap): Bitmap{
+        fun flipBitmap(bitmap: Bitmap): Bitmap {
             val matrix = Matrix()
             // Scaling x by -1 mirrors the image horizontally; the source bitmap is left unchanged.
-            matrix.preScale(-1.0f, 1.0f);
-            val bmp = Bitmap.createBitmap(
+            matrix.preScale(-1.0f, 1.0f)
+            val flipped = Bitmap.createBitmap(
                 bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false
             )
-            // 160 dpi (mdpi)
-            bmp.density = 160
-            return bmp
+            flipped.density = DisplayMetrics.DENSITY_MEDIUM
+            return flipped
         }
     }
 }
