@@ -3,7 +3,6 @@ package com.google.android.material.internal
 import android.content.Intent
 import android.net.Uri
 import android.view.MenuItem
-import android.view.View
 import android.widget.Toast
 import com.pelrevo.live.MainActivity
 import com.pelrevo.live.UpgradeActivity
@@ -19,88 +18,54 @@ import app.ui.SettingsFragment
 import app.ui.StringIds
 import app.ui.ViewIds
 
- /**
-  * Handles drawer menu picks.
-  */
- class NavigationItemSelectedListener(@JvmField val navigationView: NavigationView) {
-	fun onItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-		// With no activity behind the view this returns false and the drawer stays open. An
-		// activity of another type throws ClassCastException.
-		val activity = ContextUtils.getActivity(navigationView.context) as MainActivity?
-		if(activity != null) {
-			val id = item.getItemId()
-			when (id) {
-				ViewIds.nav_home -> {
-					val fragment = HomeFragment()
-					val title = activity.getString(StringIds.menu_home)
-					activity.showFragment(fragment, title)
-				}
-					ViewIds.nav_live -> {
-						val fragment = LiveTvFragment()
-						val title = "LIVE TV"
-						activity.showFragment(fragment, title)
-					}
-						ViewIds.nav_movies -> {
-							val fragment = MoviesFragment()
-							val title = activity.getString(StringIds.menu_movies)
-							activity.showFragment(fragment, title)
-						}
-							ViewIds.nav_series -> {
-								val fragment = SeriesFragment()
-								val title = activity.getString(StringIds.menu_series)
-								activity.showFragment(fragment, title)
-							}
-								ViewIds.nav_favorites -> {
-									val fragment = FavoritesFragment()
-									val title = activity.getString(StringIds.my_list)
-									activity.showFragment(fragment, title)
-								}
-									ViewIds.nav_history -> {
-										// The history item opens the home fragment under the
-										// watch-history title.
-										val fragment = HomeFragment()
-										val title = activity.getString(StringIds.watch_history)
-										activity.showFragment(fragment, title)
-									}
-										ViewIds.nav_downloads -> {
-											Toast.makeText(activity, "Downloads Coming Soon", Toast.LENGTH_SHORT).show()
-										}
-											ViewIds.nav_profile_drawer -> {
-												val fragment = ProfileFragment()
-												val title = activity.getString(StringIds.account)
-												activity.showFragment(fragment, title)
-											}
-												ViewIds.nav_premium_drawer -> {
-													val intent = Intent(activity, UpgradeActivity::class.java)
-													activity.startActivity(intent)
-												}
-													ViewIds.nav_settings -> {
-														val fragment = SettingsFragment()
-														val title = activity.getString(StringIds.menu_settings)
-														activity.showFragment(fragment, title)
-													}
-														ViewIds.nav_contact -> {
-															// startActivity throws ActivityNotFoundException if
-															// no app handles ACTION_VIEW for this link.
-															val intent = Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://wa.me/15550000000"))
-                                                            activity.startActivity(intent)
-														}
-															ViewIds.nav_logout -> {
-																activity.authManager.logout()
-																activity.finish()
-															}
-																else -> {
-																}
-			}
-			
-			// Also runs for unmatched ids, the toast and logout, so every handled pick returns
-			// true.
-			activity.binding.drawerLayout.closeDrawers()
-			return true
-		}
-		
-		return false
-	}
-	
-	fun onMenuChanged(menu: MenuModel) {}
+/**
+ * Handles drawer menu picks.
+ */
+class NavigationItemSelectedListener(@JvmField val navigationView: NavigationView) {
+    fun onItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+        // With no activity behind the view this returns false and the drawer stays open. An
+        // activity of another type throws ClassCastException.
+        val activity = ContextUtils.getActivity(navigationView.context) as MainActivity?
+        if (activity != null) {
+            when (item.itemId) {
+                ViewIds.nav_home -> activity.showFragment(HomeFragment(), activity.getString(StringIds.menu_home))
+                ViewIds.nav_live -> activity.showFragment(LiveTvFragment(), "LIVE TV")
+                ViewIds.nav_movies -> activity.showFragment(MoviesFragment(), activity.getString(StringIds.menu_movies))
+                ViewIds.nav_series -> activity.showFragment(SeriesFragment(), activity.getString(StringIds.menu_series))
+                ViewIds.nav_favorites -> activity.showFragment(FavoritesFragment(), activity.getString(StringIds.my_list))
+                // The history item opens the home fragment under the watch-history title.
+                ViewIds.nav_history -> activity.showFragment(HomeFragment(), activity.getString(StringIds.watch_history))
+                ViewIds.nav_downloads -> {
+                    Toast.makeText(activity, "Downloads Coming Soon", Toast.LENGTH_SHORT).show()
+                }
+                ViewIds.nav_profile_drawer -> activity.showFragment(ProfileFragment(), activity.getString(StringIds.account))
+                ViewIds.nav_premium_drawer -> {
+                    val intent = Intent(activity, UpgradeActivity::class.java)
+                    activity.startActivity(intent)
+                }
+                ViewIds.nav_settings -> activity.showFragment(SettingsFragment(), activity.getString(StringIds.menu_settings))
+                ViewIds.nav_contact -> {
+                    // startActivity throws ActivityNotFoundException if no app handles
+                    // ACTION_VIEW for this link.
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/15550000000"))
+                    activity.startActivity(intent)
+                }
+                ViewIds.nav_logout -> {
+                    activity.authManager.logout()
+                    activity.finish()
+                }
+                else -> {
+                }
+            }
+
+            // Also runs for unmatched ids, the toast and logout, so every handled pick returns
+            // true.
+            activity.binding.drawerLayout.closeDrawers()
+            return true
+        }
+
+        return false
+    }
+
+    fun onMenuChanged(menu: MenuModel) {}
 }
