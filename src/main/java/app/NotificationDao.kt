@@ -22,7 +22,7 @@ class NotificationDao(@JvmField val database: RoomDatabase) : com.pelrevo.live.N
     override fun getAll(): LiveData<List<NotificationModel>> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM notifications ORDER BY id DESC", 0)
         return database.invalidationTracker.createLiveData(arrayOf("notifications"), false, Callable {
-            val cursor = (database).query(query, null)
+            val cursor = database.query(query, null)
             try {
                 val result = ArrayList<NotificationModel>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -61,7 +61,7 @@ class NotificationDao(@JvmField val database: RoomDatabase) : com.pelrevo.live.N
     override suspend fun getReadIds(): List<Int> {
         val query = RoomSQLiteQuery.acquire("SELECT id FROM notifications WHERE is_read = 1", 0)
         return CoroutinesRoom.execute(database, false, Callable {
-            val cursor = (database).query(query, null)
+            val cursor = database.query(query, null)
             try {
                 val result = ArrayList<Int>(cursor.count)
                 while (cursor.moveToNext()) result.add(cursor.getInt(0))
