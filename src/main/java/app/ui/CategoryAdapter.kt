@@ -29,67 +29,67 @@ class CategoryAdapter private constructor(
         if (categoryType == 0) {
             val movieHolder = holder as MovieCategoryViewHolder2
             val item = getItem(position) as MovieCategory
-            val itemMovieCategoryBinding = movieHolder.binding
-            itemMovieCategoryBinding.tvCategoryName.setText(item.displayName)
-            val context = itemMovieCategoryBinding.getRoot().getContext()
+            val binding = movieHolder.binding
+            binding.tvCategoryName.setText(item.displayName)
+            val context = binding.getRoot().getContext()
             // Both branches set the stroke and the text color, so a recycled view never keeps the
             // previous item's highlight.
             if (item.isSelected) {
-                itemMovieCategoryBinding.cardCategory.setStrokeColor(
+                binding.cardCategory.setStrokeColor(
                     ContextCompat.getColor(context, R.color.primary)
                 )
-                itemMovieCategoryBinding.tvCategoryName.setTextColor(
+                binding.tvCategoryName.setTextColor(
                     ContextCompat.getColor(context, R.color.primary)
                 )
             } else {
-                itemMovieCategoryBinding.cardCategory.setStrokeColor(
+                binding.cardCategory.setStrokeColor(
                     ContextCompat.getColor(context, android.R.color.transparent)
                 )
-                itemMovieCategoryBinding.tvCategoryName.setTextColor(
+                binding.tvCategoryName.setTextColor(
                     ContextCompat.getColor(context, R.color.white)
                 )
             }
             // The listener is rebuilt on every bind, so a recycled holder always dispatches its
             // current item.
-            itemMovieCategoryBinding.getRoot()
+            binding.getRoot()
                 .setOnClickListener(ClickDispatcher(6, movieHolder.adapter, item))
             return
         }
-        val movieHolder2 = holder as MovieCategoryViewHolder
-        val item2 = getItem(position) as Category
-        val itemMovieCategoryBinding2 = movieHolder2.binding
-        itemMovieCategoryBinding2.tvCategoryName.setText(item2.name)
-        val context2 = itemMovieCategoryBinding2.getRoot().getContext()
-        if (item2.selected) {
-            itemMovieCategoryBinding2.cardCategory.setStrokeColor(
-                ContextCompat.getColor(context2, R.color.primary)
+        val categoryHolder = holder as MovieCategoryViewHolder
+        val item = getItem(position) as Category
+        val binding = categoryHolder.binding
+        binding.tvCategoryName.setText(item.name)
+        val context = binding.getRoot().getContext()
+        if (item.selected) {
+            binding.cardCategory.setStrokeColor(
+                ContextCompat.getColor(context, R.color.primary)
             )
-            itemMovieCategoryBinding2.tvCategoryName.setTextColor(
-                ContextCompat.getColor(context2, R.color.primary)
+            binding.tvCategoryName.setTextColor(
+                ContextCompat.getColor(context, R.color.primary)
             )
         } else {
-            itemMovieCategoryBinding2.cardCategory.setStrokeColor(
-                ContextCompat.getColor(context2, android.R.color.transparent)
+            binding.cardCategory.setStrokeColor(
+                ContextCompat.getColor(context, android.R.color.transparent)
             )
-            itemMovieCategoryBinding2.tvCategoryName.setTextColor(
-                ContextCompat.getColor(context2, R.color.white)
+            binding.tvCategoryName.setTextColor(
+                ContextCompat.getColor(context, R.color.white)
             )
         }
-        itemMovieCategoryBinding2.getRoot()
-            .setOnClickListener(ClickDispatcher(12, movieHolder2.adapter, item2))
+        binding.getRoot()
+            .setOnClickListener(ClickDispatcher(12, categoryHolder.adapter, item))
     }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val from = LayoutInflater.from(parent.getContext())
-        val inflate = ItemMovieCategoryBinding.inflate(from, parent, false)
+        val inflater = LayoutInflater.from(parent.getContext())
+        val binding = ItemMovieCategoryBinding.inflate(inflater, parent, false)
         // Both kinds share one layout. viewType is ignored and only categoryType picks the holder.
         return if (categoryType == 0) {
-            MovieCategoryViewHolder2(this, inflate)
+            MovieCategoryViewHolder2(this, binding)
         } else {
-            MovieCategoryViewHolder(this, inflate)
+            MovieCategoryViewHolder(this, binding)
         }
     }
 }
