@@ -44,10 +44,8 @@ class HomeCallback(
             1 -> {
                 val item = arg as ContinueWatching
                 val poster = item.poster
-                val requestManager = Glide.with(fragment)
-                val loadedItemRequest = requestManager.load(poster)
                 // Only starts loading the poster. The player launch below does not wait for it.
-                loadedItemRequest.preload()
+                Glide.with(fragment).load(poster).preload()
                 val intent = Intent(
                     fragment.requireContext(),
                     PlayerActivity::class.java
@@ -142,9 +140,9 @@ class HomeCallback(
             }
             10 -> {
                 val items = arg as List<ContinueWatching>
-                val justCreatedSection = fragment.binding!!.rvContinueWatching.getAdapter()
-                if (justCreatedSection is ContinueWatchingAdapter) {
-                    justCreatedSection.submitList(items)
+                val continueWatchingAdapter = fragment.binding!!.rvContinueWatching.getAdapter()
+                if (continueWatchingAdapter is ContinueWatchingAdapter) {
+                    continueWatchingAdapter.submitList(items)
                 }
                 // Watched percentage per item id
                 val progressMap = LinkedHashMap<String, Int>(
@@ -250,8 +248,7 @@ class HomeCallback(
                     fragment.requireContext(),
                     SeriesDetailsActivity::class.java
                 )
-                val gson = Gson()
-                intent.putExtra("SERIES_JSON", gson.toJson(series))
+                intent.putExtra("SERIES_JSON", Gson().toJson(series))
                 fragment.startActivity(intent)
             }
         }
