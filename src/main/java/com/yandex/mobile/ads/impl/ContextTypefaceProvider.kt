@@ -12,19 +12,19 @@ class ContextTypefaceProvider(context: Context) : TypefaceProvider {
     
     override val light: Typeface?
         get() {
-            val fontConfiguration = FontConfigurations.get(this.context);
+            val fontConfiguration = FontConfigurations.get(this.context)
             return if(fontConfiguration != null) fontConfiguration.getLight() else null
         }
     
     override val medium: Typeface?
         get() {
-            val fontConfiguration = FontConfigurations.get(this.context);
+            val fontConfiguration = FontConfigurations.get(this.context)
             return if(fontConfiguration != null) fontConfiguration.getMedium() else null
         }
     
     override val regular: Typeface?
         get() {
-            val fontConfiguration = FontConfigurations.get(this.context);
+            val fontConfiguration = FontConfigurations.get(this.context)
             return if(fontConfiguration != null) fontConfiguration.getRegular() else null
         }
     
@@ -34,9 +34,9 @@ class ContextTypefaceProvider(context: Context) : TypefaceProvider {
      */
     override val bold: Typeface
         get() {
-            val fontConfiguration = FontConfigurations.get(this.context);
+            val fontConfiguration = FontConfigurations.get(this.context)
             if(fontConfiguration != null) {
-                val typeface = fontConfiguration.getBold();
+                val typeface = fontConfiguration.getBold()
                 if(typeface != null) {
                     return typeface
                 }

@@ -23,16 +23,16 @@ object NativeAdAssetsHelper {
         if(blocks != null) {
             val filtered = ArrayList<Any>()
             
-            val accumulators = ArrayList<Any>()
+            val assets = ArrayList<Any>()
             
             val blockIterator = blocks.iterator()
             while(blockIterator.hasNext()) {
                 // Every block must be an AssetBlock, or this cast throws.
                 val block = blockIterator.next() as AssetBlock
-                accumulators.addAll(block.getAssets())
+                assets.addAll(block.getAssets())
             }
             
-            var assetIterator = accumulators.iterator()
+            var assetIterator = assets.iterator()
             while(assetIterator.hasNext()) {
                 val element = assetIterator.next()
                 val asset = element as BlockAsset
@@ -42,15 +42,15 @@ object NativeAdAssetsHelper {
                 filtered.add(element)
             }
             
-            var accumulators1 = ArrayList<String>(filtered.size)
+            var names = ArrayList<String>(filtered.size)
             assetIterator = filtered.iterator()
             
             while(assetIterator.hasNext()) {
-                accumulators1.add((assetIterator.next() as BlockAsset).getName())
+                names.add((assetIterator.next() as BlockAsset).getName())
             }
             
             // Duplicate names collapse, keeping first-seen order. Example: a, b, a gives {a, b}.
-            return accumulators1.toSet()
+            return names.toSet()
         }
         return emptySet()
     }
