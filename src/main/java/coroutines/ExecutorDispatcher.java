@@ -66,14 +66,14 @@ public final class ExecutorDispatcher extends AbstractExecutorDispatcher impleme
 
     @Override
     public final void scheduleResumeAfterDelay(long timeMillis, PendingContinuation continuation) {
-        ScheduledFuture<?> scheduledFutureSchedule;
+        ScheduledFuture<?> scheduledFuture;
         Executor executor = this.executor;
-        ScheduledExecutorService scheduledExecutorServiceR = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
-        if (scheduledExecutorServiceR != null) {
+        ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
+        if (scheduledExecutorService != null) {
             MultiRunnable resumeTask = new MultiRunnable(6, this, continuation);
             ExecutionContext context = continuation.context;
             try {
-                scheduledFutureSchedule = scheduledExecutorServiceR.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
+                scheduledFuture = scheduledExecutorService.schedule(resumeTask, timeMillis, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
                 CancellationException cancellationException = new CancellationException("The task was rejected");
                 cancellationException.initCause(e);
@@ -81,15 +81,15 @@ public final class ExecutorDispatcher extends AbstractExecutorDispatcher impleme
                 if (job != null) {
                     job.cancel(cancellationException);
                 }
-                scheduledFutureSchedule = null;
+                scheduledFuture = null;
             }
         } else {
-            scheduledFutureSchedule = null;
+            scheduledFuture = null;
         }
-        if (scheduledFutureSchedule != null) {
+        if (scheduledFuture != null) {
             // Ties the scheduled future to the continuation's cancellation. Only futures that were
             // actually scheduled get a handler.
-            continuation.registerCancelHandler(new CancelFutureHandler(scheduledFutureSchedule, 0));
+            continuation.registerCancelHandler(new CancelFutureHandler(scheduledFuture, 0));
         } else {
             // Reached when the executor is not a ScheduledExecutorService or the schedule was
             // rejected.
