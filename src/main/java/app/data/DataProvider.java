@@ -8,8 +8,8 @@ import store.DataSource;
 
 public final class DataProvider implements DataSource {
     public final DataRepository delegate;
-    public DataProvider(DataRepository delegate1) {
-        delegate = delegate1;
+    public DataProvider(DataRepository delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -22,8 +22,7 @@ public final class DataProvider implements DataSource {
     public final Object execute(DataRequest request, Continuation continuation) {
         // Each call wraps the request in a new ApiService and passes the continuation to the
         // repository unchanged.
-        ApiService apiServ = new ApiService(request, null, 0);
-        return delegate.execute(apiServ, continuation);
+        return delegate.execute(new ApiService(request, null, 0), continuation);
     }
 
 }
