@@ -44,20 +44,20 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
      */
     constructor(owner: j7.p_2, group: ViewGroup) : this(group, 24)
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             0 -> {
-                val intercept = p1 as Boolean
+                val intercept = arg as Boolean
                 (captured as x_2).setOnInterceptTouchEventListener((if (intercept) j0_2.a else null))
                 Unit
             }
 
-            1 -> ad.f_2.S0((captured as CharSequence), (p1 as xc.g_2))
+            1 -> ad.f_2.S0((captured as CharSequence), (arg as xc.g_2))
             2 ->
-                ec.k_2.W0((captured as Iterable<*>), m0_2.k((p1 as Map.Entry<*, *>).value as View))
+                ec.k_2.W0((captured as Iterable<*>), m0_2.k((arg as Map.Entry<*, *>).value as View))
 
             3 -> {
-                val error = p1 as Throwable?
+                val error = arg as Throwable?
                 val work = captured as androidx.work.l_2
                 // A null error means the work finished without failure, and require throws
                 // IllegalArgumentException if b is not yet done.
@@ -79,7 +79,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             5 -> {
-                val variable = p1 as na.q_2
+                val variable = arg as na.q_2
                 val registry = captured as d9.b_2
                 // A variable with no registered names changes nothing. Each name is removed from f
                 // and its observers in h are run.
@@ -99,7 +99,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             6 -> {
-                val model = p1 as ea.i_2
+                val model = arg as ea.i_2
                 val showDetails = model.a
                 val controller = captured as ea.h_2
                 val previous = controller.f
@@ -202,7 +202,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             7 -> {
-                val tag = p1 as v9.h_2
+                val tag = arg as v9.h_2
                 val binding = (captured as ea.j).c
                 (binding.f as ea.c_2?)?.close()
                 val source = (binding.a as ea.e_2).b(tag.a, tag.b)
@@ -218,15 +218,15 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
 
             // A collection that contains itself prints this marker, so toString does not recurse
             // forever.
-            8 -> if ((p1 === captured as ec.d_2)) {
+            8 -> if ((arg === captured as ec.d_2)) {
                 "(this Collection)"
             } else {
-                p1.toString()
+                arg.toString()
             }
 
-            9 -> ((captured as xc.d_2).a((p1 as fb.i_2).c) == false)
+            9 -> ((captured as xc.d_2).a((arg as fb.i_2).c) == false)
             10 -> {
-                val error = p1 as Throwable?
+                val error = arg as Throwable?
                 val store = captured as g1.z_2
                 error?.let {
                     val state = store.g
@@ -242,21 +242,21 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             11 -> {
-                val variableName = p1 as String
+                val variableName = arg as String
                 ((captured as h9.a_2).d as ConcurrentLinkedQueue<*>).iterator()
                     .forEach { observer -> (observer as (String) -> Unit).invoke(variableName) }
                 Unit
             }
 
             12 -> {
-                val variableName = p1 as String
+                val variableName = arg as String
                 ((captured as h9.b_2).b as ConcurrentLinkedQueue<*>).iterator()
                     .forEach { observer -> (observer as (String) -> Unit).invoke(variableName) }
                 Unit
             }
 
             13 -> {
-                (p1 as RecyclerView).setRecycledViewPool(captured as s1_2)
+                (arg as RecyclerView).setRecycledViewPool(captured as s1_2)
                 Unit
             }
 
@@ -266,7 +266,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             15 -> {
-                val builder = p1 as pd.a_2
+                val builder = arg as pd.a_2
                 builder.a("type", n1_2.b)
                 builder.a(
                     "value",
@@ -280,13 +280,13 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             16 -> {
-                val index = (p1 as Number).toInt()
+                val index = (arg as Number).toInt()
                 val descriptor = captured as pd.h_2
                 (descriptor.e[index] + ": ") + descriptor.f[index].i()
             }
 
             17 -> {
-                val reader = p1 as sb.b_2
+                val reader = arg as sb.b_2
                 // Quotes inside the ids are doubled so each id stays inside its SQL string literal.
                 val ids = (captured as Set<*>).map { it.toString().replace("'", "''") }
                 val query = "\n    SELECT raw_json_id, raw_json_data\n    FROM raw_json\n    WHERE raw_json_id IN\n " +
@@ -295,13 +295,13 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             18 -> {
-                val index = (p1 as Number).toInt()
+                val index = (arg as Number).toInt()
                 val descriptor = captured as b1_2
                 (descriptor.e[index] + ": ") + descriptor.h(index).i()
             }
 
             19 -> {
-                val builder = p1 as pd.a_2
+                val builder = arg as pd.a_2
                 val serializer = captured as o1_2
                 builder.a("first", serializer.a.getDescriptor())
                 builder.a("second", serializer.b.getDescriptor())
@@ -309,14 +309,14 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
                 Unit
             }
 
-            20 -> ((p1 as v9.j).a == (captured as x8.a_2).a)
+            20 -> ((arg as v9.j).a == (captured as x8.a_2).a)
             21 -> {
-                ((captured as n6.m_2).d as Handler).removeCallbacksAndMessages((p1 as Map<*, *>))
+                ((captured as n6.m_2).d as Handler).removeCallbacksAndMessages((arg as Map<*, *>))
                 Unit
             }
 
             22 -> {
-                val currentView = p1 as View
+                val currentView = arg as View
                 // Returns true for views that are not d0_2. A d0_2 is recorded by its path, where
                 // a null path is skipped and a repeated path overwrites the earlier view.
                 if (currentView !is d0_2) {
@@ -330,7 +330,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             23 -> {
-                val bitmap = p1 as Bitmap
+                val bitmap = arg as Bitmap
                 val drawable = captured as xa.m_2
                 drawable.d = bitmap
                 // e is cleared and h set before invalidateSelf so the redraw uses the new bitmap.
@@ -341,7 +341,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             24 -> {
-                val needClipping = p1 as Boolean
+                val needClipping = arg as Boolean
                 val group = captured as ViewGroup
                 (group as ca.o_2).setNeedClipping(needClipping)
                 val parent = group.parent
@@ -353,7 +353,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             25 -> {
-                val orientation = p1 as u4
+                val orientation = arg as u4
                 val layout: la.o_2 = captured as t_2
                 layout.setOrientation(
                     when (orientation) {
@@ -366,7 +366,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             26 -> {
-                val orientation = p1 as u4
+                val orientation = arg as u4
                 val layout: ma.b_2 = captured as g0_2
                 layout.setWrapDirection(
                     when (orientation) {
@@ -378,7 +378,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             27 -> {
-                val value = (p1 as Number).toLong()
+                val value = (arg as Number).toLong()
                 val layout: la.n_2 = captured as ca.n_2
                 // Values outside the Int range are clamped to its bounds.
                 layout.setColumnCount(
@@ -394,7 +394,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             28 -> {
-                val enabled = p1 as Boolean
+                val enabled = arg as Boolean
                 val input = captured as ca.r
                 // A focused input goes through ba_2.a before being disabled. An input that stays
                 // enabled or is not focused skips that call.
@@ -407,7 +407,7 @@ class DispatchLambda(@JvmField val captured: Any?, @JvmField val kind: Int) : La
             }
 
             else -> {
-                val ellipsis = p1 as CharSequence
+                val ellipsis = arg as CharSequence
                 (captured as eb.h_2).setEllipsis(ellipsis)
                 Unit
             }
