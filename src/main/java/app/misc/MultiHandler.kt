@@ -15,7 +15,7 @@ import android.util.DisplayMetrics
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import app.ui.SettingsChoiceListener
 import app.ui.FavoritesFragment
 import app.ui.HomeFragment
@@ -107,7 +107,7 @@ class MultiHandler(
         return output
     }
 
-    fun onMenuItemSelected(menu: MenuModel?, item: MenuItem): Boolean {
+    fun onMenuItemSelected(menu: MenuBuilder?, item: MenuItem): Boolean {
         when (kind) {
             6 -> {
                 // Without a listener nothing is handled, and the item reports false.

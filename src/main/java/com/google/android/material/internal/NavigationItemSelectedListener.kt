@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.pelrevo.live.MainActivity
 import com.pelrevo.live.UpgradeActivity
 import com.google.android.material.navigation.NavigationView
-import androidx.appcompat.view.menu.MenuBuilder as MenuModel
+import androidx.appcompat.view.menu.MenuBuilder
 import app.ui.FavoritesFragment
 import app.ui.HomeFragment
 import app.ui.LiveTvFragment
@@ -22,7 +22,7 @@ import app.ui.ViewIds
  * Handles drawer menu picks.
  */
 class NavigationItemSelectedListener(@JvmField val navigationView: NavigationView) {
-    fun onItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    fun onItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         // With no activity behind the view this returns false and the drawer stays open. An
         // activity of another type throws ClassCastException.
         val activity = ContextUtils.getActivity(navigationView.context) as MainActivity?
@@ -67,5 +67,5 @@ class NavigationItemSelectedListener(@JvmField val navigationView: NavigationVie
         return false
     }
 
-    fun onMenuChanged(menu: MenuModel) {}
+    fun onMenuChanged(menu: MenuBuilder) {}
 }
