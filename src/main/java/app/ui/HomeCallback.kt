@@ -70,12 +70,12 @@ class HomeCallback(
                     .show()
             }
             3 -> {
-                val slides = arg as List<Movie>
-                if (slides.isNotEmpty()) {
+                val movies = arg as List<Movie>
+                if (movies.isNotEmpty()) {
                     // At most five banners are built. The backdrop is preferred, then the poster,
                     // then an empty string when both are null.
-                    val top5 = slides.take(5)
-                    val mapped = top5.map { movie ->
+                    val top5 = movies.take(5)
+                    val banners = top5.map { movie ->
                         HeroBannerModel(
                             movie.title,
                             "Watch Now in Premium Quality",
@@ -84,7 +84,7 @@ class HomeCallback(
                             false
                         )
                     }
-                    fragment.showHeroSlides(mapped)
+                    fragment.showHeroSlides(banners)
                 }
             }
             4 -> {
