@@ -25,9 +25,9 @@ class UserSession {
     val KEY_TOKEN: String = "token"
     val KEY_EMAIL: String = "email"
 
-    constructor(first: Any?, second: Any?) {
-        this.context = first
-        this.preferences = second
+    constructor(context: Any?, preferences: Any?) {
+        this.context = context
+        this.preferences = preferences
     }
 
     fun clearSessionCache() {
