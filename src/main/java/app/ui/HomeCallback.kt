@@ -44,10 +44,8 @@ class HomeCallback(
             1 -> {
                 val item = arg as ContinueWatching
                 val poster = item.poster
-                val requestManager = Glide.with(fragment)
-                val loadedItemRequest = requestManager.load(poster)
                 // Only starts loading the poster. The player launch below does not wait for it.
-                loadedItemRequest.preload()
+                Glide.with(fragment).load(poster).preload()
                 val intent = Intent(
                     fragment.requireContext(),
                     PlayerActivity::class.java
@@ -72,12 +70,12 @@ class HomeCallback(
                     .show()
             }
             3 -> {
-                val slides = arg as List<Movie>
-                if (slides.isNotEmpty()) {
+                val movies = arg as List<Movie>
+                if (movies.isNotEmpty()) {
                     // At most five banners are built. The backdrop is preferred, then the poster,
                     // then an empty string when both are null.
-                    val top5 = slides.take(5)
-                    val mapped = top5.map { movie ->
+                    val top5 = movies.take(5)
+                    val banners = top5.map { movie ->
                         HeroBannerModel(
                             movie.title,
                             "Watch Now in Premium Quality",
@@ -86,7 +84,7 @@ class HomeCallback(
                             false
                         )
                     }
-                    fragment.showHeroSlides(mapped)
+                    fragment.showHeroSlides(banners)
                 }
             }
             4 -> {
@@ -142,9 +140,9 @@ class HomeCallback(
             }
             10 -> {
                 val items = arg as List<ContinueWatching>
-                val justCreatedSection = fragment.binding!!.rvContinueWatching.getAdapter()
-                if (justCreatedSection is ContinueWatchingAdapter) {
-                    justCreatedSection.submitList(items)
+                val continueWatchingAdapter = fragment.binding!!.rvContinueWatching.getAdapter()
+                if (continueWatchingAdapter is ContinueWatchingAdapter) {
+                    continueWatchingAdapter.submitList(items)
                 }
                 // Watched percentage per item id
                 val progressMap = LinkedHashMap<String, Int>(
@@ -250,8 +248,7 @@ class HomeCallback(
                     fragment.requireContext(),
                     SeriesDetailsActivity::class.java
                 )
-                val gson = Gson()
-                intent.putExtra("SERIES_JSON", gson.toJson(series))
+                intent.putExtra("SERIES_JSON", Gson().toJson(series))
                 fragment.startActivity(intent)
             }
         }
