@@ -2,11 +2,11 @@ package data
 
 import androidx.room.RoomSQLiteQuery
 import app.ui.CategoryCount
-import app.ui.KeysetBuilder
+import app.ui.WatchHistoryDao_Impl
 import java.util.concurrent.Callable
 
 // A Room read on the watch_history DAO's database; kind 8 gives the (category, count) rows of its query.
-class QueryCallable(val kind: Int, val dao: KeysetBuilder, val query: RoomSQLiteQuery) : Callable<List<CategoryCount>> {
+class QueryCallable(val kind: Int, val dao: WatchHistoryDao_Impl, val query: RoomSQLiteQuery) : Callable<List<CategoryCount>> {
     override fun call(): List<CategoryCount> {
         val cursor = dao.database.query(query, null)
         try {

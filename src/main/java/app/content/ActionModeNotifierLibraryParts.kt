@@ -24,7 +24,7 @@ import app.ui.StatementAdapter
 import app.ui.InsertQuery
 // ---- from line 22 of the first commit
 
-import app.ui.TintAndDaoRegistry
+import app.ui.SearchHistoryDao
 // ---- from line 28 of the first commit
 
 import java.util.ArrayList
@@ -46,7 +46,7 @@ import o.y_2
 class ActionModeNotifier : hb.a_2, n.a_2 {
 // ---- from line 55 of the first commit
 
-    constructor(apiService: ApiService, notificationDao: TintAndDaoRegistry) {
+    constructor(apiService: ApiService, notificationDao: SearchHistoryDao) {
 // ---- from line 58 of the first commit
 
         val allQuery = t2.q_2.f(0, "SELECT * FROM notifications ORDER BY createdAt DESC")
@@ -267,7 +267,7 @@ class ActionModeNotifier : hb.a_2, n.a_2 {
         }
 // ---- from line 283 of the first commit
 
-            val repo = secondary as TintAndDaoRegistry
+            val repo = secondary as SearchHistoryDao
             t2.c_2.c(repo.database as AppDatabase_Impl, InsertQuery(3, repo, list))
 // ---- from line 287 of the first commit
 

@@ -8,7 +8,7 @@ import com.pelrevo.live.Season
 import app.ui.ApiService
 import data.QueryCallable
 import app.ui.ResultMapper
-import app.ui.KeysetBuilder as WatchHistoryDao
+import app.ui.WatchHistoryDao_Impl as WatchHistoryDao
 import androidx.room.CoroutinesRoom
 
 /**

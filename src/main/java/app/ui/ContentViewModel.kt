@@ -14,16 +14,16 @@ import kotlinx.coroutines.launch
 
 class ContentViewModel(application: Application) : AndroidViewModel(application) {
     val prefs: UserSession; val repository: ApiService; val contentRepository: ContentRepository
-    val contentDao: MultiDelegate; val historyDao: MultiDelegate
+    val contentDao: ContinueWatchingDao_Impl; val historyDao: ContinueWatchingDao_Impl
 
     init {
         prefs = UserSession(application)
         repository = ApiClient.getInstance(application, prefs).api
         val database = AppDatabase.getInstance(application)
         contentRepository = ContentRepository(repository, database.mediaDao())
-        historyDao = MultiDelegate(database.historyDao())
-        // This cast throws during construction if historyDao.items is not the continue_watching DAO.
-        contentDao = historyDao.items as MultiDelegate
+        historyDao = ContinueWatchingDao_Impl(database.historyDao())
+        // This cast throws during construction if historyDao.database is not the continue_watching DAO.
+        contentDao = historyDao.database as ContinueWatchingDao_Impl
     }
 
     /**

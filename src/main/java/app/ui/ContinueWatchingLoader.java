@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
  */
 public final class ContinueWatchingLoader implements Callable {
     public final int kind;
-    public final TagViewFactory dao;
+    public final ChannelDao_Impl dao;
     public final RoomSqlQuery query;
 
     // Room DAO query callable: kind 0 loads all rows, any other kind loads the first row or null.
-    public ContinueWatchingLoader(TagViewFactory dao, RoomSqlQuery query, int kind) {
+    public ContinueWatchingLoader(ChannelDao_Impl dao, RoomSqlQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;

@@ -7,12 +7,12 @@ import java.util.concurrent.Callable
  * The search_history calls on AppDatabase.searchHistoryDao(): kind 4 inserts a SearchHistory, kind 5 deletes the given
  * query (each in a transaction, so Room tells the history LiveData), any other kind reads the list, newest first.
  */
-class DaoTransaction(val kind: Int, val dao: TintAndDaoRegistry, val value: Any?) : Callable<Any?> {
+class DaoTransaction(val kind: Int, val dao: SearchHistoryDao, val value: Any?) : Callable<Any?> {
     override fun call(): Any? {
         when (kind) {
-            4 -> (dao.database as RoomDatabase).runInTransaction(Callable { (dao.dao1 as EntityInsertAdapter).insert(value) })
+            4 -> (dao.database as RoomDatabase).runInTransaction(Callable { (dao.insertAdapter as EntityInsertAdapter).insert(value) })
             5 -> (dao.database as RoomDatabase).runInTransaction(Callable {
-                val statement = dao.dao2 as StatementAdapter
+                val statement = dao.deleteQueryStatement as StatementAdapter
                 val stmt = statement.acquire()
                 stmt.bindString(1, value as String)
                 try { stmt.executeUpdateDelete() } finally { statement.release(stmt) }

@@ -4,14 +4,14 @@ import androidx.room.CoroutinesRoom
 import com.pelrevo.live.AppDatabase_Impl
 
 suspend fun MovieViewModel.refreshDatabase() {
-    val transactionCallable = repository.secondary as TintAndDaoRegistry
-    CoroutinesRoom.execute(transactionCallable.database as AppDatabase_Impl, true, TransactionCallable(transactionCallable, 0))
+    val dao = repository.secondary as SearchHistoryDao
+    CoroutinesRoom.execute(dao.database as AppDatabase_Impl, true, TransactionCallable(dao, 0))
 }
 
 suspend fun MovieViewModel.refreshWatchHistory() {
-    val transactionCallable = repository.secondary as TintAndDaoRegistry
+    val dao = repository.secondary as SearchHistoryDao
     // Differs from refreshDatabase only in the TransactionCallable selector, 1 instead of 0.
-    CoroutinesRoom.execute(transactionCallable.database as AppDatabase_Impl, true, TransactionCallable(transactionCallable, 1))
+    CoroutinesRoom.execute(dao.database as AppDatabase_Impl, true, TransactionCallable(dao, 1))
 }
 
 suspend fun MovieViewModel.loadNotifications() {

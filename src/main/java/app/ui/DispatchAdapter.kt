@@ -219,7 +219,7 @@ class DispatchAdapter(
 
                     // The arguments are key size, IV size and a fixed 16-byte tag.
                     val parameters = d7.k_2(size, ivSize, 16, variant)
-                    val builder = KeysetBuilder(17, false)
+                    val builder = WatchHistoryDao_Impl(17, false)
                     builder.keyBytes = null
                     builder.idRequirement = null
                     builder.parameters = parameters
@@ -274,7 +274,7 @@ class DispatchAdapter(
                     // Unlike the EAX branch, the IV size is not read from the format. It is always
                     // 12 bytes, with a 16-byte tag.
                     val parameters = d7.n_2(size, 12, 16, variant)
-                    val builder = KeysetBuilder(18, false)
+                    val builder = WatchHistoryDao_Impl(18, false)
                     builder.keyBytes = null
                     builder.idRequirement = null
                     builder.parameters = parameters
@@ -325,7 +325,7 @@ class DispatchAdapter(
                     }
                     // Only the key size and variant are passed. This branch has no IV or tag size.
                     val parameters = d7.q_2(size, variant)
-                    val builder = KeysetBuilder(19, false)
+                    val builder = WatchHistoryDao_Impl(19, false)
                     builder.keyBytes = null
                     builder.idRequirement = null
                     builder.parameters = parameters

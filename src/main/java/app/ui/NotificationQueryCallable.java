@@ -25,9 +25,9 @@ public final class NotificationQueryCallable implements Callable {
     public final int kind;
     public final NotificationDao owner;
 
-    public NotificationQueryCallable(NotificationDao tintAndDaoRegistry, RoomSQLiteQuery roomSqlQuery, int kind) {
+    public NotificationQueryCallable(NotificationDao notificationDao, RoomSQLiteQuery roomSqlQuery, int kind) {
         this.kind = kind;
-        this.owner = tintAndDaoRegistry;
+        this.owner = notificationDao;
         this.query = roomSqlQuery;
     }
 

@@ -43,7 +43,7 @@ class RegisterLambda(
             type = confirmPassword as String
         )
         // When the history DAO (second) is null, the insert is skipped without any error.
-        (repo.second as KeysetBuilder?)?.insert(item)
+        (repo.second as WatchHistoryDao_Impl?)?.insert(item)
     }
 
     private suspend fun register() {

@@ -9,16 +9,17 @@ import statement.SharedStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 runs the statement held in dao4, and any other kind runs the one held in dao2. Both bind
- * itemId and return Unit.INSTANCE once the statement executes.
+ * Kind 0 runs the statement held in deleteContinueWatchingStatement, and any other kind runs the
+ * one held in deleteQueryStatement. Both bind itemId and return Unit.INSTANCE once the statement
+ * executes.
  */
 public final class StatementCallable implements Callable {
     public final int kind;
-    public final TintAndDaoRegistry dao;
+    public final SearchHistoryDao dao;
     public final int itemId;
 
     // Runs one of the DAO's shared statements, bound to itemId, inside a transaction.
-    public StatementCallable(TintAndDaoRegistry dao, int itemId, int kind) {
+    public StatementCallable(SearchHistoryDao dao, int itemId, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.itemId = itemId;
@@ -28,7 +29,7 @@ public final class StatementCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                final SharedStatement _stmtClearContinue = (StatementAdapter) this.dao.dao4;
+                final SharedStatement _stmtClearContinue = (StatementAdapter) this.dao.deleteContinueWatchingStatement;
                 final BaseDatabase __db_1 = (AppDatabase_Impl) this.dao.database;
                 final SqliteStatement _stmt_1 = _stmtClearContinue.acquire();
                 // Index 1 is the statement's first placeholder, because SQLite binding is 1-based.
@@ -52,7 +53,7 @@ public final class StatementCallable implements Callable {
                 }
             }
             default: {
-                final SharedStatement _stmtDeleteChannel = (StatementAdapter) this.dao.dao2;
+                final SharedStatement _stmtDeleteChannel = (StatementAdapter) this.dao.deleteQueryStatement;
                 final BaseDatabase __db = (AppDatabase_Impl) this.dao.database;
                 final SqliteStatement _stmt = _stmtDeleteChannel.acquire();
                 _stmt.bind(1, itemId);

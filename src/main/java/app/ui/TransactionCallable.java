@@ -15,21 +15,21 @@ import kotlin.Unit;
  */
 public final class TransactionCallable implements Callable {
     public final int kind;
-    public final TintAndDaoRegistry owner;
+    public final SearchHistoryDao owner;
 
-    public TransactionCallable(TintAndDaoRegistry tintAndDaoRegistry, int kind) {
+    public TransactionCallable(SearchHistoryDao dao, int kind) {
         this.kind = kind;
-        this.owner = tintAndDaoRegistry;
+        this.owner = dao;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        // kind 0 runs dao5's statement; any other value runs dao3's.
+        // kind 0 runs clearWatchHistoryStatement; any other value runs clearStatement.
         switch (this.kind) {
             case 0:
-                TintAndDaoRegistry tintAndDaoRegistry = this.owner;
-                SharedSQLiteStatement sharedStmt = (StatementAdapter) tintAndDaoRegistry.dao5;
-                AppDatabase_Impl db = (AppDatabase_Impl) tintAndDaoRegistry.database;
+                SearchHistoryDao dao = this.owner;
+                SharedSQLiteStatement sharedStmt = (StatementAdapter) dao.clearWatchHistoryStatement;
+                AppDatabase_Impl db = (AppDatabase_Impl) dao.database;
                 SupportSQLiteStatement acquiredStmt = sharedStmt.acquire();
                 try {
                     db.beginTransaction();
@@ -50,9 +50,9 @@ public final class TransactionCallable implements Callable {
                     sharedStmt.release(acquiredStmt);
                 }
             default:
-                TintAndDaoRegistry tintAndDaoRegistry2 = this.owner;
-                SharedSQLiteStatement sharedStmt2 = (StatementAdapter) tintAndDaoRegistry2.dao3;
-                AppDatabase_Impl db2 = (AppDatabase_Impl) tintAndDaoRegistry2.database;
+                SearchHistoryDao dao2 = this.owner;
+                SharedSQLiteStatement sharedStmt2 = (StatementAdapter) dao2.clearStatement;
+                AppDatabase_Impl db2 = (AppDatabase_Impl) dao2.database;
                 SupportSQLiteStatement acquiredStmt2 = sharedStmt2.acquire();
                 try {
                     db2.beginTransaction();

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.NotificationDao;
 import app.common.CompanionObject;
-import app.ui.KeysetBuilder;
-import app.ui.MultiDelegate;
-import app.ui.TagViewFactory;
-import app.ui.TintAndDaoRegistry;
+import app.ui.WatchHistoryDao_Impl;
+import app.ui.ContinueWatchingDao_Impl;
+import app.ui.ChannelDao_Impl;
+import app.ui.SearchHistoryDao;
 
 import androidx.room.RoomDatabase;
 
@@ -16,18 +16,18 @@ import androidx.room.RoomDatabase;
  * to others.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract TagViewFactory channelDao();
-    public abstract MultiDelegate continueWatchingDao();
-    public abstract TintAndDaoRegistry searchHistoryDao();
-    public abstract KeysetBuilder watchHistoryDao();
+    public abstract ChannelDao_Impl channelDao();
+    public abstract ContinueWatchingDao_Impl continueWatchingDao();
+    public abstract SearchHistoryDao searchHistoryDao();
+    public abstract WatchHistoryDao_Impl watchHistoryDao();
     public static volatile AppDatabase instance;
     public static final CompanionObject holder = new CompanionObject(9);
     public static final CompanionObject typeConverters = holder;
 
     // The forms callers use: the notifications DAO, the watch_history DAO (mediaDao) and the continue_watching DAO (historyDao)
     public abstract NotificationDao notificationDao();
-    public abstract KeysetBuilder mediaDao();
-    public abstract MultiDelegate historyDao();
+    public abstract WatchHistoryDao_Impl mediaDao();
+    public abstract ContinueWatchingDao_Impl historyDao();
 
     public static AppDatabase getInstance(Context context) { return holder.getDatabase(context); }
     public static AppDatabase getDatabase(Context context) { return holder.getDatabase(context); }

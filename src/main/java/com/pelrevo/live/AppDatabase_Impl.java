@@ -7,13 +7,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.ui.EntityInsertAdapter;
-import app.ui.MultiDelegate;
-import app.ui.KeysetBuilder;
+import app.ui.ContinueWatchingDao_Impl;
+import app.ui.WatchHistoryDao_Impl;
 import app.NotificationDao;
 import app.OpenDelegate;
 import app.ui.StatementAdapter;
-import app.ui.TagViewFactory;
-import app.ui.TintAndDaoRegistry;
+import app.ui.ChannelDao_Impl;
+import app.ui.SearchHistoryDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,10 +25,10 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-    public volatile TagViewFactory channelDao;
-    public volatile MultiDelegate continueWatchingDao;
-    public volatile TintAndDaoRegistry searchHistoryDao;
-    public volatile KeysetBuilder watchHistoryDao;
+    public volatile ChannelDao_Impl channelDao;
+    public volatile ContinueWatchingDao_Impl continueWatchingDao;
+    public volatile SearchHistoryDao searchHistoryDao;
+    public volatile WatchHistoryDao_Impl watchHistoryDao;
 
     @Override
     public InvalidationTracker createInvalidationTracker() {
@@ -65,15 +65,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Every DAO is listed with an empty list, so none of them requires type converters.
         final Map<Class<?>, List<Class<?>>> _typeConvertersMap =new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(NotificationDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(TagViewFactory.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(TintAndDaoRegistry.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(MultiDelegate.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(KeysetBuilder.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ChannelDao_Impl.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(SearchHistoryDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(ContinueWatchingDao_Impl.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(WatchHistoryDao_Impl.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
 
     @Override
-    public TagViewFactory channelDao() {
+    public ChannelDao_Impl channelDao() {
         // Double-checked locking. The volatile field lets the unlocked read skip the lock once the
         // DAO exists, and the locked recheck creates at most one DAO per database.
         if (channelDao != null) {
@@ -83,7 +83,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 if(channelDao == null) {
                     // The DAO and all its adapters are set up before the volatile write, so a
                     // reader never sees a partly built DAO.
-                    TagViewFactory _dao = new TagViewFactory();
+                    ChannelDao_Impl _dao = new ChannelDao_Impl();
                     _dao.database = this;
                     _dao.insertAdapter = new EntityInsertAdapter(this, 0);
                     _dao.primaryStatement = new StatementAdapter(this, 0);
@@ -96,13 +96,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public TintAndDaoRegistry searchHistoryDao() {
+    public SearchHistoryDao searchHistoryDao() {
         if (searchHistoryDao != null) {
             return searchHistoryDao;
         } else {
             synchronized(this) {
                 if(searchHistoryDao == null) {
-                    searchHistoryDao = new TintAndDaoRegistry(this);
+                    searchHistoryDao = new SearchHistoryDao(this);
                 }
                 return searchHistoryDao;
             }
@@ -110,13 +110,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public KeysetBuilder watchHistoryDao() {
+    public WatchHistoryDao_Impl watchHistoryDao() {
         if (watchHistoryDao != null) {
             return watchHistoryDao;
         } else {
             synchronized(this) {
                 if(watchHistoryDao == null) {
-                    watchHistoryDao = new KeysetBuilder(this);
+                    watchHistoryDao = new WatchHistoryDao_Impl(this);
                 }
                 return watchHistoryDao;
             }
@@ -124,13 +124,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public MultiDelegate continueWatchingDao() {
+    public ContinueWatchingDao_Impl continueWatchingDao() {
         if (continueWatchingDao != null) {
             return continueWatchingDao;
         } else {
             synchronized(this) {
                 if(continueWatchingDao == null) {
-                    continueWatchingDao = new MultiDelegate(this);
+                    continueWatchingDao = new ContinueWatchingDao_Impl(this);
                 }
                 return continueWatchingDao;
             }
@@ -154,12 +154,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public KeysetBuilder mediaDao() {
+    public WatchHistoryDao_Impl mediaDao() {
         return watchHistoryDao();
     }
 
     @Override
-    public MultiDelegate historyDao() {
+    public ContinueWatchingDao_Impl historyDao() {
         return continueWatchingDao();
     }
 

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 
 // Shared holder: each method reads the four slots as the types it needs.
-class TagViewFactory(
+class ChannelDao_Impl(
     var executorSupplier: Any? = null,
     var cache: Any? = null,
     var referenceQueue: Any? = null,

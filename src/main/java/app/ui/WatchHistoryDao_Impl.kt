@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
 /**
  * The watch_history DAO of AppDatabase (watchHistoryDao(), mediaDao()).
  */
-class KeysetBuilder(@JvmField val database: RoomDatabase) : WatchHistoryDao {
+class WatchHistoryDao_Impl(@JvmField val database: RoomDatabase) : WatchHistoryDao {
     private val insertAdapter = EntityInsertAdapter(database, 4)
 
     override suspend fun insert(history: WatchHistory) {

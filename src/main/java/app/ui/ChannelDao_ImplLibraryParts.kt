@@ -1,4 +1,4 @@
-// Out of the build (named in README): the R8-merged library-internal branches of TagViewFactory.kt that nothing in the
+// Out of the build (named in README): the R8-merged library-internal branches of ChannelDao_Impl.kt that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
 // ---- from line 3 of the first commit
 

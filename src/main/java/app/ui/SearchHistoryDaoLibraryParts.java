@@ -1,4 +1,4 @@
-// Out of the build (named in README): the R8-merged library-internal branches of TintAndDaoRegistry.java that nothing in the
+// Out of the build (named in README): the R8-merged library-internal branches of SearchHistoryDao.java that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
 // ---- from line 3 of the first commit
 
@@ -25,13 +25,13 @@ import g0.h_2;
 // ---- from line 36 of the first commit
 
     // Groups of drawable ids, each group tinted with its own color state list
-    public TintAndDaoRegistry() {
+    public SearchHistoryDao() {
         this.database = new int[]{R.drawable.abc_textfield_search_default_mtrl_alpha, R.drawable.abc_textfield_default_mtrl_alpha, R.drawable.abc_ab_share_pack_mtrl_alpha};
-        this.dao1 = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
-        this.dao2 = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha, R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha, R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl, R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
-        this.dao3 = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg, R.drawable.abc_menu_hardkey_panel_mtrl_mult};
-        this.dao4 = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
-        this.dao5 = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
+        this.insertAdapter = new int[]{R.drawable.abc_ic_commit_search_api_mtrl_alpha, R.drawable.abc_seekbar_tick_mark_material, R.drawable.abc_ic_menu_share_mtrl_alpha, R.drawable.abc_ic_menu_copy_mtrl_am_alpha, R.drawable.abc_ic_menu_cut_mtrl_alpha, R.drawable.abc_ic_menu_selectall_mtrl_alpha, R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+        this.deleteQueryStatement = new int[]{R.drawable.abc_textfield_activated_mtrl_alpha, R.drawable.abc_textfield_search_activated_mtrl_alpha, R.drawable.abc_cab_background_top_mtrl_alpha, R.drawable.abc_text_cursor_material, R.drawable.abc_text_select_handle_left_mtrl, R.drawable.abc_text_select_handle_middle_mtrl, R.drawable.abc_text_select_handle_right_mtrl};
+        this.clearStatement = new int[]{R.drawable.abc_popup_background_mtrl_mult, R.drawable.abc_cab_background_internal_bg, R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+        this.deleteContinueWatchingStatement = new int[]{R.drawable.abc_tab_indicator_material, R.drawable.abc_textfield_search_material};
+        this.clearWatchHistoryStatement = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
     }
 
 // ---- from line 57 of the first commit
@@ -179,15 +179,16 @@ import g0.h_2;
         if (drawableId == R.drawable.abc_spinner_mtrl_am_alpha || drawableId == R.drawable.abc_spinner_textfield_background_material) {
             return h_2.getColorStateList(context, R.color.abc_tint_spinner);
         }
-        // These group checks cast dao1, dao4 and dao5 to int[], so they work only on an instance
-        // from the no-argument constructor.
-        if (containsState((int[]) this.dao1, drawableId)) {
+        // These group checks cast insertAdapter, deleteContinueWatchingStatement and
+        // clearWatchHistoryStatement to int[], so they work only on an instance from the
+        // no-argument constructor.
+        if (containsState((int[]) this.insertAdapter, drawableId)) {
             return q3_2.d(context, R.attr.colorControlNormal);
         }
-        if (containsState((int[]) this.dao4, drawableId)) {
+        if (containsState((int[]) this.deleteContinueWatchingStatement, drawableId)) {
             return h_2.getColorStateList(context, R.color.abc_tint_default);
         }
-        if (containsState((int[]) this.dao5, drawableId)) {
+        if (containsState((int[]) this.clearWatchHistoryStatement, drawableId)) {
             return h_2.getColorStateList(context, R.color.abc_tint_btn_checkable);
         }
         if (drawableId == R.drawable.abc_seekbar_thumb_material) {
