@@ -25,7 +25,7 @@ class NotificationsFragment : Fragment() {
     /**
      * Scoped to this fragment, unlike the activity-shared model in FavoritesFragment.
      */
-    val viewModel: MovieViewModel by viewModels()
+    val viewModel: NotificationListViewModel by viewModels()
     lateinit var adapter: NotificationSearchAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -70,13 +70,13 @@ class NotificationsFragment : Fragment() {
         // Observe Notifications
         val listObserver = NotificationClickHandler(this, 2)
         // Tied to viewLifecycleOwner so callbacks stop before binding is cleared.
-        viewModel.movies.observe(viewLifecycleOwner) { notifications ->
+        viewModel.notifications.observe(viewLifecycleOwner) { notifications ->
             listObserver(notifications)
         }
 
         // Observe Loading
         val loadingObserver = NotificationClickHandler(this, 3)
-        viewModel.state.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             loadingObserver(isLoading)
         }
         

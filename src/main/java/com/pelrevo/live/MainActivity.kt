@@ -28,7 +28,7 @@ import app.ui.HomeFragment
 import app.ui.InterstitialManager
 import app.ui.MainActivityCallback
 import app.ui.ContextHelper
-import app.ui.MovieViewModel
+import app.ui.NotificationListViewModel
 import app.ui.NavigationListener
 import app.ui.ProfileFragment
 import app.ui.trackOpen
@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     lateinit var adManager: InterstitialManager
 
     private val channelViewModel: ChannelViewModel by viewModels()
-    private val movieViewModel: MovieViewModel by viewModels()
+    private val movieViewModel: NotificationListViewModel by viewModels()
     private var drawerToggle: ActionBarDrawerToggle? = null
 
     /**

@@ -13,19 +13,19 @@ import com.pelrevo.live.NotificationModel
 import kotlinx.coroutines.launch
 
 // The notifications screen's model: the stored list, the unread count and the loading state.
-class MovieViewModel(application: Application) : AndroidViewModel(application) {
+class NotificationListViewModel(application: Application) : AndroidViewModel(application) {
     val repository = ActionModeNotifier(
         ApiClient.getInstance(application, UserSession(application)).api,
         AppDatabase.getInstance(application).notificationDao()
     )
 
     @Suppress("UNCHECKED_CAST")
-    val movies = repository.current as LiveData<List<NotificationModel>>
+    val notifications = repository.current as LiveData<List<NotificationModel>>
     @Suppress("UNCHECKED_CAST")
     val notificationCount = repository.pending as LiveData<Int>
 
-    val mutableState = MutableLiveData(false)
-    val state: LiveData<Boolean> = mutableState
+    val loading = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = loading
 
     // Loads api/notifications.php into the notifications table
     suspend fun refresh() = loadNotifications()
