@@ -72,7 +72,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     CategoryGridViewHolder(this, binding)
                 } else {
                     val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_banner_ad, parent, false)
-                    AdViewHolder2(this, view)
+                    CategoryAdViewHolder(this, view)
                 }
             }
 
@@ -115,7 +115,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
 
-                    holder is AdViewHolder2 && item is CategoryAdItem -> {
+                    holder is CategoryAdViewHolder && item is CategoryAdItem -> {
                         // The context may be a ContextWrapper around the activity. Only one level
                         // is unwrapped, and if no Activity is found the ad is not shown.
                         val activity = (holder.itemView.context as? Activity)

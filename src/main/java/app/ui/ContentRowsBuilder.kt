@@ -43,7 +43,7 @@ class ContentRowsBuilder(
                     rows.add(MovieItem(movie))
                     adCounter++
                     if (!noAds && adCounter % 9 == 0) {
-                        rows.add(EmptyPresenter.INSTANCE)
+                        rows.add(MovieAdItem.INSTANCE)
                     }
                 }
             }
@@ -53,7 +53,7 @@ class ContentRowsBuilder(
                 rows.add(MovieItem(movie))
                 adCounter++
                 if (!noAds && adCounter % 9 == 0) {
-                    rows.add(EmptyPresenter.INSTANCE)
+                    rows.add(MovieAdItem.INSTANCE)
                 }
             }
         }
@@ -70,17 +70,17 @@ class ContentRowsBuilder(
 
         val rows = mutableListOf<Any>()
         if (category == "All") {
-            // Same grouping, with the shared counter placing a DefaultSpec after every 9th series
+            // Same grouping, with the shared counter placing a SeriesAdItem after every 9th series
             // overall.
             val groups = series.groupBy { it.category ?: "Trending" }
             var adCounter = 0
             for ((catName, items) in groups) {
-                rows.add(HeaderItem2(catName))
+                rows.add(SeriesHeaderItem(catName))
                 for (puller in items) {
                     rows.add(SeriesItem(puller))
                     adCounter++
                     if (!noAds && adCounter % 9 == 0) {
-                        rows.add(DefaultSpec.INSTANCE)
+                        rows.add(SeriesAdItem.INSTANCE)
                     }
                 }
             }
@@ -90,7 +90,7 @@ class ContentRowsBuilder(
                 rows.add(SeriesItem(puller))
                 adCounter++
                 if (!noAds && adCounter % 9 == 0) {
-                    rows.add(DefaultSpec.INSTANCE)
+                    rows.add(SeriesAdItem.INSTANCE)
                 }
             }
         }

@@ -19,7 +19,7 @@ class HomeContentAdapter(val authManager: UserSession, val adManager: Interstiti
     override fun getItemViewType(position: Int): Int {
         // Any row that is not a header or a series is an ad slot.
         return when (getItem(position)) {
-            is HeaderItem2 -> 0
+            is SeriesHeaderItem -> 0
 
 
             is SeriesItem -> 1
@@ -46,7 +46,7 @@ class HomeContentAdapter(val authManager: UserSession, val adManager: Interstiti
             {
                 // Any view type other than 0 or 1 gets the ad layout.
                 val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_banner_ad, parent, false)
-                val viewHolder = AdViewHolder3(this, view)
+                val viewHolder = SeriesAdViewHolder(this, view)
                 viewHolder
             }
         }
@@ -60,7 +60,7 @@ class HomeContentAdapter(val authManager: UserSession, val adManager: Interstiti
         when (holder)
         {
             is SeriesHeaderViewHolder -> {
-                if (item is HeaderItem2) {
+                if (item is SeriesHeaderItem) {
                     holder.binding.tvHeaderTitle.text = item.title
                 }
             }
@@ -74,9 +74,9 @@ class HomeContentAdapter(val authManager: UserSession, val adManager: Interstiti
 
             }
 
-            is AdViewHolder3 ->
+            is SeriesAdViewHolder ->
             {
-                if (item is DefaultSpec) {
+                if (item is SeriesAdItem) {
                     // The cast throws unless the row's context is an Activity.
                     adManager.hideBanner(holder.adContainer, holder.itemView.context as Activity)
                 }

@@ -50,7 +50,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
             val newRow = newItem as ListItem
             when (oldRow) {
                 is SeriesItem -> (newRow as? SeriesItem)?.let { oldRow.series.id == it.series.id } ?: false
-                is HeaderItem2 -> (newRow as? HeaderItem2)?.let { oldRow.title == it.title } ?: false
+                is SeriesHeaderItem -> (newRow as? SeriesHeaderItem)?.let { oldRow.title == it.title } ?: false
                 else -> false
             }
         }

@@ -23,7 +23,7 @@ class MainFeedAdapter(
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is HeaderItem -> 0
         is MovieItem -> 1
-        is EmptyPresenter -> 2
+        is MovieAdItem -> 2
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -74,7 +74,7 @@ class MainFeedAdapter(
 
                 b.root.setOnClickListener { onMovieClick(movie) }
             }
-            holder is AdViewHolder && item is EmptyPresenter -> {
+            holder is AdViewHolder && item is MovieAdItem -> {
                 adManager.hideBanner(holder.container, holder.itemView.context as Activity)
             }
         }

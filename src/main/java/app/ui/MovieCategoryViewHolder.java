@@ -4,17 +4,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrevo.live.databinding.ItemMovieCategoryBinding;
 
-/** RecyclerView.ViewHolder for a movie category row. */
 public final class MovieCategoryViewHolder extends RecyclerView.ViewHolder {
+
     public final CategoryAdapter adapter;
+
     public final ItemMovieCategoryBinding binding;
 
-    /**
-     * Keeps the owning CategoryAdapter for bind code. The binding root becomes the item view.
-     */
-    public MovieCategoryViewHolder(CategoryAdapter adapter, ItemMovieCategoryBinding inBinding) {
-        super(inBinding.getRoot());
-        this.adapter = adapter;
-        this.binding = inBinding;
+    public MovieCategoryViewHolder(CategoryAdapter categoryAdapter, ItemMovieCategoryBinding itemMovieCategoryBinding) {
+        // The binding root is the item view. The adapter and binding are kept for later binding
+        // work.
+        super(itemMovieCategoryBinding.getRoot());
+        this.adapter = categoryAdapter;
+        this.binding = itemMovieCategoryBinding;
     }
 }

@@ -80,9 +80,9 @@ class NotificationSearchAdapter private constructor(
             val item = getItem(position) as SearchHistory
             val binding = historyHolder.binding
             binding.tvQuery.text = item.query
-            binding.root.setOnClickListener(ActionClickListener2(this, item, 0))
+            binding.root.setOnClickListener(SearchHistoryClickListener(this, item, 0))
             // In history mode the second callback fires on the delete button, not on a long press.
-            binding.btnDelete.setOnClickListener(ActionClickListener2(this, item, 1))
+            binding.btnDelete.setOnClickListener(SearchHistoryClickListener(this, item, 1))
         }
     }
 }

@@ -117,7 +117,7 @@ class SearchResultsHandler(
                     count++
                     // Non-premium users get an ad slot after every 9 results
                     if (!isPremium && count % 9 == 0) {
-                        displayItems.add(EmptyPresenter.INSTANCE)
+                        displayItems.add(MovieAdItem.INSTANCE)
                     }
                 }
                 activity.searchAdapter.submitList(displayItems)

@@ -27,7 +27,7 @@ class CategoryAdapter private constructor(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (categoryType == 0) {
-            val movieHolder = holder as MovieCategoryViewHolder2
+            val movieHolder = holder as MovieCategoryViewHolder
             val item = getItem(position) as MovieCategory
             val itemMovieCategoryBinding = movieHolder.binding
             itemMovieCategoryBinding.tvCategoryName.setText(item.displayName)
@@ -55,7 +55,7 @@ class CategoryAdapter private constructor(
                 .setOnClickListener(ClickDispatcher(6, movieHolder.adapter, item))
             return
         }
-        val movieHolder2 = holder as MovieCategoryViewHolder
+        val movieHolder2 = holder as SeriesCategoryViewHolder
         val item2 = getItem(position) as Category
         val itemMovieCategoryBinding2 = movieHolder2.binding
         itemMovieCategoryBinding2.tvCategoryName.setText(item2.name)
@@ -87,9 +87,9 @@ class CategoryAdapter private constructor(
         val inflate = ItemMovieCategoryBinding.inflate(from, parent, false)
         // Both kinds share one layout. viewType is ignored and only categoryType picks the holder.
         return if (categoryType == 0) {
-            MovieCategoryViewHolder2(this, inflate)
-        } else {
             MovieCategoryViewHolder(this, inflate)
+        } else {
+            SeriesCategoryViewHolder(this, inflate)
         }
     }
 }

@@ -9,8 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.content.UserSession
 import app.ui.ApiClient
 import app.ui.ChannelViewModel
-import app.ui.AdViewHolder3
-import app.ui.DefaultSpec
+import app.ui.SeriesAdViewHolder
+import app.ui.SeriesAdItem
 import app.ui.HomeContentAdapter
 import app.ui.HomeFragment
 import app.ui.LiveTvFragment
@@ -134,11 +134,11 @@ class AdsTest {
         val adapter = list.adapter as HomeContentAdapter
         // The server's series first, so its answer cannot replace the ad row below
         waitUntil { adapter.itemCount > 0 }
-        adapter.submitList(listOf(DefaultSpec.INSTANCE))
-        waitUntil { adapter.currentList == listOf(DefaultSpec.INSTANCE) }
+        adapter.submitList(listOf(SeriesAdItem.INSTANCE))
+        waitUntil { adapter.currentList == listOf(SeriesAdItem.INSTANCE) }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
-        val row = list.findViewHolderForAdapterPosition(0) as AdViewHolder3
+        val row = list.findViewHolderForAdapterPosition(0) as SeriesAdViewHolder
         assertEquals(View.VISIBLE, row.adContainer.visibility)
         assertTrue(row.adContainer.getChildAt(0) is AdView)
     }

@@ -1,6 +1,6 @@
 package app.ui
 
-class ActivityViewModelSupplier2(
+class FavoritesViewModelSupplier(
     val fragment: FavoritesFragment,
     val mode: Int
 ) : Function0<Any> {

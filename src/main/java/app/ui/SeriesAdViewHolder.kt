@@ -4,9 +4,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
-class AdViewHolder2(val adapter: CategoryBannerAdapter, view: View) : RecyclerView.ViewHolder(view) {
+class SeriesAdViewHolder(
+    val adapter: HomeContentAdapter,
+    itemView: View
+) : RecyclerView.ViewHolder(itemView) {
+
     /**
-     * This is looked up once per holder, so binding does not repeat findViewById.
+     * Construction fails if the inflated layout lacks ViewIds.adContainer.
      */
     val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(ViewIds.adContainer)!!
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Mode 0 runs the stored query again, and any other mode removes it. Both pass only the query
  * text.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class SearchHistoryClickListener implements View.OnClickListener {
 
     public final int mode;
 
@@ -14,7 +14,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     public final SearchHistory item;
 
-    public ActionClickListener2(NotificationSearchAdapter notificationSearchAdapter, SearchHistory searchHistory, int mode) {
+    public SearchHistoryClickListener(NotificationSearchAdapter notificationSearchAdapter, SearchHistory searchHistory, int mode) {
         this.mode = mode;
         this.adapter = notificationSearchAdapter;
         this.item = searchHistory;

@@ -4,13 +4,9 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
-class AdViewHolder3(
-    val adapter: HomeContentAdapter,
-    itemView: View
-) : RecyclerView.ViewHolder(itemView) {
-
+class CategoryAdViewHolder(val adapter: CategoryBannerAdapter, view: View) : RecyclerView.ViewHolder(view) {
     /**
-     * Construction fails if the inflated layout lacks ViewIds.adContainer.
+     * This is looked up once per holder, so binding does not repeat findViewById.
      */
     val adContainer: FrameLayout = itemView.findViewById<FrameLayout>(ViewIds.adContainer)!!
 }
