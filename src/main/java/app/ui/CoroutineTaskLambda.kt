@@ -1,7 +1,9 @@
 package app.ui
 
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -133,14 +135,13 @@ class CoroutineTaskLambda(
         }
         5 -> {
             val activity = input as SplashActivity
-            val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+            val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork
             val isAvailable = if (network == null) {
                 false
             } else {
                 val capabilities = connectivityManager.getNetworkCapabilities(network)
-                // These are the Wi-Fi (1), cellular (0) and Ethernet (3) transports.
-                if (capabilities == null) false else capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3)
+                if (capabilities == null) false else capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
             }
             Log.d("UPDATE_DEBUG", "isNetworkAvailable: $isAvailable")
             val session = UserSession(activity)

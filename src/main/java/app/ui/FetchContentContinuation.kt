@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.widget.Toast
 import com.pelrevo.live.AboutActivity
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +53,7 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
                 activity.bindRow(activity.binding.rowUpdateStatus, "Update Status", status)
                 activity.bindRow(activity.binding.rowReleaseNotes, "Release Notes", body["release_notes"]?.toString() ?: "-")
                 val checked = SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault()).format(Date())
-                activity.getSharedPreferences("app_settings", 0).edit().putString("last_update_check", checked).apply()
+                activity.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("last_update_check", checked).apply()
                 activity.bindRow(activity.binding.rowLastChecked, "Last Checked", checked)
                 if (refresh) Toast.makeText(activity, status, Toast.LENGTH_SHORT).show()
             }

@@ -18,7 +18,7 @@ public final class FlowContinuation extends ContinuationImpl {
         this.result = value;
         // Setting the sign bit marks a resume, so getCategories continues from its saved state
         // instead of starting again.
-        this.state |= 0x80000000;
+        this.state |= Integer.MIN_VALUE;
         return this.repository.getCategories(this);
     }
 }

@@ -38,7 +38,7 @@ public final class LegalClickListener implements View.OnClickListener {
             return;
         }
         if (action == 2) {
-            Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("https://wa.me/10000000000"));
+            Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/10000000000"));
             activity.startActivity(intent3);
             return;
         }

@@ -76,9 +76,8 @@ class MoviesFragmentHandler(
                     val size = banners.size
                     fragment.binding!!.sliderIndicator.removeAllViews()
                     val dotsImage = Array(size) { ImageView(fragment.requireContext()) }
-                    // -2 is WRAP_CONTENT for both sides, and one params object is shared by every
-                    // dot.
-                    val params = android.widget.LinearLayout.LayoutParams(-2, -2)
+                    // One params object is shared by every dot.
+                    val params = android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT)
                     params.setMargins(8, 0, 8, 0)
                     for (i in 0 until size) {
                         dotsImage[i].setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), DrawableIds.dot_selector))

@@ -11,10 +11,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.pelrevo.live.PlayerActivity
 
 class PlayerErrorListener(private val activity: PlayerActivity, private val player: ExoPlayer, private val url: String) : Player.Listener {
-    /**
-     * State 2 is Player.STATE_BUFFERING, so the progress bar shows only while buffering.
-     */
-    override fun onPlaybackStateChanged(state: Int) { activity.binding.progressBar.visibility = if (state == 2) View.VISIBLE else View.GONE }
+    // The progress bar shows only while buffering.
+    override fun onPlaybackStateChanged(state: Int) { activity.binding.progressBar.visibility = if (state == Player.STATE_BUFFERING) View.VISIBLE else View.GONE }
     override fun onPlayerError(error: PlaybackException) { Log.e("PLAYER_ERROR", "ExoPlayer error: " + error.message, error)
         // A network connection failure restarts playback in place, and every further failure of
         // that kind retries again. Every other error hands the URL to VLC.

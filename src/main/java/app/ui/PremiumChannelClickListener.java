@@ -26,8 +26,7 @@ public final class PremiumChannelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Locked channels never reach onChannelClick.
         if (this.locked) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(view.getContext(), "Upgrade to Premium to unlock this channel \uD83D\uDC51", 0).show();
+            Toast.makeText(view.getContext(), "Upgrade to Premium to unlock this channel \uD83D\uDC51", Toast.LENGTH_SHORT).show();
         } else {
             this.adapter.getClickCallback().invoke(this.channel);
         }

@@ -18,7 +18,7 @@ public final class RetryContinuation extends ContinuationImpl {
         this.result = value;
         // Setting the sign bit marks a resume, so getChannels continues from its saved state
         // instead of starting again.
-        this.state |= 0x80000000;
+        this.state |= Integer.MIN_VALUE;
         return this.repository.getChannels(this);
     }
 }

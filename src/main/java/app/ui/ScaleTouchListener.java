@@ -6,14 +6,14 @@ import android.view.View;
 public final class ScaleTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is DOWN, 1 is UP and 3 is CANCEL. Other actions leave the scale as it is.
+        // Other actions leave the scale as it is.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
                 // A click fires only on UP, because CANCEL restores the scale without clicking.
                 view.performClick();
-            } else if (action == 3) {
+            } else if (action == MotionEvent.ACTION_CANCEL) {
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(150L).start();
             }
         } else {

@@ -121,11 +121,10 @@ class SearchResultsHandler(
                     }
                 }
                 activity.searchAdapter.submitList(displayItems)
-                // 0 is View.VISIBLE.
-                activity.binding.resultsSection.visibility = 0
+                activity.binding.resultsSection.visibility = View.VISIBLE
                 // An ad slot is added only after a movie, so displayItems is empty only when no
                 // results arrived.
-                activity.binding.tvNoResults.visibility = if (displayItems.isEmpty()) 0 else View.GONE
+                activity.binding.tvNoResults.visibility = if (displayItems.isEmpty()) View.VISIBLE else View.GONE
                 activity.binding.historySection.visibility = View.GONE
                 activity.binding.trendingSection.visibility = View.GONE
             }
@@ -139,7 +138,7 @@ class SearchResultsHandler(
                     activity.binding.historySection.visibility = View.GONE
                     activity.binding.trendingSection.visibility = View.GONE
                     activity.binding.tvNoResults.visibility = View.GONE
-                    activity.binding.shimmerView.visibility = 0
+                    activity.binding.shimmerView.visibility = View.VISIBLE
                     activity.binding.shimmerView.startShimmer()
                 } else {
                     activity.binding.shimmerView.stopShimmer()

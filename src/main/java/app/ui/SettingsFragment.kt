@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,8 +58,7 @@ class SettingsFragment : Fragment() {
         binding!!.tvCacheSize.text =
             "${cacheSize / (1024 * 1024)} MB"
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        val prefs = requireContext().getSharedPreferences("playback_settings", 0)
+        val prefs = requireContext().getSharedPreferences("playback_settings", Context.MODE_PRIVATE)
 
         // With nothing stored yet, autoplay defaults to on and quality defaults to the "Auto
         // (Recommended)" label.
@@ -295,7 +295,7 @@ class SettingsFragment : Fragment() {
      * apply then persists nothing. apply writes to disk asynchronously.
      */
     fun savePreference(value: Any, key: String) {
-        val prefs = requireContext().getSharedPreferences("playback_settings", 0)
+        val prefs = requireContext().getSharedPreferences("playback_settings", Context.MODE_PRIVATE)
         val editor = prefs.edit()
         when (value) {
             is Boolean -> editor.putBoolean(key, value)

@@ -35,8 +35,7 @@ public final class ViewActionRunnable implements Runnable {
                 view.post(new ViewActionRunnable(view, 2));
                 break;
             default:
-                // Flag 1 is SHOW_IMPLICIT.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }
