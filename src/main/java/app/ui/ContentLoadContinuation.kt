@@ -15,51 +15,47 @@ class ContentLoadContinuation(val viewModel: ContentViewModel, val argument: Str
 }
 
 suspend fun ContentViewModel.loadSeasons2(argument: String) {
-    val mutableState = this.errorState
-    val mutableState2 = this.searchActive
     Log.d("AYA_TEST", "ContentViewModel: Inside viewModelScope.launch for loadSeasons")
     // Raised before the fetch; the finally block lowers it whether the fetch returns, throws or is
     // cancelled.
-    mutableState2.value = true
+    searchActive.value = true
     try {
         try {
             Log.d("AYA_TEST", "ContentViewModel: Calling repository.getSeasons($argument)")
             val list = contentRepository.fetchSeasons(argument)
             Log.d("AYA_TEST", "ContentViewModel: Repository returned ${list.size} seasons")
-            mutableState.value = list
+            errorState.value = list
             Log.d("AYA_TEST", "ContentViewModel: seasons LiveData updated with .value = data (count: ${list.size})")
         } catch (e: Exception) {
             Log.e("AYA_TEST", "ContentViewModel: Error fetching seasons", e)
             // On failure the list is emptied rather than left holding seasons from an earlier
             // argument.
-            mutableState.value = emptyList<Any>()
+            errorState.value = emptyList<Any>()
         }
     } finally {
-        mutableState2.value = false
+        searchActive.value = false
         Log.d("AYA_TEST", "ContentViewModel: isLoading set to false")
     }
 }
 
 suspend fun ContentViewModel.searchContent2(argument: String) {
-    val mutableState = this.searchResults
-    val mutableState2 = this.playbackState
     Log.d("SEARCH_DEBUG", "ContentViewModel: Inside viewModelScope.launch for search")
     // Same flag pattern as loadSeasons2: set here and cleared in the finally block on every exit.
-    mutableState2.value = true
+    playbackState.value = true
     try {
         try {
             Log.d("SEARCH_DEBUG", "ContentViewModel: Calling repository.searchContent('$argument')")
             val list = contentRepository.fetchSearchContent(argument)
             Log.d("SEARCH_DEBUG", "ContentViewModel: Repository returned ${list.size} results")
-            mutableState.value = list
+            searchResults.value = list
             Log.d("SEARCH_DEBUG", "ContentViewModel: searchResults LiveData updated")
         } catch (e: Exception) {
             Log.e("SEARCH_DEBUG", "ContentViewModel: Search Error", e)
             // A failed search shows no results instead of the previous query's results.
-            mutableState.value = emptyList<Any>()
+            searchResults.value = emptyList<Any>()
         }
     } finally {
-        mutableState2.value = false
+        playbackState.value = false
         Log.d("SEARCH_DEBUG", "ContentViewModel: isSearchLoading set to false")
     }
 }

@@ -13,13 +13,12 @@ class DrawerBackCallback(
      * again, so the next handler or the default action runs. It stays disabled afterwards.
      */
     override fun handleOnBackPressed() {
-        val mainActivity = activity
-        if (mainActivity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            mainActivity.binding.drawerLayout.closeDrawers()
+        if (activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            activity.binding.drawerLayout.closeDrawers()
         } else {
             // Disabling also notifies the enabled-state listener
             isEnabled = false
-            mainActivity.onBackPressedDispatcher.onBackPressed()
+            activity.onBackPressedDispatcher.onBackPressed()
         }
     }
 }

@@ -26,17 +26,13 @@ public final class HeroBannerClickListener implements View.OnClickListener {
         // when the second banner listener is unset.
         switch (this.mode) {
             case 0:
-                CategoryBannerAdapter categoryBannerAdapter = this.adapter;
-                HeroBannerModel heroBannerModel = this.banner;
-                categoryBannerAdapter.getClickListener().invoke(heroBannerModel);
+                adapter.getClickListener().invoke(banner);
                 break;
             default:
-                CategoryBannerAdapter categoryBannerAdapter2 = this.adapter;
-                HeroBannerModel heroBannerModel2 = this.banner;
                 // This field may be null, unlike the click listener.
-                Function1 listener = (Function1) categoryBannerAdapter2.getRows();
+                Function1 listener = (Function1) adapter.getRows();
                 if (listener != null) {
-                    listener.invoke(heroBannerModel2);
+                    listener.invoke(banner);
                     break;
                 }
                 break;

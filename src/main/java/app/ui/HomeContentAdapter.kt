@@ -46,8 +46,7 @@ class HomeContentAdapter(val authManager: UserSession, val adManager: Interstiti
             {
                 // Any view type other than 0 or 1 gets the ad layout.
                 val view = LayoutInflater.from(parent.context).inflate(LayoutIds.item_banner_ad, parent, false)
-                val viewHolder = SeriesAdViewHolder(this, view)
-                viewHolder
+                SeriesAdViewHolder(this, view)
             }
         }
 

@@ -37,8 +37,7 @@ public final class NotificationQueryCallable implements Callable {
         switch (this.kind) {
             case 0:
                 RoomDatabase roomDatabase = (AppDatabase_Impl) this.owner.database;
-                RoomSQLiteQuery sqlQuery = this.query;
-                Cursor resultsCursor = DBUtil.query(roomDatabase, sqlQuery, false, null);
+                Cursor resultsCursor = DBUtil.query(roomDatabase, query, false, null);
                 try {
                     // Each lookup throws if the result lacks that column, so the query must select
                     // all nine names.
@@ -73,8 +72,7 @@ public final class NotificationQueryCallable implements Callable {
                 }
             default:
                 RoomDatabase roomDatabase2 = (AppDatabase_Impl) this.owner.database;
-                RoomSQLiteQuery sqlQuery2 = this.query;
-                Cursor resultsCursor2 = DBUtil.query(roomDatabase2, sqlQuery2, false, null);
+                Cursor resultsCursor2 = DBUtil.query(roomDatabase2, query, false, null);
                 try {
                     // Yields null both when there are no rows and when the first column is NULL.
                     if (resultsCursor2.moveToFirst() && !resultsCursor2.isNull(0)) {

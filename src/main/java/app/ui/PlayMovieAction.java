@@ -30,9 +30,6 @@ public final class PlayMovieAction implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        int mode = this.mode;
-        Unit unit = Unit.INSTANCE;
-        Movie movie = this.movie;
         // The search activity is the launch context, so the player starts from it.
         Context context = this.activity;
         switch (mode) {
@@ -46,7 +43,7 @@ public final class PlayMovieAction implements Function0<Object> {
                 intent.putExtra("logo", movie.getPoster());
                 intent.putExtra("TYPE", "channel");
                 context.startActivity(intent);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 Intent intent2 = new Intent(context, PlayerActivity.class);
                 intent2.putExtra("video_url", movie.getStreamUrl());
@@ -55,7 +52,7 @@ public final class PlayMovieAction implements Function0<Object> {
                 intent2.putExtra("poster", movie.getPoster());
                 intent2.putExtra("TYPE", "movie");
                 context.startActivity(intent2);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

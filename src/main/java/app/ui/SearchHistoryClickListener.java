@@ -24,14 +24,10 @@ public final class SearchHistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                NotificationSearchAdapter notificationSearchAdapter = this.adapter;
-                SearchHistory searchHistory = this.item;
-                notificationSearchAdapter.getOnItemClick().invoke(searchHistory.getQuery());
+                adapter.getOnItemClick().invoke(item.getQuery());
                 break;
             default:
-                NotificationSearchAdapter notificationSearchAdapter2 = this.adapter;
-                SearchHistory searchHistory2 = this.item;
-                notificationSearchAdapter2.getOnLongClick().invoke(searchHistory2.getQuery());
+                adapter.getOnLongClick().invoke(item.getQuery());
                 break;
         }
     }

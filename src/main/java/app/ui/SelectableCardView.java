@@ -19,15 +19,13 @@ public final class SelectableCardView extends ImageCardView {
     @Override
     public void setSelected(boolean selected) {
         int backgroundColor;
-        int backgroundColor2;
         if (selected) {
             backgroundColor = ContextCompat.getColor(getContext(), R.color.primary);
-            backgroundColor2 = backgroundColor;
         } else {
-            backgroundColor2 = ContextCompat.getColor(getContext(), R.color.surface);
+            backgroundColor = ContextCompat.getColor(getContext(), R.color.surface);
         }
-        setBackgroundColor(backgroundColor2);
-        setInfoAreaBackgroundColor(backgroundColor2);
+        setBackgroundColor(backgroundColor);
+        setInfoAreaBackgroundColor(backgroundColor);
         super.setSelected(selected);
     }
 }

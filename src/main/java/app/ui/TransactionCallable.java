@@ -27,9 +27,8 @@ public final class TransactionCallable implements Callable {
         // kind 0 runs clearWatchHistoryStatement; any other value runs clearStatement.
         switch (this.kind) {
             case 0:
-                SearchHistoryDao dao = this.owner;
-                SharedSQLiteStatement sharedStmt = (StatementAdapter) dao.clearWatchHistoryStatement;
-                AppDatabase_Impl db = (AppDatabase_Impl) dao.database;
+                SharedSQLiteStatement sharedStmt = (StatementAdapter) owner.clearWatchHistoryStatement;
+                AppDatabase_Impl db = (AppDatabase_Impl) owner.database;
                 SupportSQLiteStatement acquiredStmt = sharedStmt.acquire();
                 try {
                     db.beginTransaction();
@@ -50,9 +49,8 @@ public final class TransactionCallable implements Callable {
                     sharedStmt.release(acquiredStmt);
                 }
             default:
-                SearchHistoryDao dao2 = this.owner;
-                SharedSQLiteStatement sharedStmt2 = (StatementAdapter) dao2.clearStatement;
-                AppDatabase_Impl db2 = (AppDatabase_Impl) dao2.database;
+                SharedSQLiteStatement sharedStmt2 = (StatementAdapter) owner.clearStatement;
+                AppDatabase_Impl db2 = (AppDatabase_Impl) owner.database;
                 SupportSQLiteStatement acquiredStmt2 = sharedStmt2.acquire();
                 try {
                     db2.beginTransaction();

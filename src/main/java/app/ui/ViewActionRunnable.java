@@ -22,8 +22,6 @@ public final class ViewActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        View view = this.view;
         switch (mode) {
             case 0:
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
