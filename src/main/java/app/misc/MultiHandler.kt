@@ -45,7 +45,7 @@ class MultiHandler(
         activity.job?.cancel()
         if (newText.isNullOrEmpty()) {
             activity.binding.resultsSection.visibility = android.view.View.GONE
-            activity.searchViewModel.featuredSeries.value?.let { app.ui.SearchResultsHandler(activity, 3).invoke(it) }
+            activity.searchViewModel.searchHistory.value?.let { app.ui.SearchResultsHandler(activity, 3).invoke(it) }
             return true
         }
         activity.job = activity.lifecycleScope.launch { app.ui.CoroutineTaskLambda(4, activity, newText).invokeSuspend() }

@@ -16,8 +16,8 @@ suspend fun ContentViewModel.loadBanners() {
         val data = contentRepository.fetchBanners()
         // Keep the current banners when the fetch returns none; a first reply with none is passed on
         // (the home hero then falls back to the movies).
-        if (!data.isEmpty() || seriesStatus.value == null) {
-            seriesStatus.value = data
+        if (!data.isEmpty() || heroBanners.value == null) {
+            heroBanners.value = data
         }
     } catch (e: Exception) {
         Log.e("CONTENT_VM", "Error in fetchBanners", e)
@@ -26,5 +26,5 @@ suspend fun ContentViewModel.loadBanners() {
 
 suspend fun ContentViewModel.loadRecommendations() {
     val dao = prefs.getUserId()
-    homeStatus.value = contentRepository.fetchRecommendations(dao)
+    recommendations.value = contentRepository.fetchRecommendations(dao)
 }

@@ -18,22 +18,22 @@ suspend fun ContentViewModel.loadSeasons2(argument: String) {
     Log.d("AYA_TEST", "ContentViewModel: Inside viewModelScope.launch for loadSeasons")
     // Raised before the fetch; the finally block lowers it whether the fetch returns, throws or is
     // cancelled.
-    searchActive.value = true
+    isLoading.value = true
     try {
         try {
             Log.d("AYA_TEST", "ContentViewModel: Calling repository.getSeasons($argument)")
             val list = contentRepository.fetchSeasons(argument)
             Log.d("AYA_TEST", "ContentViewModel: Repository returned ${list.size} seasons")
-            errorState.value = list
+            seasons.value = list
             Log.d("AYA_TEST", "ContentViewModel: seasons LiveData updated with .value = data (count: ${list.size})")
         } catch (e: Exception) {
             Log.e("AYA_TEST", "ContentViewModel: Error fetching seasons", e)
             // On failure the list is emptied rather than left holding seasons from an earlier
             // argument.
-            errorState.value = emptyList<Any>()
+            seasons.value = emptyList<Any>()
         }
     } finally {
-        searchActive.value = false
+        isLoading.value = false
         Log.d("AYA_TEST", "ContentViewModel: isLoading set to false")
     }
 }
@@ -41,7 +41,7 @@ suspend fun ContentViewModel.loadSeasons2(argument: String) {
 suspend fun ContentViewModel.searchContent2(argument: String) {
     Log.d("SEARCH_DEBUG", "ContentViewModel: Inside viewModelScope.launch for search")
     // Same flag pattern as loadSeasons2: set here and cleared in the finally block on every exit.
-    playbackState.value = true
+    isSearching.value = true
     try {
         try {
             Log.d("SEARCH_DEBUG", "ContentViewModel: Calling repository.searchContent('$argument')")
@@ -55,7 +55,7 @@ suspend fun ContentViewModel.searchContent2(argument: String) {
             searchResults.value = emptyList<Any>()
         }
     } finally {
-        playbackState.value = false
+        isSearching.value = false
         Log.d("SEARCH_DEBUG", "ContentViewModel: isSearchLoading set to false")
     }
 }

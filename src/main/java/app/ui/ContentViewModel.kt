@@ -29,8 +29,8 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     /**
      * Each ...Data property is the same object exposed read-only as LiveData.
      */
-    val homeStatus = MutableLiveData<Any?>(emptyList<Any>())
-    val homeStatusData: androidx.lifecycle.LiveData<Any?> = homeStatus
+    val recommendations = MutableLiveData<Any?>(emptyList<Any>())
+    val recommendationsData: androidx.lifecycle.LiveData<Any?> = recommendations
 
     private val _banners = MutableLiveData<Any?>(emptyList<Any>())
 
@@ -43,29 +43,29 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     var moviesPage = 1; var moviesLoaded = false; var moviesHasMore = true
 
     // The banners: no value until the first reply, so an observer never takes the start for "no banners"
-    val seriesStatus = MutableLiveData<Any?>()
-    val seriesStatusData: androidx.lifecycle.LiveData<Any?> = seriesStatus
+    val heroBanners = MutableLiveData<Any?>()
+    val heroBannersData: androidx.lifecycle.LiveData<Any?> = heroBanners
     var seriesPage = 1; var seriesLoaded = false; var seriesHasMore = true
 
-    val seasonsStatus = MutableLiveData<Any?>(emptyList<Any>())
-    val seasonsStatusData: androidx.lifecycle.LiveData<Any?> = seasonsStatus
+    val seriesList = MutableLiveData<Any?>(emptyList<Any>())
+    val seriesListData: androidx.lifecycle.LiveData<Any?> = seriesList
 
-    val searchActive = MutableLiveData(false); val searchActiveData = searchActive
-    val favoriteFlag = MutableLiveData(false); val favoriteFlagData = favoriteFlag
+    val isLoading = MutableLiveData(false); val isLoadingData = isLoading
+    val isLoadingMore = MutableLiveData(false); val isLoadingMoreData = isLoadingMore
 
     val channelStatus = MutableLiveData(emptyMap<Any, Any>()); val channelStatusData: androidx.lifecycle.LiveData<Map<Any, Any>> = channelStatus
 
     val searchResults = MutableLiveData<Any?>(emptyList<Any>()); val searchResultsData: androidx.lifecycle.LiveData<Any?> = searchResults
 
-    val playbackState = MutableLiveData(false); val playbackStateData = playbackState
-    val errorState = MutableLiveData<Any?>(emptyList<Any>())
+    val isSearching = MutableLiveData(false); val isSearchingData = isSearching
+    val seasons = MutableLiveData<Any?>(emptyList<Any>())
 
-    val detailState = MutableLiveData<Any?>(emptyList<Any>()); val detailStateData: androidx.lifecycle.LiveData<Any?> = detailState
+    val episodesState = MutableLiveData<Any?>(emptyList<Any>()); val episodesStateData: androidx.lifecycle.LiveData<Any?> = episodesState
 
-    /** The series grid: the loaded series (seasonsStatus) of seriesCategory, every one for "All". */
+    /** The series grid: the loaded series (seriesList) of seriesCategory, every one for "All". */
     var seriesCategory = "All"
-    val seriesItemsData = androidx.lifecycle.MediatorLiveData<List<Series>>().apply { addSource(seasonsStatus) { value = seriesOf(seriesCategory) } }
-    private fun seriesOf(category: String) = (seasonsStatus.value as List<Series>).filter { category == "All" || it.category.equals(category, ignoreCase = true) }
+    val seriesItemsData = androidx.lifecycle.MediatorLiveData<List<Series>>().apply { addSource(seriesList) { value = seriesOf(seriesCategory) } }
+    private fun seriesOf(category: String) = (seriesList.value as List<Series>).filter { category == "All" || it.category.equals(category, ignoreCase = true) }
 
     /**
      * Property initializers and init blocks run in declaration order. This block must stay below
@@ -107,7 +107,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     fun loadSeriesByContentType(type: String) = loadSeriesByCategory("All")
 
     /** The next page, unless one is already on its way. */
-    fun loadMoreSeries(category: String) { if (favoriteFlag.value != true) loadSeries(true) }
+    fun loadMoreSeries(category: String) { if (isLoadingMore.value != true) loadSeries(true) }
 
     fun loadSeasonEpisodes(seriesId: Int, seasonId: Int) { viewModelScope.launch { SeasonLoader(this@ContentViewModel, seriesId, seasonId).load() } }
 
@@ -126,7 +126,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
 
     /** SearchActivity's history (search_history, newest first), and its trending tags: the loaded movies' categories. */
     val searchHistoryDao = AppDatabase.getInstance(application).searchHistoryDao()
-    val featuredSeries = (searchHistoryDao.database as androidx.room.RoomDatabase).invalidationTracker.createLiveData(arrayOf("search_history"), false, DaoTransaction(6, searchHistoryDao, null))
+    val searchHistory = (searchHistoryDao.database as androidx.room.RoomDatabase).invalidationTracker.createLiveData(arrayOf("search_history"), false, DaoTransaction(6, searchHistoryDao, null))
     val categories = moviesStatus.map { (it as? List<*>)?.mapNotNull { (it as? com.pelrevo.live.Movie)?.category }?.distinct() ?: emptyList() }
 
     fun saveToHistory(query: String) { viewModelScope.launch { TimestampSaver(this@ContentViewModel, query, 0).run() } }

@@ -20,15 +20,15 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             // Kind 0 loads a page of movies into moviesStatus and kind 1 a page of series into
-            // seasonsStatus. A refresh asks for the next page and appends it; the flags show the
-            // first load (searchActive) and a further page (favoriteFlag).
+            // seriesList. A refresh asks for the next page and appends it; the flags show the
+            // first load (isLoading) and a further page (isLoadingMore).
             0, 1 -> {
                 val viewModel = target as ContentViewModel
-                val flag = if (refresh) viewModel.favoriteFlag else viewModel.searchActive
+                val flag = if (refresh) viewModel.isLoadingMore else viewModel.isLoading
                 flag.value = true
                 val page = if (!refresh) 1 else if (kind == 0) viewModel.moviesPage + 1 else viewModel.seriesPage + 1
                 val items = if (kind == 0) viewModel.contentRepository.fetchMovies(page) else viewModel.contentRepository.fetchSeries(page)
-                val status = if (kind == 0) viewModel.moviesStatus else viewModel.seasonsStatus
+                val status = if (kind == 0) viewModel.moviesStatus else viewModel.seriesList
                 status.value = if (refresh) (status.value as List<*>) + items else items
                 if (kind == 0) { viewModel.moviesPage = page; viewModel.moviesHasMore = items.isNotEmpty() }
                 else { viewModel.seriesPage = page; viewModel.seriesHasMore = items.isNotEmpty() }

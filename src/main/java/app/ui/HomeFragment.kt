@@ -116,7 +116,7 @@ class HomeFragment : Fragment() {
         binding.rvLiveCategories.isNestedScrollingEnabled = false
 
         // Banners go to the hero slider; with none, it is built from the first movies.
-        homeViewModel.seriesStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 0)))
+        homeViewModel.heroBannersData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 0)))
         if (authManager.isPremium()) {
             binding.cardPremiumStatus.visibility = View.VISIBLE
             // If no expiry is stored, the card shows "Unlimited".
@@ -126,10 +126,10 @@ class HomeFragment : Fragment() {
             binding.cardPremiumStatus.visibility = View.GONE
         }
         homeViewModel.moviesStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 6)))
-        homeViewModel.homeStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 8)))
-        homeViewModel.seasonsStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 9)))
+        homeViewModel.recommendationsData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 8)))
+        homeViewModel.seriesListData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 9)))
         homeViewModel.contentDao.getAll().observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 10)))
-        homeViewModel.searchActiveData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 11)))
+        homeViewModel.isLoadingData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 11)))
         profileViewModel.categories.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 12)))
         if (!authManager.isPremium()) {
             adManager.hideBanner(binding.nativeAdContainer, requireActivity())

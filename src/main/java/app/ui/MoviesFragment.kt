@@ -108,7 +108,7 @@ class MoviesFragment : Fragment() {
         binding!!.nestedScrollView.setOnScrollChangeListener(
             androidx.core.widget.NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
                 // Within 250 px of the end of the content the next page is asked for, unless one is on its way.
-                if (scrollY + v.height >= v.getChildAt(0).measuredHeight - 250 && viewModel.favoriteFlag.value != true) viewModel.loadMovies(refresh = true)
+                if (scrollY + v.height >= v.getChildAt(0).measuredHeight - 250 && viewModel.isLoadingMore.value != true) viewModel.loadMovies(refresh = true)
             }
         )
 
@@ -119,17 +119,17 @@ class MoviesFragment : Fragment() {
             LambdaObserver(5, MoviesFragmentHandler(this, 2))
         )
 
-        viewModel.seriesStatusData.observe(
+        viewModel.heroBannersData.observe(
             viewLifecycleOwner,
             LambdaObserver(5, MoviesFragmentHandler(this, 3))
         )
 
-        viewModel.searchActiveData.observe(
+        viewModel.isLoadingData.observe(
             viewLifecycleOwner,
             LambdaObserver(5, MoviesFragmentHandler(this, 4))
         )
 
-        viewModel.favoriteFlagData.observe(
+        viewModel.isLoadingMoreData.observe(
             viewLifecycleOwner,
             LambdaObserver(5, MoviesFragmentHandler(this, 5))
         )

@@ -22,7 +22,7 @@ class SeriesClickListener(
                 Log.d("STREAM_TEST", "SeriesDetailsActivity: llSelectSeason clicked")
                 // A reload is requested when the view model has no seasons, but the dialog is
                 // shown either way.
-                if ((activity.viewModel.errorState.value as List<*>?).isNullOrEmpty()) {
+                if ((activity.viewModel.seasons.value as List<*>?).isNullOrEmpty()) {
                     Log.d("STREAM_TEST", "SeriesDetailsActivity: Seasons empty, triggering loadSeasons again")
                     activity.viewModel.loadSeasons(activity.series.id)
                 }
@@ -33,7 +33,7 @@ class SeriesClickListener(
                 Log.d("STREAM_TEST", "SeriesDetailsActivity: btnPlay clicked")
                 // Seasons from the view model take priority over those on the series object; only
                 // the first season is ever opened.
-                val viewModelSeasons = activity.viewModel.errorState.value as List<Season>?
+                val viewModelSeasons = activity.viewModel.seasons.value as List<Season>?
                 if (!viewModelSeasons.isNullOrEmpty()) {
                     Log.d("STREAM_TEST", "SeriesDetailsActivity: Opening first season from viewModel")
                     activity.openEpisodes(viewModelSeasons[0])

@@ -201,7 +201,7 @@ class SeriesFragment : Fragment() {
             SeriesFragmentCallback(this, 2).invoke(seriesList)
         }
 
-        viewModel.seriesStatusData.observe(viewLifecycleOwner) { status ->
+        viewModel.heroBannersData.observe(viewLifecycleOwner) { status ->
 
             if (status is ApiState.Error) {
 
@@ -209,11 +209,11 @@ class SeriesFragment : Fragment() {
             } else SeriesFragmentCallback(this, 3).invoke(status)
         }
 
-        viewModel.searchActiveData.observe(viewLifecycleOwner) { active ->
+        viewModel.isLoadingData.observe(viewLifecycleOwner) { active ->
 
         }
 
-        viewModel.favoriteFlagData.observe(viewLifecycleOwner) { isFavorite ->
+        viewModel.isLoadingMoreData.observe(viewLifecycleOwner) { loadingMore ->
 
         }
 

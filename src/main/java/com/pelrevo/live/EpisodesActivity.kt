@@ -41,7 +41,7 @@ class EpisodesActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
 
         // 🚨 SMART VIEW INITIALIZATION: Apply Anime Theme
-        viewModel.detailStateData.observe(this) { state -> val data = state as? ApiState.Success ?: return@observe
+        viewModel.episodesStateData.observe(this) { state -> val data = state as? ApiState.Success ?: return@observe
             if (data.type == "anime") {
                 // Anime Stylish Layout
                 val stylishLayout = androidx.recyclerview.widget.GridLayoutManager(this, 2)
@@ -78,7 +78,7 @@ class EpisodesActivity : AppCompatActivity() {
         }
 
         // STATE OBSERVATION
-        viewModel.detailStateData.observe(this) { state ->
+        viewModel.episodesStateData.observe(this) { state ->
             when (state) {
                 is ApiState.Loading -> {
                     // Loading hides both the list and the error, so neither a stale list nor an

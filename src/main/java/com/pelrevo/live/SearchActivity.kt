@@ -75,7 +75,7 @@ class SearchActivity : AppCompatActivity() {
         binding.searchView.setOnQueryTextListener(MultiHandler(this, 13))
 
         // Observe featured items and categories
-        searchViewModel.featuredSeries.observe(this, LambdaObserver(7, SearchResultsHandler(this, 3)))
+        searchViewModel.searchHistory.observe(this, LambdaObserver(7, SearchResultsHandler(this, 3)))
 
         searchViewModel.categories.observe(this, LambdaObserver(7, SearchResultsHandler(this, 4)))
 
@@ -83,7 +83,7 @@ class SearchActivity : AppCompatActivity() {
         // removed when it is destroyed.
         viewModel.searchResultsData.observe(this, LambdaObserver(7, SearchResultsHandler(this, 5)))
 
-        viewModel.playbackStateData.observe(this, LambdaObserver(7, SearchResultsHandler(this, 6)))
+        viewModel.isSearchingData.observe(this, LambdaObserver(7, SearchResultsHandler(this, 6)))
 
 
 

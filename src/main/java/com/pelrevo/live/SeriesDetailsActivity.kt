@@ -182,7 +182,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
         seasonDialog.setContentView(dialogView)
 
         // Also observe error state for the dialog
-        viewModel.errorState.observe(this) { error ->
+        viewModel.seasons.observe(this) { error ->
             android.util.Log.e("AYA_TEST", "SeriesDetailsActivity: Dialog errorState changed: $error")
             dialogAdapter.items = error as List<Any>; dialogAdapter.notifyDataSetChanged()
         }
@@ -208,7 +208,7 @@ class SeriesDetailsActivity : AppCompatActivity() {
     private fun observeData() {
         android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: observeData() called")
         // This observer only logs and changes no state.
-        viewModel.searchActiveData.observe(this) { isLoading ->
+        viewModel.isLoadingData.observe(this) { isLoading ->
             android.util.Log.d("AYA_TEST", "SeriesDetailsActivity: isSearchActive changed: $isLoading")
             if (seasonDialog.isShowing) {
                 if (!isLoading && (series.seasons == null || series.seasons?.isEmpty() == true)) {
@@ -217,8 +217,8 @@ class SeriesDetailsActivity : AppCompatActivity() {
             }
         }
 
-        // errorState holds the loaded seasons: they fill the list and the series, so Play finds them.
-        viewModel.errorState.observe(this) { error ->
+        // seasons holds the loaded seasons: they fill the list and the series, so Play finds them.
+        viewModel.seasons.observe(this) { error ->
             android.util.Log.e("AYA_TEST", "SeriesDetailsActivity: errorState changed: $error")
             if ((error as List<Season>).isNotEmpty()) series = series.copy(seasons = error); SeriesDetailsHandler(this, 2).invoke(error)
         }

@@ -54,17 +54,17 @@ class TvHomeFragment : BrowseSupportFragment() {
 
         // --- Data Observation Setup ---
         val lifecycleOwner = viewLifecycleOwner
-        viewModel.seriesStatusData.observe(lifecycleOwner, LambdaObserver(10, ResultMapper(1)))
+        viewModel.heroBannersData.observe(lifecycleOwner, LambdaObserver(10, ResultMapper(1)))
         viewModel.contentDao.getAll().observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 0)))
         viewModel.moviesStatusData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 1)))
-        viewModel.seasonsStatusData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 2)))
-        viewModel.homeStatusData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 3)))
+        viewModel.seriesListData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 2)))
+        viewModel.recommendationsData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 3)))
 
         // Navigation listener for row items: a series card opens that series' details, as on the phone's home
         val clickListener = OnItemViewClickedListener { _, item, _, _ ->
             val movie = item as Movie
             if (movie.type == "series") startActivity(Intent(requireContext(), SeriesDetailsActivity::class.java)
-                .putExtra("SERIES_JSON", Gson().toJson((viewModel.seasonsStatusData.value as List<Series>).first { it.id == movie.id })))
+                .putExtra("SERIES_JSON", Gson().toJson((viewModel.seriesListData.value as List<Series>).first { it.id == movie.id })))
             else startActivity(Intent(requireContext(), PlayerActivity::class.java).putExtra("video_url", movie.streamUrl)
                 .putExtra("title", movie.title).putExtra("movie_id", movie.id).putExtra("poster", movie.poster).putExtra("TYPE", "movie"))
         }

@@ -72,7 +72,7 @@ class HomeTest {
         fun hero() = ((binding.vpHeroSlider.adapter as? CategoryBannerAdapter)?.data as? List<*>)?.map { (it as HeroBannerModel).title }
         waitFor { hero() == listOf("World News 24", "Harbor Town") }
         home.homeViewModel.loadMovies(false)
-        waitFor { home.homeViewModel.searchActive.value == false }
+        waitFor { home.homeViewModel.isLoading.value == false }
         assertEquals(listOf("World News 24", "Harbor Town"), hero())
         assertEquals(2, binding.sliderIndicator.childCount)
 
