@@ -25,6 +25,6 @@ suspend fun ContentViewModel.loadBanners() {
 }
 
 suspend fun ContentViewModel.loadRecommendations() {
-    val dao = prefs.getUserId()
-    recommendations.value = contentRepository.fetchRecommendations(dao)
+    val userId = prefs.getUserId()
+    recommendations.value = contentRepository.fetchRecommendations(userId)
 }

@@ -13,14 +13,14 @@ import com.pelrevo.live.Series
 import kotlinx.coroutines.launch
 
 class ContentViewModel(application: Application) : AndroidViewModel(application) {
-    val prefs: UserSession; val repository: ApiService; val contentRepository: ContentRepository
+    val prefs: UserSession; val apiService: ApiService; val contentRepository: ContentRepository
     val contentDao: ContinueWatchingDao_Impl; val historyDao: ContinueWatchingDao_Impl
 
     init {
         prefs = UserSession(application)
-        repository = ApiClient.getInstance(application, prefs).api
+        apiService = ApiClient.getInstance(application, prefs).api
         val database = AppDatabase.getInstance(application)
-        contentRepository = ContentRepository(repository, database.mediaDao())
+        contentRepository = ContentRepository(apiService, database.mediaDao())
         historyDao = ContinueWatchingDao_Impl(database.historyDao())
         // This cast throws during construction if historyDao.database is not the continue_watching DAO.
         contentDao = historyDao.database as ContinueWatchingDao_Impl

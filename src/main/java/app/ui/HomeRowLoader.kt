@@ -12,11 +12,11 @@ import com.pelrevo.live.TvHomeFragment
  * series, any other value recommended.
  */
 class HomeRowLoader(private val fragment: TvHomeFragment, private val rowType: Int) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when(rowType) {
             // Continue-watching entries become Movie objects so one presenter can render every
             // row.
-            0 -> { val items = p1 as List<ContinueWatching>
+            0 -> { val items = value as List<ContinueWatching>
                     // An empty list leaves the row as it was instead of clearing it.
                     if (items.isNotEmpty()) {
                         val presenter = MoviePresenter(); val adapter = ArrayObjectAdapter(presenter)
@@ -25,18 +25,18 @@ class HomeRowLoader(private val fragment: TvHomeFragment, private val rowType: I
                         // same row.
                         fragment.updateRow(1L, HeaderItem(1L, "Continue Watching"), adapter)
                     } }
-            1 -> { val items = p1 as List<Movie>
+            1 -> { val items = value as List<Movie>
                     if (items.isNotEmpty()) {
                         val presenter = MoviePresenter(); val adapter = ArrayObjectAdapter(presenter); items.forEach { adapter.add(it) }
                         fragment.updateRow(2L, HeaderItem(2L, "Trending Movies"), adapter)
                     } }
-            2 -> { val items = p1 as List<Series>
+            2 -> { val items = value as List<Series>
                     if (items.isNotEmpty()) {
                         // Series become Movie objects too, as MoviePresenter binds only Movie.
                         val presenter = MoviePresenter(); val adapter = ArrayObjectAdapter(presenter); items.forEach { adapter.add(Movie(id = it.id, title = it.title, poster = it.poster, category = it.category, type = "series")) }
                         fragment.updateRow(3L, HeaderItem(3L, "Popular Series"), adapter)
                     } }
-            else -> { val items = p1 as List<Movie>
+            else -> { val items = value as List<Movie>
                     if (items.isNotEmpty()) {
                         val presenter = MoviePresenter(); val adapter = ArrayObjectAdapter(presenter); items.forEach { adapter.add(it) }
                         fragment.updateRow(4L, HeaderItem(4L, "Recommended for You"), adapter)

@@ -6,12 +6,12 @@ package app.ui
  */
 internal class ResultMapper<R>(private val selector: Int
 ) : Function1<Any?, R> {
-    override fun invoke(p1: Any?): R {
+    override fun invoke(value: Any?): R {
         when (selector) {
-            0 -> return (p1 as CategoryCount).category as R
+            0 -> return (value as CategoryCount).category as R
             1 -> {
                 // An empty list skips creating the presenter; either way the result is Unit.
-                val snapshot = p1 as List<*>
+                val snapshot = value as List<*>
                 if (snapshot.isNotEmpty()) {
                     val presenter = MoviePresenter()
                     androidx.leanback.widget.ArrayObjectAdapter(presenter)
@@ -19,6 +19,6 @@ internal class ResultMapper<R>(private val selector: Int
                 return Unit as R
             }
         }
-        return p1 as R
+        return value as R
     }
 }

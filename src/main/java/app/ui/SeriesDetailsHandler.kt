@@ -9,23 +9,23 @@ class SeriesDetailsHandler(
     private val activity: SeriesDetailsActivity,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Kind 0 is a season picked in the dialog, 1 the loading flag, 2 the season list, and
         // anything else a season tapped in the list.
         when (kind) {
             0 -> {
-                val season = p1 as Season
+                val season = value as Season
                 Log.d("APP_TEST", "SeriesDetailsActivity: Dialog season clicked: Season ${season.seasonNumber} (ID: ${season.id})")
                 activity.openEpisodes(season)
                 activity.seasonDialog.dismiss()
             }
             1 -> {
-                val loading = p1 as Boolean
+                val loading = value as Boolean
                 Log.d("APP_TEST", "SeriesDetailsActivity: isLoading observer triggered. loading = $loading")
                 activity.binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             }
             2 -> {
-                val seasons = p1 as List<Season>?
+                val seasons = value as List<Season>?
                 Log.d("APP_TEST", "SeriesDetailsActivity: seasons observer triggered. count = ${seasons?.size ?: 0}")
                 // A null list empties the adapter, so stale seasons are not left on screen.
                 activity.seasonAdapter.items = seasons ?: emptyList()
@@ -44,7 +44,7 @@ class SeriesDetailsHandler(
                 }
             }
             else -> {
-                val season = p1 as Season
+                val season = value as Season
                 Log.d("APP_TEST", "SeriesDetailsActivity: RecyclerView season clicked: ${season.id}")
                 activity.openEpisodes(season)
             }

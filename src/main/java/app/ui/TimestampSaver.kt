@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 
 class TimestampSaver(
-    private val repository: ContentViewModel,
+    private val viewModel: ContentViewModel,
     private val key: String,
     private val variant: Int
 ) {
@@ -14,17 +14,17 @@ class TimestampSaver(
         // Variant 0 stores the key with the current time; any other variant passes only the key to
         // the transaction.
         if (variant == 0) {
-            val dao = repository.searchHistoryDao
+            val dao = viewModel.searchHistoryDao
         
-            val progress = SearchHistory(
+            val entry = SearchHistory(
                 key,
                 System.currentTimeMillis()
             )
 
-            CoroutinesRoom.execute(dao.database as RoomDatabase, true, DaoTransaction(4, dao, progress))
+            CoroutinesRoom.execute(dao.database as RoomDatabase, true, DaoTransaction(4, dao, entry))
           
         } else {
-            val dao = repository.searchHistoryDao
+            val dao = viewModel.searchHistoryDao
             CoroutinesRoom.execute(dao.database as RoomDatabase, true, DaoTransaction(5, dao, key))
         }
     }
