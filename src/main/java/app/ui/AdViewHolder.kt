@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
-/** The ad slot among the movie rows of MainFeedAdapter. */
-class AdViewHolder(val adapter: MainFeedAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+/** The ad slot among the movie rows of MovieFeedAdapter. */
+class AdViewHolder(val adapter: MovieFeedAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val container: FrameLayout = itemView.findViewById<FrameLayout>(ViewIds.adContainer)!!
 }

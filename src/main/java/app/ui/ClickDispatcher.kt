@@ -73,7 +73,7 @@ class ClickDispatcher(
                 (adapter.clickListener as MoviesFragmentHandler).invoke(category)
             }
             7 -> {
-                val adapter = adapterInstance as MainFeedAdapter
+                val adapter = adapterInstance as MovieFeedAdapter
                 val movie = item as Movie
                 adapter.onMovieClick(movie)
             }
@@ -105,7 +105,7 @@ class ClickDispatcher(
                 (adapter.clickListener as (Category) -> Unit).invoke(category)
             }
             else -> {
-                val adapter = adapterInstance as HomeContentAdapter
+                val adapter = adapterInstance as SeriesFeedAdapter
                 val series = item as Series
                 adapter.itemListener(series)
             }

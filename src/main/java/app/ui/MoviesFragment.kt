@@ -24,7 +24,7 @@ class MoviesFragment : Fragment() {
     lateinit var authManager: UserSession
     lateinit var adManager: InterstitialManager
 
-    lateinit var movieAdapter: MainFeedAdapter
+    lateinit var movieAdapter: MovieFeedAdapter
     lateinit var categoryAdapter: CategoryAdapter
     var heroAdapter: CategoryBannerAdapter? = null
 
@@ -95,7 +95,7 @@ class MoviesFragment : Fragment() {
         }
         categoryAdapter.submitList(list)
 
-        movieAdapter = MainFeedAdapter(authManager, adManager, MoviesFragmentHandler(this, 0))
+        movieAdapter = MovieFeedAdapter(authManager, adManager, MoviesFragmentHandler(this, 0))
 
         binding!!.rvMovies.apply {
             // This assumes the layout already gives rvMovies a GridLayoutManager. Any other

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 class SeriesAdViewHolder(
-    val adapter: HomeContentAdapter,
+    val adapter: SeriesFeedAdapter,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
 

@@ -36,7 +36,7 @@ class SeriesFragment : Fragment() {
     var items: List<Series> = emptyList()
 
     lateinit var categoryAdapter: CategoryAdapter
-    lateinit var seriesAdapter: HomeContentAdapter
+    lateinit var seriesAdapter: SeriesFeedAdapter
 
     var selectedCategory = "All"
 
@@ -132,7 +132,7 @@ class SeriesFragment : Fragment() {
         categoryAdapter.submitList(seriesCategories)
 
         // A series has no video_url of its own: a click opens its details, after the premium check.
-        seriesAdapter = HomeContentAdapter(authManager, adManager, SeriesFragmentCallback(this, 1))
+        seriesAdapter = SeriesFeedAdapter(authManager, adManager, SeriesFragmentCallback(this, 1))
 
         binding.rvSeries.apply {
 

@@ -11,7 +11,7 @@ import com.pelrevo.live.databinding.ItemSeriesGridBinding;
 
 public final class SeriesGridViewHolder extends RecyclerView.ViewHolder {
 
-    public final HomeContentAdapter adapter;
+    public final SeriesFeedAdapter adapter;
 
     public final ItemSeriesGridBinding binding;
 
@@ -19,7 +19,7 @@ public final class SeriesGridViewHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes the item view. The adapter and binding are both kept on the
      * holder.
      */
-    public SeriesGridViewHolder(HomeContentAdapter adapter, ItemSeriesGridBinding binding) {
+    public SeriesGridViewHolder(SeriesFeedAdapter adapter, ItemSeriesGridBinding binding) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;

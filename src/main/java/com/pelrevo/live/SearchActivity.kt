@@ -12,7 +12,7 @@ import app.ui.ActionClickListener
 import app.ui.ContextHelper
 import app.ui.GridSpanLookup
 import app.ui.LambdaObserver
-import app.ui.MainFeedAdapter
+import app.ui.MovieFeedAdapter
 import app.ui.NotificationSearchAdapter
 import app.ui.PlayMovieAction
 import app.ui.SearchResultsHandler
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job
 class SearchActivity : AppCompatActivity() {
 
     lateinit var binding: ActivitySearchBinding
-    lateinit var searchAdapter: MainFeedAdapter
+    lateinit var searchAdapter: MovieFeedAdapter
     lateinit var historyAdapter: NotificationSearchAdapter
     lateinit var adManager: app.ui.InterstitialManager
     lateinit var authManager: UserSession
@@ -50,7 +50,7 @@ class SearchActivity : AppCompatActivity() {
 
         binding.btnBack.setOnClickListener(ActionClickListener(this, 7))
         // Setup Search Results Adapter
-        searchAdapter = MainFeedAdapter(authManager, adManager, SearchResultsHandler(this, 0))
+        searchAdapter = MovieFeedAdapter(authManager, adManager, SearchResultsHandler(this, 0))
 
         // The grid has 4 spans, and GridSpanLookup receives the same count. Change both together,
         // or item span sizes will not match the grid.

@@ -11,7 +11,7 @@ import app.ui.ApiClient
 import app.ui.ChannelViewModel
 import app.ui.SeriesAdViewHolder
 import app.ui.SeriesAdItem
-import app.ui.HomeContentAdapter
+import app.ui.SeriesFeedAdapter
 import app.ui.HomeFragment
 import app.ui.LiveTvFragment
 import app.ui.SeriesFragment
@@ -131,7 +131,7 @@ class AdsTest {
         activity.binding.bottomNavigation.selectedItemId = R.id.nav_series
         shadowOf(Looper.getMainLooper()).idle()
         val list = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SeriesFragment).binding.rvSeries
-        val adapter = list.adapter as HomeContentAdapter
+        val adapter = list.adapter as SeriesFeedAdapter
         // The server's series first, so its answer cannot replace the ad row below
         waitUntil { adapter.itemCount > 0 }
         adapter.submitList(listOf(SeriesAdItem.INSTANCE))

@@ -13,7 +13,7 @@ import com.pelrevo.live.databinding.ItemSeriesHeaderBinding
  * Shows headers, series cells and ad slots as view types 0, 1 and 2, which onCreateViewHolder must
  * match.
  */
-class HomeContentAdapter(val authManager: UserSession, val adManager: InterstitialManager, val itemListener: SeriesFragmentCallback
+class SeriesFeedAdapter(val authManager: UserSession, val adManager: InterstitialManager, val itemListener: SeriesFragmentCallback
 ) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback(9) as androidx.recyclerview.widget.DiffUtil.ItemCallback<ListItem>) {
 
     override fun getItemViewType(position: Int): Int {

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.pelrevo.live.R.drawable as DrawableIds
 import app.content.UserSession
 
-class MainFeedAdapter(
+class MovieFeedAdapter(
     val authManager: UserSession,
     val adManager: InterstitialManager,
     val onMovieClick: (Movie) -> Unit
