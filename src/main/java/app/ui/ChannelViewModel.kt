@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 class ChannelViewModel(application: Application) : AndroidViewModel(application) {
 
     val authManager = UserSession(application)
-    private val repository = ApiClient.getInstance(application, authManager).service
-    val movieRepository = CatalogRepository(application, repository)
+    private val apiService = ApiClient.getInstance(application, authManager).service
+    val movieRepository = CatalogRepository(application, apiService)
     val userRepository = CatalogRepository(application, authManager)
 
     val mutableChannels = MutableLiveData<List<Channel>>()
