@@ -4,12 +4,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.content.ContentRepository;
 
-public final class LoadContinuation extends ContinuationImpl {
+public final class FetchBannersContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContentRepository owner;
 
-    public LoadContinuation(ContentRepository repository, ContinuationImpl completion) {
+    public FetchBannersContinuation(ContentRepository repository, ContinuationImpl completion) {
         super(completion);
         this.owner = repository;
     }

@@ -3,12 +3,12 @@ package app.ui;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation for CatalogRepository.getChannels. */
-public final class RetryContinuation extends ContinuationImpl {
+public final class GetChannelsContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final CatalogRepository repository;
 
-    public RetryContinuation(CatalogRepository repository, ContinuationImpl completion) {
+    public GetChannelsContinuation(CatalogRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

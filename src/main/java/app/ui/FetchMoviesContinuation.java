@@ -4,12 +4,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.content.ContentRepository;
 
-public final class SyncContinuation extends ContinuationImpl {
+public final class FetchMoviesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContentRepository owner;
 
-    public SyncContinuation(ContentRepository repository, ContinuationImpl completion) {
+    public FetchMoviesContinuation(ContentRepository repository, ContinuationImpl completion) {
         super(completion);
         this.owner = repository;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import app.content.ContentRepository;
 import app.coroutines.BaseContinuation;
 
-public final class RepoSuspendS extends BaseContinuation {
+public final class LoadSectionContinuation extends BaseContinuation {
 
     public Object result;
 
@@ -11,7 +11,7 @@ public final class RepoSuspendS extends BaseContinuation {
 
     public final ContentRepository repository;
 
-    public RepoSuspendS(ContentRepository contentRepository, BaseContinuation continuation) {
+    public LoadSectionContinuation(ContentRepository contentRepository, BaseContinuation continuation) {
         super(continuation);
         this.repository = contentRepository;
     }

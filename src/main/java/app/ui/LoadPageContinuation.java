@@ -3,7 +3,7 @@ package app.ui;
 import app.content.ContentRepository;
 import app.coroutines.BaseContinuation;
 
-public final class RepoSuspendK extends BaseContinuation {
+public final class LoadPageContinuation extends BaseContinuation {
 
     public ContentRepository savedRepository;
 
@@ -15,7 +15,7 @@ public final class RepoSuspendK extends BaseContinuation {
 
     public int label;
 
-    public RepoSuspendK(ContentRepository contentRepository, BaseContinuation continuation) {
+    public LoadPageContinuation(ContentRepository contentRepository, BaseContinuation continuation) {
         super(continuation);
         this.repository = contentRepository;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import app.content.ActionModeNotifier;
 import app.coroutines.BaseContinuation;
 
-public final class RepoSuspendG extends BaseContinuation {
+public final class RefreshPageContinuation extends BaseContinuation {
 
     public Object result;
 
@@ -11,7 +11,7 @@ public final class RepoSuspendG extends BaseContinuation {
 
     public final ActionModeNotifier notifier;
 
-    public RepoSuspendG(ActionModeNotifier actionModeNotifier, BaseContinuation continuation) {
+    public RefreshPageContinuation(ActionModeNotifier actionModeNotifier, BaseContinuation continuation) {
         super(continuation);
         this.notifier = actionModeNotifier;
     }

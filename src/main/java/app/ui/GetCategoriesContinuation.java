@@ -3,12 +3,12 @@ package app.ui;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation for CatalogRepository.getCategories. */
-public final class FlowContinuation extends ContinuationImpl {
+public final class GetCategoriesContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final CatalogRepository repository;
 
-    public FlowContinuation(CatalogRepository repository, ContinuationImpl completion) {
+    public GetCategoriesContinuation(CatalogRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -4,12 +4,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.content.ContentRepository;
 
-public final class RefreshContinuation extends ContinuationImpl {
+public final class FetchEpisodesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContentRepository owner;
 
-    public RefreshContinuation(ContentRepository repository, ContinuationImpl completion) {
+    public FetchEpisodesContinuation(ContentRepository repository, ContinuationImpl completion) {
         super(completion);
         this.owner = repository;
     }

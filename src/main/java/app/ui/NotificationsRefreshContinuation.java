@@ -3,7 +3,7 @@ package app.ui;
 import app.content.ActionModeNotifier;
 import app.coroutines.BaseContinuation;
 
-public final class RepoSuspendO extends BaseContinuation {
+public final class NotificationsRefreshContinuation extends BaseContinuation {
 
     public Object result;
 
@@ -13,7 +13,7 @@ public final class RepoSuspendO extends BaseContinuation {
 
     public final ActionModeNotifier notifier;
 
-    public RepoSuspendO(ActionModeNotifier actionModeNotifier, BaseContinuation continuation) {
+    public NotificationsRefreshContinuation(ActionModeNotifier actionModeNotifier, BaseContinuation continuation) {
         super(continuation);
         this.notifier = actionModeNotifier;
     }

@@ -3,7 +3,7 @@ package app.ui;
 import app.content.ContentRepository;
 import app.coroutines.BaseContinuation;
 
-public final class RepoSuspendM extends BaseContinuation {
+public final class LoadDetailsContinuation extends BaseContinuation {
 
     public Object result;
 
@@ -11,7 +11,7 @@ public final class RepoSuspendM extends BaseContinuation {
 
     public final ContentRepository repository;
 
-    public RepoSuspendM(ContentRepository contentRepository, BaseContinuation continuation) {
+    public LoadDetailsContinuation(ContentRepository contentRepository, BaseContinuation continuation) {
         super(continuation);
         this.repository = contentRepository;
     }
@@ -21,7 +21,7 @@ public final class RepoSuspendM extends BaseContinuation {
         this.result = obj;
         // The sign bit in label marks this as a resume for the called method.
         this.label |= Integer.MIN_VALUE;
-        // The argument 0 is passed on every resume.
-        return this.repository.loadCategoryPage(0, this);
+        // The argument is always null from here.
+        return this.repository.loadDetails(null, this);
     }
 }
