@@ -24,9 +24,9 @@ class ContentRowsBuilder(
     private fun buildMovieRows(fragment: MoviesFragment): List<Any> {
         // "All" must match exactly, while other categories are compared ignoring case.
         val movies: List<Movie> = if (category == "All") {
-            fragment.categories
+            fragment.movies
         } else {
-            fragment.categories.filter { it.category?.equals(category, ignoreCase = true) == true }
+            fragment.movies.filter { it.category?.equals(category, ignoreCase = true) == true }
         }
 
         val rows = mutableListOf<Any>()

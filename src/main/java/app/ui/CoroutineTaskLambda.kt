@@ -90,8 +90,8 @@ class CoroutineTaskLambda(
         }
         2 -> {
             val fragment = input as MoviesFragment
-            // The shimmer placeholder appears only on the first load, before any categories exist.
-            if (fragment.categories.isEmpty()) {
+            // The shimmer placeholder appears only on the first load, before any movies exist.
+            if (fragment.movies.isEmpty()) {
                 val binding = fragment.binding!!
                 binding.shimmerView.visibility = View.VISIBLE
                 binding.shimmerView.startShimmer()

@@ -179,10 +179,10 @@ class HomeFragment : Fragment() {
             HomeCallback(this, 15).invoke(data)
         }
     }
-    fun showHeroSlides(categories: List<HeroBannerModel>) {
-        heroAdapter = CategoryBannerAdapter(categories, HomeCallback(this, 5), HomeCallback(this, 7))
+    fun showHeroSlides(banners: List<HeroBannerModel>) {
+        heroAdapter = CategoryBannerAdapter(banners, HomeCallback(this, 5), HomeCallback(this, 7))
         binding.vpHeroSlider.adapter = heroAdapter
-        val count = categories.size
+        val count = banners.size
         binding.sliderIndicator.removeAllViews()
         val dots = arrayOfNulls<ImageView>(count)
         // setMargins takes pixels, not dp.

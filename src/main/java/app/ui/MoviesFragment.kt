@@ -29,7 +29,7 @@ class MoviesFragment : Fragment() {
     var heroAdapter: CategoryBannerAdapter? = null
 
     var loadJob: Job? = null
-    var categories: List<Movie> = emptyList()
+    var movies: List<Movie> = emptyList()
     var selectedCategory: String = "All"
 
     /**

@@ -50,9 +50,9 @@ class MoviesFragmentHandler(
             }
             2 -> {
                 val list = p1 as List<Movie>
-                // An empty list keeps the previous categories and starts no load.
+                // An empty list keeps the previous movies and starts no load.
                 if (list.isNotEmpty()) {
-                    fragment.categories = list
+                    fragment.movies = list
                     fragment.loadMovies()
                 }
             }
@@ -92,9 +92,9 @@ class MoviesFragmentHandler(
             }
             4 -> {
                 val isLoading = p1 as Boolean
-                // The shimmer starts only while loading with no categories yet, so later loads
+                // The shimmer starts only while loading with no movies yet, so later loads
                 // leave the current list visible.
-                if (isLoading && fragment.categories.isEmpty()) {
+                if (isLoading && fragment.movies.isEmpty()) {
                     fragment.binding!!.shimmerView.startShimmer()
                     fragment.binding!!.shimmerView.visibility = android.view.View.VISIBLE
                     fragment.binding!!.rvMovies.visibility = android.view.View.GONE
