@@ -13,7 +13,7 @@ import com.pelrevo.live.databinding.ItemSeasonTabBinding
  * the layout chosen.
  */
 class ItemListAdapter private constructor(
-    val viewType: Int,
+    val mode: Int,
     var items: List<Any>,
     val clickHandler: (Any) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,7 +29,7 @@ class ItemListAdapter private constructor(
                      * Both modes count every element, so an empty list shows no rows.
                      */
                     override fun getItemCount(): Int {
-                        return if (viewType == 0) items.size else items.size
+                        return if (mode == 0) items.size else items.size
                     }
 
                     /**
@@ -37,7 +37,7 @@ class ItemListAdapter private constructor(
                      * getItemViewType is not overridden, so every row reports the same type.
                      */
                     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-                        return if (this.viewType == 0) {
+                        return if (this.mode == 0) {
                             val binding = ItemCategoryDialogBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                             CategoryDialogViewHolder(binding)
                         } else {
@@ -51,7 +51,7 @@ class ItemListAdapter private constructor(
                      * mode, or the reverse, throws ClassCastException.
                      */
                     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                        if (viewType == 0) {
+                        if (mode == 0) {
                             val categoryHolder = holder as CategoryDialogViewHolder
                             val category = items[position] as String
                             categoryHolder.binding.tvCategoryName.text = category

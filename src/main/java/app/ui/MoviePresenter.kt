@@ -11,10 +11,10 @@ import com.pelrevo.live.R.drawable as DrawableIds
 import com.bumptech.glide.Glide
 
 class MoviePresenter : Presenter() {
-    var progressDrawable: Drawable? = null
+    var errorDrawable: Drawable? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
-        progressDrawable = ContextCompat.getDrawable(parent.context, DrawableIds.movies)
+        errorDrawable = ContextCompat.getDrawable(parent.context, DrawableIds.movies)
 
         val cardView = SelectableCardView(parent.context).apply {
             isFocusable = true
@@ -47,7 +47,7 @@ class MoviePresenter : Presenter() {
         Glide.with(cardView.context)
             .load(movie.poster)
             .centerCrop()
-            .error(progressDrawable)
+            .error(errorDrawable)
             .into(cardView.mainImageView)
     }
 
