@@ -30,8 +30,7 @@ public final class AboutClickListener implements View.OnClickListener {
             // startActivity throws when no app handles the intent, so the user sees a toast
             // instead of a crash.
             try {
-                AboutActivity aboutActivity = activity;
-                aboutActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://streamhub.example")));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://streamhub.example")));
                 return;
             } catch (Exception ex) {
                 Toast.makeText(activity, "Could not open link", Toast.LENGTH_SHORT).show();
@@ -41,11 +40,10 @@ public final class AboutClickListener implements View.OnClickListener {
         if (action == 2) {
             try {
                 // SENDTO with a mailto URI limits the chooser to email apps.
-                Intent emailIntent = new Intent("android.intent.action.SENDTO");
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 emailIntent.setData(Uri.parse("mailto:support@streamhub.example"));
-                emailIntent.putExtra("android.intent.extra.SUBJECT", "Support Request - StreamHub");
-                AboutActivity aboutActivity2 = activity;
-                aboutActivity2.startActivity(emailIntent);
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Support Request - StreamHub");
+                activity.startActivity(emailIntent);
                 return;
             } catch (Exception ex2) {
                 Toast.makeText(activity, "No email app found", Toast.LENGTH_SHORT).show();

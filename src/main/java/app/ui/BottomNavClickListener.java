@@ -23,9 +23,9 @@ public final class BottomNavClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (action == 0) {
-            FragmentActivity obj = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             // Does nothing when the fragment is detached or hosted by another activity.
-            MainActivity mainActivity = obj instanceof MainActivity ? (MainActivity) obj : null;
+            MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
             if (mainActivity != null) {
                 NavigationBarView bottomNavigationView = mainActivity.getBinding().bottomNavigation;
                 // A binding without a bottom navigation view is tolerated.
@@ -36,22 +36,22 @@ public final class BottomNavClickListener implements View.OnClickListener {
             return;
         }
         if (action == 1) {
-            FragmentActivity obj2 = fragment.getActivity();
-            MainActivity mainActivity2 = obj2 instanceof MainActivity ? (MainActivity) obj2 : null;
-            if (mainActivity2 != null) {
-                NavigationBarView bottomNavigationView2 = mainActivity2.getBinding().bottomNavigation;
-                if (bottomNavigationView2 == null) return;
-                bottomNavigationView2.setSelectedItemId(ViewIds.nav_series);
+            FragmentActivity activity = fragment.getActivity();
+            MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+            if (mainActivity != null) {
+                NavigationBarView bottomNavigationView = mainActivity.getBinding().bottomNavigation;
+                if (bottomNavigationView == null) return;
+                bottomNavigationView.setSelectedItemId(ViewIds.nav_series);
                 return;
             }
             return;
         }
-        FragmentActivity obj3 = fragment.getActivity();
-        MainActivity mainActivity3 = obj3 instanceof MainActivity ? (MainActivity) obj3 : null;
-        if (mainActivity3 != null) {
-            NavigationBarView bottomNavigationView3 = mainActivity3.getBinding().bottomNavigation;
-            if (bottomNavigationView3 == null) return;
-            bottomNavigationView3.setSelectedItemId(ViewIds.nav_live);
+        FragmentActivity activity = fragment.getActivity();
+        MainActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
+        if (mainActivity != null) {
+            NavigationBarView bottomNavigationView = mainActivity.getBinding().bottomNavigation;
+            if (bottomNavigationView == null) return;
+            bottomNavigationView.setSelectedItemId(ViewIds.nav_live);
         }
     }
 }

@@ -31,15 +31,15 @@ public final class LegalClickListener implements View.OnClickListener {
             return;
         }
         if (action == 1) {
-            Intent intent2 = new Intent(activity, WebViewActivity.class);
-            intent2.putExtra("URL", "https://streamhub.example/pages/terms.html");
-            intent2.putExtra("TITLE", "Terms & Conditions");
-            activity.startActivity(intent2);
+            Intent intent = new Intent(activity, WebViewActivity.class);
+            intent.putExtra("URL", "https://streamhub.example/pages/terms.html");
+            intent.putExtra("TITLE", "Terms & Conditions");
+            activity.startActivity(intent);
             return;
         }
         if (action == 2) {
-            Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/10000000000"));
-            activity.startActivity(intent3);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/10000000000"));
+            activity.startActivity(intent);
             return;
         }
         activity.finish();

@@ -43,51 +43,51 @@ public final class MovieClickAction implements Function0<Unit> {
         }
         if (action == 1) {
             HeroBannerModel heroBannerModel = (HeroBannerModel) item;
-            HomeFragment homeFragment2 = (HomeFragment) owner;
+            HomeFragment homeFragment = (HomeFragment) owner;
             // Live banners are added to watch history before playback starts.
             if (heroBannerModel.isLive()) {
                 // The id comes from the title hash, so equal titles share an id. A hash of -42
                 // gives movie_id "live_-42".
                 int id = heroBannerModel.getTitle().hashCode();
-                ContentViewModel homeViewModel = homeFragment2.getHomeViewModel();
+                ContentViewModel homeViewModel = homeFragment.getHomeViewModel();
                 String historyId = "live_" + id;
                 String title = heroBannerModel.getTitle();
                 homeViewModel.addToHistory(historyId, title, "Live", "live");
-                Intent intent2 = new Intent(homeFragment2.requireContext(), PlayerActivity.class);
-                intent2.putExtra("video_url", heroBannerModel.getStreamUrl());
-                intent2.putExtra("title", heroBannerModel.getTitle());
-                intent2.putExtra("TYPE", "live");
-                intent2.putExtra("movie_id", "live_" + id);
-                homeFragment2.startActivity(intent2);
+                Intent intent = new Intent(homeFragment.requireContext(), PlayerActivity.class);
+                intent.putExtra("video_url", heroBannerModel.getStreamUrl());
+                intent.putExtra("title", heroBannerModel.getTitle());
+                intent.putExtra("TYPE", "live");
+                intent.putExtra("movie_id", "live_" + id);
+                homeFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
             // A non-live banner with an empty stream URL does nothing.
             if (heroBannerModel.getStreamUrl().length() > 0) {
-                Intent intent3 = new Intent(homeFragment2.requireContext(), PlayerActivity.class);
-                intent3.putExtra("video_url", heroBannerModel.getStreamUrl());
-                intent3.putExtra("title", heroBannerModel.getTitle());
-                intent3.putExtra("poster", heroBannerModel.getImageUrl());
-                intent3.putExtra("TYPE", "movie");
+                Intent intent = new Intent(homeFragment.requireContext(), PlayerActivity.class);
+                intent.putExtra("video_url", heroBannerModel.getStreamUrl());
+                intent.putExtra("title", heroBannerModel.getTitle());
+                intent.putExtra("poster", heroBannerModel.getImageUrl());
+                intent.putExtra("TYPE", "movie");
                 // The banner_ prefix keeps these ids apart from live ids built from the same title
                 // hash.
-                int id2 = heroBannerModel.getTitle().hashCode();
-                intent3.putExtra("movie_id", "banner_" + id2);
-                homeFragment2.startActivity(intent3);
+                int id = heroBannerModel.getTitle().hashCode();
+                intent.putExtra("movie_id", "banner_" + id);
+                homeFragment.startActivity(intent);
                 return Unit.INSTANCE;
             }
             return Unit.INSTANCE;
         }
         if (action == 2) {
             MoviesFragment moviesFragment = (MoviesFragment) owner;
-            Movie movie2 = (Movie) item;
-            Context context2 = moviesFragment.requireContext();
-            Intent intent4 = new Intent(context2, PlayerActivity.class);
-            intent4.putExtra("video_url", movie2.getStreamUrl());
-            intent4.putExtra("title", movie2.getTitle());
-            intent4.putExtra("movie_id", movie2.getId());
-            intent4.putExtra("poster", movie2.getPoster());
-            intent4.putExtra("TYPE", "movie");
-            moviesFragment.startActivity(intent4);
+            Movie movie = (Movie) item;
+            Context context = moviesFragment.requireContext();
+            Intent intent = new Intent(context, PlayerActivity.class);
+            intent.putExtra("video_url", movie.getStreamUrl());
+            intent.putExtra("title", movie.getTitle());
+            intent.putExtra("movie_id", movie.getId());
+            intent.putExtra("poster", movie.getPoster());
+            intent.putExtra("TYPE", "movie");
+            moviesFragment.startActivity(intent);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
