@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class ContentViewModel(application: Application) : AndroidViewModel(application) {
     val prefs: UserSession; val apiService: ApiService; val contentRepository: ContentRepository
-    val contentDao: ContinueWatchingDao_Impl; val historyDao: ContinueWatchingDao_Impl
+    val continueWatchingDao: ContinueWatchingDao_Impl; val historyDao: ContinueWatchingDao_Impl
 
     init {
         prefs = UserSession(application)
@@ -23,7 +23,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
         contentRepository = ContentRepository(apiService, database.mediaDao())
         historyDao = ContinueWatchingDao_Impl(database.historyDao())
         // This cast throws during construction if historyDao.database is not the continue_watching DAO.
-        contentDao = historyDao.database as ContinueWatchingDao_Impl
+        continueWatchingDao = historyDao.database as ContinueWatchingDao_Impl
     }
 
     /**
@@ -82,7 +82,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     }
 
     fun removeFromHistory(id: String) {
-        viewModelScope.launch { contentDao.deleteById(id) }
+        viewModelScope.launch { continueWatchingDao.deleteById(id) }
     }
 
     fun loadHome() {

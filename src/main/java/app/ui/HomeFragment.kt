@@ -64,49 +64,49 @@ class HomeFragment : Fragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, c: ViewGroup?, s: Bundle?): View {
-        _binding = FragmentHomeBinding.inflate(inflater, c, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = FragmentHomeBinding.inflate(inflater, container, false)
         return binding.root
     }
     /**
      * Releases the view hierarchy while the fragment instance may live on.
      */
     override fun onDestroyView() { super.onDestroyView(); _binding = null }
-    override fun onViewCreated(view: View, s: Bundle?) {
-        super.onViewCreated(view, s)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         authManager = UserSession(requireContext())
         adManager = InterstitialManager(requireContext())
         binding.btnSeeAllMovies.setOnClickListener(BottomNavClickListener(this, 0))
         binding.btnSeeAllSeries.setOnClickListener(BottomNavClickListener(this, 1))
         binding.btnSeeAllLive.setOnClickListener(BottomNavClickListener(this, 2))
 
-        val hAd = MovieAdapter(authManager) { onMovieClicked(it) }
+        val trendingAdapter = MovieAdapter(authManager) { onMovieClicked(it) }
         binding.rvTrendingMovies.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvTrendingMovies.adapter = hAd
+        binding.rvTrendingMovies.adapter = trendingAdapter
         binding.rvTrendingMovies.setHasFixedSize(true)
         // Ten off-screen item views are kept ready to reattach without rebinding.
         binding.rvTrendingMovies.setItemViewCacheSize(10)
 
-        val rAd = MovieAdapter(authManager) { onMovieClicked(it) }
+        val recommendedAdapter = MovieAdapter(authManager) { onMovieClicked(it) }
         binding.rvRecommended.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvRecommended.adapter = rAd
+        binding.rvRecommended.adapter = recommendedAdapter
         binding.rvRecommended.setHasFixedSize(true)
         binding.rvRecommended.setItemViewCacheSize(10)
 
-        val sAd = SeriesAdapter(authManager) { onSeriesClicked(it) }
+        val seriesAdapter = SeriesAdapter(authManager) { onSeriesClicked(it) }
         binding.rvPopularSeries.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvPopularSeries.adapter = sAd
+        binding.rvPopularSeries.adapter = seriesAdapter
         binding.rvPopularSeries.setHasFixedSize(true)
         binding.rvPopularSeries.setItemViewCacheSize(10)
 
         binding.rvContinueWatching.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvContinueWatching.setHasFixedSize(true)
-        val cwAd = ContinueWatchingAdapter(
+        val continueWatchingAdapter = ContinueWatchingAdapter(
             onItemClick = HomeCallback(this, 1),
             // A long press asks before removing the entry from the watch history
             onCloseClick = HomeCallback(this, 2)
         )
-        binding.rvContinueWatching.adapter = cwAd
+        binding.rvContinueWatching.adapter = continueWatchingAdapter
 
         // A span count of 1 makes a single-column grid.
         val grid = GridLayoutManager(requireContext(), 1)
@@ -128,7 +128,7 @@ class HomeFragment : Fragment() {
         homeViewModel.moviesStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 6)))
         homeViewModel.recommendationsData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 8)))
         homeViewModel.seriesListData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 9)))
-        homeViewModel.contentDao.getAll().observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 10)))
+        homeViewModel.continueWatchingDao.getAll().observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 10)))
         homeViewModel.isLoadingData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 11)))
         profileViewModel.categories.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 12)))
         if (!authManager.isPremium()) {

@@ -13,7 +13,7 @@ class LoginClickListener(
     val activity: LoginActivity,
     val kind: Int,
 ) : android.view.View.OnClickListener {
-    override fun onClick(p: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             0 -> {
         // Both fields are trimmed, so whitespace-only input counts as empty, and spaces at the
