@@ -12,14 +12,14 @@ class ChannelsCallback(
     val activity: ChannelsByCategoryActivity,
     val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val loading = it as Boolean
+                val loading = value as Boolean
                 activity.binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             }
             1 -> {
-                val channels = it as List<Channel>
+                val channels = value as List<Channel>
                 val selected = activity.category
                 // A null, empty or "All" category shows every channel.
                 val filtered = if (!selected.isNullOrEmpty() && selected != "All") {
@@ -41,7 +41,7 @@ class ChannelsCallback(
             }
 
                 else -> {
-                val channel = it as Channel
+                val channel = value as Channel
                 val intent = Intent(activity, PlayerActivity::class.java).apply {
                     putExtra("video_url", channel.url)
                     putExtra("title", channel.name)

@@ -15,10 +15,10 @@ class LoginCallback(
     val activity: LoginActivity,
     val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(it: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val res = it as LoginResponse
+                val res = value as LoginResponse
                 Log.d("APP_DEBUG", "Login Success. User ID in Prefs: ${activity.sessionManager.userId}")
                 activity.startActivity(Intent(activity, MainActivity::class.java))
                 // Finishing removes the login screen, so Back from MainActivity does not return to
@@ -27,12 +27,12 @@ class LoginCallback(
             }
 
             1 -> {
-                val err = it as String
+                val err = value as String
                 activity.showMessage(err)
             }
 
             else -> {
-                val loading = it as Boolean
+                val loading = value as Boolean
                 activity.binding.btnLogin.isEnabled = !loading
                 activity.binding.etUsername.isEnabled = !loading
                 activity.binding.etPassword.isEnabled = !loading

@@ -56,14 +56,14 @@ class SettingsClickListener(val fragment: SettingsFragment, val action: Int) : V
             }
             4 -> {
                 // Both legal pages use LegalActivity; the TYPE extra picks privacy or terms.
-                val i = Intent(fragment.requireContext(), LegalActivity::class.java)
-                i.putExtra("TYPE", "privacy")
-                fragment.startActivity(i)
+                val intent = Intent(fragment.requireContext(), LegalActivity::class.java)
+                intent.putExtra("TYPE", "privacy")
+                fragment.startActivity(intent)
             }
             5 -> {
-                val i = Intent(fragment.requireContext(), LegalActivity::class.java)
-                i.putExtra("TYPE", "terms")
-                fragment.startActivity(i)
+                val intent = Intent(fragment.requireContext(), LegalActivity::class.java)
+                intent.putExtra("TYPE", "terms")
+                fragment.startActivity(intent)
             }
             6 -> {
                 // ACTION_VIEW hands the link to whichever installed app handles it.
