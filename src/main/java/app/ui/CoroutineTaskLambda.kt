@@ -57,26 +57,26 @@ class CoroutineTaskLambda(
         1 -> {
             val vm = input as ChannelViewModel
             val categoryData = vm.mutableCategories
-            val groupedData = vm.movieRepository
+            val repository = vm.movieRepository
             val loading = vm.mutableLoading
             Log.d("AYA_DEBUG", "loadChannels: Fetching from repository")
             loading.postValue(true)
             try {
-                val fetchedCats = groupedData.getCategories() as List<LiveCategory>
+                val fetchedCats = repository.getCategories() as List<LiveCategory>
                 if (fetchedCats.isNotEmpty()) {
                     // Repository categories are kept when present; channel-derived ones are used
                     // only when this list is empty.
                     categoryData.value = fetchedCats
                 }
-                val result = groupedData.getChannels() as List<Channel>
+                val result = repository.getChannels()
                 Log.d("AYA_DEBUG", "loadChannels: Success! Count = ${result.size}")
                 if (fetchedCats.isEmpty()) {
                     // Build categories from the channels, ids starting at 1000
-                    val ans = result.mapNotNull { it.category }.distinct().mapIndexed { i, name -> LiveCategory(i + 1000, name, "", 0) }.toMutableList()
+                    val derived = result.mapNotNull { it.category }.distinct().mapIndexed { i, name -> LiveCategory(i + 1000, name, "", 0) }.toMutableList()
                     // "All" goes first with id 0, so the list becomes All(0), News(1000),
                     // Sports(1001).
-                    ans.add(0, LiveCategory(0, "All", "", 0))
-                    categoryData.value = ans
+                    derived.add(0, LiveCategory(0, "All", "", 0))
+                    categoryData.value = derived
                 }
                 vm.mutableChannels.value = result
             } catch (e: Exception) {
@@ -145,9 +145,9 @@ class CoroutineTaskLambda(
             }
             Log.d("UPDATE_DEBUG", "isNetworkAvailable: $isAvailable")
             val session = UserSession(activity)
-            val b = SplashActivity.checkForUpdate2(activity, session)
-            Log.d("UPDATE_DEBUG", "checkForUpdate result: $b")
-            if (b) {
+            val handled = SplashActivity.checkForUpdate2(activity, session)
+            Log.d("UPDATE_DEBUG", "checkForUpdate result: $handled")
+            if (handled) {
                 Log.d("UPDATE_DEBUG", "Navigation handled by update or maintenance activity")
             } else if (session.isLoggedIn()) {
                 Log.d("UPDATE_DEBUG", "User logged in, moving to MainActivity")
