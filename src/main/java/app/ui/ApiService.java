@@ -83,7 +83,7 @@ public interface ApiService {
      * The page number goes as the "page" query parameter, as in getSeries.
      */
     @GET("api/movies.php")
-    Object getMovies(@Query("page") int index, Continuation<? super Response<MovieResponse>> cont);
+    Object getMovies(@Query("page") int page, Continuation<? super Response<MovieResponse>> cont);
 
     @GET("api/channels.php")
     Object getChannels(Continuation<? super Response<List<Channel>>> cont);
@@ -101,5 +101,5 @@ public interface ApiService {
     Object getEpisodes(@Query("series_id") int seriesId, @Query("season_id") int seasonId, Continuation<? super Response<EpisodesResponse>> cont);
 
     @GET("api/series.php")
-    Object getSeries(@Query("page") int index, Continuation<? super Response<SeriesResponse>> cont);
+    Object getSeries(@Query("page") int page, Continuation<? super Response<SeriesResponse>> cont);
 }

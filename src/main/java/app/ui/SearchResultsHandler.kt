@@ -80,19 +80,19 @@ class SearchResultsHandler(
                 activity.searchViewModel.removeQueryFromHistory(query)
             }
             3 -> {
-                val it = value as List<SearchHistory>
+                val history = value as List<SearchHistory>
                 // History is shown only while the query box is empty, so an update arriving
                 // mid-search does not cover the results.
                 if (activity.binding.searchView.query.toString().isEmpty()) {
-                    activity.historyAdapter.submitList(it)
-                    activity.binding.historySection.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                    activity.historyAdapter.submitList(history)
+                    activity.binding.historySection.visibility = if (history.isNotEmpty()) View.VISIBLE else View.GONE
                 }
             }
             4 -> {
-                val it = value as List<String>
+                val tags = value as List<String>
                 // Chips are rebuilt from scratch, so repeated emissions never duplicate tags.
                 activity.binding.chipGroupTrending.removeAllViews()
-                it.forEach { tag ->
+                tags.forEach { tag ->
                     val chip = Chip(activity).apply {
                         text = tag
                         isClickable = true
@@ -104,15 +104,15 @@ class SearchResultsHandler(
                 }
             }
             5 -> {
-                val it = value as List<Movie>
-                Log.d("SEARCH_DEBUG", "SearchActivity: Observer triggered with " + it.size + " results")
-                Log.d("SEARCH_DEBUG", "SearchActivity: displayResults() called with " + it.size + " items")
+                val results = value as List<Movie>
+                Log.d("SEARCH_DEBUG", "SearchActivity: Observer triggered with " + results.size + " results")
+                Log.d("SEARCH_DEBUG", "SearchActivity: displayResults() called with " + results.size + " items")
                 val displayItems = mutableListOf<ListItem>()
                 var count = 0
                 val isPremium = activity.authManager.isPremium()
                 // For example, a non-premium user with 20 results gets 22 entries, with ad slots
                 // after the 9th and 18th. With 8 results there is no slot.
-                for (movie in it) {
+                for (movie in results) {
                     displayItems.add(MovieItem(movie))
                     count++
                     // Non-premium users get an ad slot after every 9 results
@@ -129,11 +129,11 @@ class SearchResultsHandler(
                 activity.binding.trendingSection.visibility = View.GONE
             }
             else -> {
-                val it = value as Boolean
-                Log.d("SEARCH_DEBUG", "SearchActivity: Loading state changed to: $it")
+                val loading = value as Boolean
+                Log.d("SEARCH_DEBUG", "SearchActivity: Loading state changed to: $loading")
                 // When true, every section is hidden behind the shimmer. When false, only the
                 // shimmer stops, and the results or history updates restore the sections.
-                if (it) {
+                if (loading) {
                     activity.binding.resultsSection.visibility = View.GONE
                     activity.binding.historySection.visibility = View.GONE
                     activity.binding.trendingSection.visibility = View.GONE
