@@ -77,8 +77,8 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
         loadSeries(false)
     }
 
-    fun addToHistory(id: String, title: String, poster: String?, streamUrl: String?) {
-        viewModelScope.launch(block = HistoryContinuation(this, id, title, poster, streamUrl, 0))
+    fun addToHistory(id: String, title: String, category: String?, type: String?) {
+        viewModelScope.launch(block = HistoryContinuation(this, id, title, category, type, 0))
     }
 
     fun removeFromHistory(id: String) {
@@ -129,7 +129,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     val searchHistory = (searchHistoryDao.database as androidx.room.RoomDatabase).invalidationTracker.createLiveData(arrayOf("search_history"), false, DaoTransaction(6, searchHistoryDao, null))
     val categories = moviesStatus.map { (it as? List<*>)?.mapNotNull { (it as? com.pelrevo.live.Movie)?.category }?.distinct() ?: emptyList() }
 
-    fun saveToHistory(query: String) { viewModelScope.launch { TimestampSaver(this@ContentViewModel, query, 0).run() } }
+    fun saveToHistory(query: String) { viewModelScope.launch { SearchHistoryWriter(this@ContentViewModel, query, 0).run() } }
 
-    fun removeQueryFromHistory(query: String) { viewModelScope.launch { TimestampSaver(this@ContentViewModel, query, 1).run() } }
+    fun removeQueryFromHistory(query: String) { viewModelScope.launch { SearchHistoryWriter(this@ContentViewModel, query, 1).run() } }
 }

@@ -3,21 +3,21 @@ package app.ui
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 
-class TimestampSaver(
+class SearchHistoryWriter(
     private val viewModel: ContentViewModel,
-    private val key: String,
+    private val query: String,
     private val variant: Int
 ) {
 
-    // Runs the DAO operation for the key against the app database
+    // Runs the DAO operation for the query against the app database
     suspend fun run() {
-        // Variant 0 stores the key with the current time; any other variant passes only the key to
+        // Variant 0 stores the query with the current time; any other variant passes only the query to
         // the transaction.
         if (variant == 0) {
             val dao = viewModel.searchHistoryDao
         
             val entry = SearchHistory(
-                key,
+                query,
                 System.currentTimeMillis()
             )
 
@@ -25,7 +25,7 @@ class TimestampSaver(
           
         } else {
             val dao = viewModel.searchHistoryDao
-            CoroutinesRoom.execute(dao.database as RoomDatabase, true, DaoTransaction(5, dao, key))
+            CoroutinesRoom.execute(dao.database as RoomDatabase, true, DaoTransaction(5, dao, query))
         }
     }
 }
