@@ -19,11 +19,11 @@ class SeriesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = ItemMovieBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return MovieViewHolder(this, binding)
+        return SeriesAdapterViewHolder(this, binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder as MovieViewHolder
+        val holder = holder as SeriesAdapterViewHolder
         val series = getItem(position)
         val b = holder.binding
 
