@@ -34,8 +34,8 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
 
     private val _banners = MutableLiveData<Any?>(emptyList<Any>())
 
-    val moviesStatus = MutableLiveData<Any?>(emptyList<Any>())
-    val moviesStatusData: androidx.lifecycle.LiveData<Any?> = moviesStatus
+    val movieList = MutableLiveData<Any?>(emptyList<Any>())
+    val movieListData: androidx.lifecycle.LiveData<Any?> = movieList
     /**
      * The page counter starts at 1. The loaded and hasMore flags gate loadMovies, and the series
      * flags below work the same way.
@@ -127,7 +127,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
     /** SearchActivity's history (search_history, newest first), and its trending tags: the loaded movies' categories. */
     val searchHistoryDao = AppDatabase.getInstance(application).searchHistoryDao()
     val searchHistory = (searchHistoryDao.database as androidx.room.RoomDatabase).invalidationTracker.createLiveData(arrayOf("search_history"), false, DaoTransaction(6, searchHistoryDao, null))
-    val categories = moviesStatus.map { (it as? List<*>)?.mapNotNull { (it as? com.pelrevo.live.Movie)?.category }?.distinct() ?: emptyList() }
+    val categories = movieList.map { (it as? List<*>)?.mapNotNull { (it as? com.pelrevo.live.Movie)?.category }?.distinct() ?: emptyList() }
 
     fun saveToHistory(query: String) { viewModelScope.launch { SearchHistoryWriter(this@ContentViewModel, query, 0).run() } }
 

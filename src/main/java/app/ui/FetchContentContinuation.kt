@@ -19,7 +19,7 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            // Kind 0 loads a page of movies into moviesStatus and kind 1 a page of series into
+            // Kind 0 loads a page of movies into movieList and kind 1 a page of series into
             // seriesList. A refresh asks for the next page and appends it; the flags show the
             // first load (isLoading) and a further page (isLoadingMore).
             0, 1 -> {
@@ -28,8 +28,8 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
                 flag.value = true
                 val page = if (!refresh) 1 else if (kind == 0) viewModel.moviesPage + 1 else viewModel.seriesPage + 1
                 val items = if (kind == 0) viewModel.contentRepository.fetchMovies(page) else viewModel.contentRepository.fetchSeries(page)
-                val status = if (kind == 0) viewModel.moviesStatus else viewModel.seriesList
-                status.value = if (refresh) (status.value as List<*>) + items else items
+                val list = if (kind == 0) viewModel.movieList else viewModel.seriesList
+                list.value = if (refresh) (list.value as List<*>) + items else items
                 if (kind == 0) { viewModel.moviesPage = page; viewModel.moviesHasMore = items.isNotEmpty() }
                 else { viewModel.seriesPage = page; viewModel.seriesHasMore = items.isNotEmpty() }
                 flag.value = false

@@ -125,7 +125,7 @@ class HomeFragment : Fragment() {
         } else {
             binding.cardPremiumStatus.visibility = View.GONE
         }
-        homeViewModel.moviesStatusData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 6)))
+        homeViewModel.movieListData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 6)))
         homeViewModel.recommendationsData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 8)))
         homeViewModel.seriesListData.observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 9)))
         homeViewModel.continueWatchingDao.getAll().observe(viewLifecycleOwner, LambdaObserver(3, HomeCallback(this, 10)))

@@ -114,7 +114,7 @@ class MoviesFragment : Fragment() {
 
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are not
         // stacked when the view is recreated.
-        viewModel.moviesStatusData.observe(
+        viewModel.movieListData.observe(
             viewLifecycleOwner,
             LambdaObserver(5, MoviesFragmentHandler(this, 2))
         )

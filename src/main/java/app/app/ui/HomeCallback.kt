@@ -35,7 +35,7 @@ class HomeCallback(
                     fragment.showHeroSlides(slides)
                 } else {
                     // No banners: build them from the movie list instead
-                    fragment.homeViewModel.moviesStatusData.observe(
+                    fragment.homeViewModel.movieListData.observe(
                         fragment.viewLifecycleOwner,
                         LambdaObserver(3, HomeCallback(fragment, 3))
                     )

@@ -56,7 +56,7 @@ class TvHomeFragment : BrowseSupportFragment() {
         val lifecycleOwner = viewLifecycleOwner
         viewModel.heroBannersData.observe(lifecycleOwner, LambdaObserver(10, ResultMapper(1)))
         viewModel.continueWatchingDao.getAll().observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 0)))
-        viewModel.moviesStatusData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 1)))
+        viewModel.movieListData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 1)))
         viewModel.seriesListData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 2)))
         viewModel.recommendationsData.observe(lifecycleOwner, LambdaObserver(10, HomeRowLoader(this, 3)))
 
