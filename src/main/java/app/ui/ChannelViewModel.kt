@@ -16,7 +16,7 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
 
     val authManager = UserSession(application)
     private val apiService = ApiClient.getInstance(application, authManager).service
-    val movieRepository = CatalogRepository(application, apiService)
+    val catalogRepository = CatalogRepository(application, apiService)
     val userRepository = CatalogRepository(application, authManager)
 
     val mutableChannels = MutableLiveData<List<Channel>>()

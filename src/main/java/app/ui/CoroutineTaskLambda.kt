@@ -57,7 +57,7 @@ class CoroutineTaskLambda(
         1 -> {
             val vm = input as ChannelViewModel
             val categoryData = vm.mutableCategories
-            val repository = vm.movieRepository
+            val repository = vm.catalogRepository
             val loading = vm.mutableLoading
             Log.d("AYA_DEBUG", "loadChannels: Fetching from repository")
             loading.postValue(true)

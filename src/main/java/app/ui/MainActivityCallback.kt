@@ -51,10 +51,10 @@ class MainActivityCallback(val activity: MainActivity, val variant: Int) : (Any?
                 val displayCount = if (count > 99) "99+" else count.toString()
                 try {
                     val includeToolbar = activity.binding.includeToolbar
-                    val bBadge = includeToolbar.notificationIconContainer.notificationBadge
+                    val badge = includeToolbar.notificationIconContainer.notificationBadge
                     // A count of zero or below hides the badge, but its text is still updated.
-                    bBadge.visibility = if (hasUnread) View.VISIBLE else View.GONE
-                    bBadge.text = displayCount
+                    badge.visibility = if (hasUnread) View.VISIBLE else View.GONE
+                    badge.text = displayCount
                 } catch (e: Exception) {
                     // If reaching the badge through the binding throws, the badge is looked up by
                     // id instead. A null lookup leaves the badge unchanged.
