@@ -19,8 +19,8 @@ internal class EpisodesUiObserver(private val activity: EpisodesActivity, privat
         when (selector) {
             0 -> {
                 // The cast throws unless the emitted value is a non-null Boolean.
-                val it: Boolean = param as Boolean
-                activity.binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE
+                val loading: Boolean = param as Boolean
+                activity.binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
             }
             1 -> {
                 val list: List<Episode>? = param as List<Episode>?

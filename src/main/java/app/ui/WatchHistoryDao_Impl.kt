@@ -20,7 +20,7 @@ class WatchHistoryDao_Impl(@JvmField val database: RoomDatabase) : WatchHistoryD
     override suspend fun getRecentHistory(): List<WatchHistory> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM watch_history ORDER BY timestamp DESC LIMIT 50", 0)
         return CoroutinesRoom.execute(database, false, Callable {
-            val cursor = (database).query(query, null)
+            val cursor = database.query(query, null)
             try {
                 val result = ArrayList<WatchHistory>(cursor.count)
                 while (cursor.moveToNext()) {
@@ -44,7 +44,7 @@ class WatchHistoryDao_Impl(@JvmField val database: RoomDatabase) : WatchHistoryD
     override suspend fun getTopCategories(): List<CategoryCount> {
         val query = RoomSQLiteQuery.acquire("SELECT category, COUNT(category) as count FROM watch_history GROUP BY category ORDER BY count DESC LIMIT 5", 0)
         return CoroutinesRoom.execute(database, false, Callable {
-            val cursor = (database).query(query, null)
+            val cursor = database.query(query, null)
             try {
                 val result = ArrayList<CategoryCount>(cursor.count)
                 while (cursor.moveToNext()) {
