@@ -21,7 +21,7 @@ public final class AboutClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (action == 0) {
             activity.finish();
             return;

@@ -21,7 +21,7 @@ public final class BottomNavClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (action == 0) {
             FragmentActivity activity = fragment.getActivity();
             // Does nothing when the fragment is detached or hosted by another activity.

@@ -14,7 +14,7 @@ public final class FetchBannersContinuation extends ContinuationImpl {
         this.owner = repository;
     }
 
-    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the result and sets label's sign bit, then re-enters fetchBanners with this

@@ -21,7 +21,7 @@ public final class LegalClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         if (action == 0) {
             // Legal pages open in WebViewActivity through the URL and TITLE extras.
             Intent intent = new Intent(activity, WebViewActivity.class);

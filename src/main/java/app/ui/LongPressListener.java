@@ -21,7 +21,7 @@ public final class LongPressListener implements View.OnLongClickListener {
     }
 
     @Override
-    public final boolean onLongClick(View it) {
+    public final boolean onLongClick(View view) {
         if (action == 0) {
             ContinueWatchingAdapter continueWatchingAdapter = (ContinueWatchingAdapter) adapter;
             continueWatchingAdapter.getOnCloseClick().invoke((ContinueWatching) item);

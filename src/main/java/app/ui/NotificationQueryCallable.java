@@ -31,7 +31,7 @@ public final class NotificationQueryCallable implements Callable {
         this.query = roomSqlQuery;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         Integer value;
         switch (this.kind) {

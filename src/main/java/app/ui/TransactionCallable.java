@@ -22,7 +22,7 @@ public final class TransactionCallable implements Callable {
         this.owner = dao;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         // kind 0 runs clearWatchHistoryStatement; any other value runs clearStatement.
         switch (this.kind) {
