@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.pelrevo.live.CategoryListItem as CategoryRow
-import com.pelrevo.live.CategoryListItem.AdItem as CategoryAdItem
+import com.pelrevo.live.CategoryListItem.AdItem as CategoryAdEntry
 import com.pelrevo.live.CategoryListItem.CategoryItem
 import com.pelrevo.live.HeroBannerModel
 import com.pelrevo.live.LiveCategory
@@ -54,7 +54,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // other than 1 as an ad.
                 when ((rows as List<CategoryRow>)[position]) {
                     is CategoryItem -> 1
-                    is CategoryAdItem -> 2
+                    is CategoryAdEntry -> 2
                 }
             }
 
@@ -115,7 +115,7 @@ class CategoryBannerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
 
-                    holder is CategoryAdViewHolder && item is CategoryAdItem -> {
+                    holder is CategoryAdViewHolder && item is CategoryAdEntry -> {
                         // The context may be a ContextWrapper around the activity. Only one level
                         // is unwrapped, and if no Activity is found the ad is not shown.
                         val activity = (holder.itemView.context as? Activity)
