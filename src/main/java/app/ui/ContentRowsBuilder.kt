@@ -38,7 +38,7 @@ class ContentRowsBuilder(
             // the 9th item overall, inside the second group.
             var adCounter = 0
             for ((catName, items) in groups) {
-                rows.add(HeaderItem(catName))
+                rows.add(MovieHeaderItem(catName))
                 for (movie in items) {
                     rows.add(MovieItem(movie))
                     adCounter++

@@ -36,7 +36,7 @@ class ItemDiffCallback(private val kind: Int) : DiffUtil.ItemCallback<Any>() {
             val oldRow = oldItem as ListItem
             val newRow = newItem as ListItem
             when (oldRow) {
-                is HeaderItem -> (newRow as? HeaderItem)?.let { oldRow.title == it.title } ?: false
+                is MovieHeaderItem -> (newRow as? MovieHeaderItem)?.let { oldRow.title == it.title } ?: false
                 is MovieItem -> (newRow as? MovieItem)?.let { oldRow.movie.id == it.movie.id } ?: false
                 else -> false
             }

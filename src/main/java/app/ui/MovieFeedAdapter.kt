@@ -21,7 +21,7 @@ class MovieFeedAdapter(
     val emptyState: Map<Any, Int> = emptyMap()
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is HeaderItem -> 0
+        is MovieHeaderItem -> 0
         is MovieItem -> 1
         is MovieAdItem -> 2
         else -> throw NoWhenBranchMatchedException()
@@ -47,7 +47,7 @@ class MovieFeedAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when {
-            holder is SeriesHeaderViewHolder && item is HeaderItem -> {
+            holder is SeriesHeaderViewHolder && item is MovieHeaderItem -> {
                 holder.binding.tvHeaderTitle.text = item.title
             }
             holder is MovieGridViewHolder && item is MovieItem -> {
