@@ -36,7 +36,7 @@ class MovieFeedAdapter(
                 this,
                 ItemMovieGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
-            else -> AdViewHolder(
+            else -> MovieAdViewHolder(
                 this,
                 LayoutInflater.from(parent.context)
                     .inflate(LayoutIds.item_banner_ad, parent, false)
@@ -74,7 +74,7 @@ class MovieFeedAdapter(
 
                 b.root.setOnClickListener { onMovieClick(movie) }
             }
-            holder is AdViewHolder && item is MovieAdItem -> {
+            holder is MovieAdViewHolder && item is MovieAdItem -> {
                 adManager.hideBanner(holder.container, holder.itemView.context as Activity)
             }
         }

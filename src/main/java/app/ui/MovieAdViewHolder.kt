@@ -5,6 +5,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /** The ad slot among the movie rows of MovieFeedAdapter. */
-class AdViewHolder(val adapter: MovieFeedAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class MovieAdViewHolder(val adapter: MovieFeedAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val container: FrameLayout = itemView.findViewById<FrameLayout>(ViewIds.adContainer)!!
 }
