@@ -1,6 +1,6 @@
 package app.ui
 
-class ActivityStateProvider(
+class HomeViewModelSupplier(
     private val fragment: HomeFragment,
     private val kind: Int
 ) : Function0<Any> {

@@ -3,7 +3,7 @@ package app.ui
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class ActivityLambda(
+class ProfileViewModelSupplier(
     val fragment: ProfileFragment,
     val caseIndex: Int,
 ) : Lambda<Any?>(0), Function0<Any?> {
