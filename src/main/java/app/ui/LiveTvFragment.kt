@@ -20,9 +20,9 @@ class LiveTvFragment : Fragment() {
 
     val viewModel: ChannelViewModel by ViewModelLazy(
         ChannelViewModel::class,
-        ActivityViewModelSupplier(this, 0),
-        ActivityViewModelSupplier(this, 2),
-        ActivityViewModelSupplier(this, 1)
+        LiveTvViewModelSupplier(this, 0),
+        LiveTvViewModelSupplier(this, 2),
+        LiveTvViewModelSupplier(this, 1)
     )
 
     lateinit var authManager: UserSession

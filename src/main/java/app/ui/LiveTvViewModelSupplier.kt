@@ -1,6 +1,6 @@
 package app.ui
 
-class ActivityViewModelSupplier<T>(
+class LiveTvViewModelSupplier<T>(
     private val fragment: LiveTvFragment,
     private val kind: Int
 ) : () -> T {
