@@ -25,6 +25,6 @@ suspend fun ContentViewModel.loadBanners() {
 }
 
 suspend fun ContentViewModel.loadRecommendations() {
-    val userId = prefs.getUserId()
+    val userId = session.getUserId()
     recommendations.value = contentRepository.fetchRecommendations(userId)
 }

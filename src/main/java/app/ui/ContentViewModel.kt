@@ -13,12 +13,12 @@ import com.pelrevo.live.Series
 import kotlinx.coroutines.launch
 
 class ContentViewModel(application: Application) : AndroidViewModel(application) {
-    val prefs: UserSession; val apiService: ApiService; val contentRepository: ContentRepository
+    val session: UserSession; val apiService: ApiService; val contentRepository: ContentRepository
     val continueWatchingDao: ContinueWatchingDao_Impl; val historyDao: ContinueWatchingDao_Impl
 
     init {
-        prefs = UserSession(application)
-        apiService = ApiClient.getInstance(application, prefs).api
+        session = UserSession(application)
+        apiService = ApiClient.getInstance(application, session).api
         val database = AppDatabase.getInstance(application)
         contentRepository = ContentRepository(apiService, database.mediaDao())
         historyDao = ContinueWatchingDao_Impl(database.historyDao())
