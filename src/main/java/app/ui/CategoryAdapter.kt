@@ -27,7 +27,7 @@ class CategoryAdapter private constructor(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (categoryType == 0) {
-            val movieHolder = holder as MovieCategoryViewHolder2
+            val movieHolder = holder as MovieCategoryViewHolder
             val item = getItem(position) as MovieCategory
             val binding = movieHolder.binding
             binding.tvCategoryName.setText(item.displayName)
@@ -55,7 +55,7 @@ class CategoryAdapter private constructor(
                 .setOnClickListener(ClickDispatcher(6, movieHolder.adapter, item))
             return
         }
-        val categoryHolder = holder as MovieCategoryViewHolder
+        val categoryHolder = holder as SeriesCategoryViewHolder
         val item = getItem(position) as Category
         val binding = categoryHolder.binding
         binding.tvCategoryName.setText(item.name)
@@ -87,9 +87,9 @@ class CategoryAdapter private constructor(
         val binding = ItemMovieCategoryBinding.inflate(inflater, parent, false)
         // Both kinds share one layout. viewType is ignored and only categoryType picks the holder.
         return if (categoryType == 0) {
-            MovieCategoryViewHolder2(this, binding)
-        } else {
             MovieCategoryViewHolder(this, binding)
+        } else {
+            SeriesCategoryViewHolder(this, binding)
         }
     }
 }

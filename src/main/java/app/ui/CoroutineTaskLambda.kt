@@ -1,7 +1,9 @@
 package app.ui
 
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -55,26 +57,26 @@ class CoroutineTaskLambda(
         1 -> {
             val vm = input as ChannelViewModel
             val categoryData = vm.mutableCategories
-            val groupedData = vm.movieRepository
+            val repository = vm.catalogRepository
             val loading = vm.mutableLoading
             Log.d("AYA_DEBUG", "loadChannels: Fetching from repository")
             loading.postValue(true)
             try {
-                val fetchedCats = groupedData.getCategories() as List<LiveCategory>
+                val fetchedCats = repository.getCategories() as List<LiveCategory>
                 if (fetchedCats.isNotEmpty()) {
                     // Repository categories are kept when present; channel-derived ones are used
                     // only when this list is empty.
                     categoryData.value = fetchedCats
                 }
-                val result = groupedData.getChannels() as List<Channel>
+                val result = repository.getChannels()
                 Log.d("AYA_DEBUG", "loadChannels: Success! Count = ${result.size}")
                 if (fetchedCats.isEmpty()) {
                     // Build categories from the channels, ids starting at 1000
-                    val ans = result.mapNotNull { it.category }.distinct().mapIndexed { i, name -> LiveCategory(i + 1000, name, "", 0) }.toMutableList()
+                    val derived = result.mapNotNull { it.category }.distinct().mapIndexed { i, name -> LiveCategory(i + 1000, name, "", 0) }.toMutableList()
                     // "All" goes first with id 0, so the list becomes All(0), News(1000),
                     // Sports(1001).
-                    ans.add(0, LiveCategory(0, "All", "", 0))
-                    categoryData.value = ans
+                    derived.add(0, LiveCategory(0, "All", "", 0))
+                    categoryData.value = derived
                 }
                 vm.mutableChannels.value = result
             } catch (e: Exception) {
@@ -88,8 +90,8 @@ class CoroutineTaskLambda(
         }
         2 -> {
             val fragment = input as MoviesFragment
-            // The shimmer placeholder appears only on the first load, before any categories exist.
-            if (fragment.categories.isEmpty()) {
+            // The shimmer placeholder appears only on the first load, before any movies exist.
+            if (fragment.movies.isEmpty()) {
                 val binding = fragment.binding!!
                 binding.shimmerView.visibility = View.VISIBLE
                 binding.shimmerView.startShimmer()
@@ -133,20 +135,19 @@ class CoroutineTaskLambda(
         }
         5 -> {
             val activity = input as SplashActivity
-            val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+            val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = connectivityManager.activeNetwork
             val isAvailable = if (network == null) {
                 false
             } else {
                 val capabilities = connectivityManager.getNetworkCapabilities(network)
-                // These are the Wi-Fi (1), cellular (0) and Ethernet (3) transports.
-                if (capabilities == null) false else capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3)
+                if (capabilities == null) false else capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
             }
             Log.d("UPDATE_DEBUG", "isNetworkAvailable: $isAvailable")
             val session = UserSession(activity)
-            val b = SplashActivity.checkForUpdate(activity, session)
-            Log.d("UPDATE_DEBUG", "checkForUpdate result: $b")
-            if (b) {
+            val handled = SplashActivity.checkForUpdate(activity, session)
+            Log.d("UPDATE_DEBUG", "checkForUpdate result: $handled")
+            if (handled) {
                 Log.d("UPDATE_DEBUG", "Navigation handled by update or maintenance activity")
             } else if (session.isLoggedIn()) {
                 Log.d("UPDATE_DEBUG", "User logged in, moving to MainActivity")

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.Context
 import android.widget.Toast
 import com.pelrevo.live.AboutActivity
 import kotlinx.coroutines.CoroutineScope
@@ -18,17 +19,17 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            // Kind 0 loads a page of movies into moviesStatus and kind 1 a page of series into
-            // seasonsStatus. A refresh asks for the next page and appends it; the flags show the
-            // first load (searchActive) and a further page (favoriteFlag).
+            // Kind 0 loads a page of movies into movieList and kind 1 a page of series into
+            // seriesList. A refresh asks for the next page and appends it; the flags show the
+            // first load (isLoading) and a further page (isLoadingMore).
             0, 1 -> {
                 val viewModel = target as ContentViewModel
-                val flag = if (refresh) viewModel.favoriteFlag else viewModel.searchActive
+                val flag = if (refresh) viewModel.isLoadingMore else viewModel.isLoading
                 flag.value = true
                 val page = if (!refresh) 1 else if (kind == 0) viewModel.moviesPage + 1 else viewModel.seriesPage + 1
                 val items = if (kind == 0) viewModel.contentRepository.fetchMovies(page) else viewModel.contentRepository.fetchSeries(page)
-                val status = if (kind == 0) viewModel.moviesStatus else viewModel.seasonsStatus
-                status.value = if (refresh) (status.value as List<*>) + items else items
+                val list = if (kind == 0) viewModel.movieList else viewModel.seriesList
+                list.value = if (refresh) (list.value as List<*>) + items else items
                 if (kind == 0) { viewModel.moviesPage = page; viewModel.moviesHasMore = items.isNotEmpty() }
                 else { viewModel.seriesPage = page; viewModel.seriesHasMore = items.isNotEmpty() }
                 flag.value = false
@@ -52,7 +53,7 @@ class FetchContentContinuation(val refresh: Boolean, val target: Any, val kind: 
                 activity.bindRow(activity.binding.rowUpdateStatus, "Update Status", status)
                 activity.bindRow(activity.binding.rowReleaseNotes, "Release Notes", body["release_notes"]?.toString() ?: "-")
                 val checked = SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault()).format(Date())
-                activity.getSharedPreferences("app_settings", 0).edit().putString("last_update_check", checked).apply()
+                activity.getSharedPreferences("app_settings", Context.MODE_PRIVATE).edit().putString("last_update_check", checked).apply()
                 activity.bindRow(activity.binding.rowLastChecked, "Last Checked", checked)
                 if (refresh) Toast.makeText(activity, status, Toast.LENGTH_SHORT).show()
             }

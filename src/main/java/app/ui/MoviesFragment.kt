@@ -24,12 +24,12 @@ class MoviesFragment : Fragment() {
     lateinit var authManager: UserSession
     lateinit var adManager: InterstitialManager
 
-    lateinit var movieAdapter: MainFeedAdapter
+    lateinit var movieAdapter: MovieFeedAdapter
     lateinit var categoryAdapter: CategoryAdapter
     var heroAdapter: CategoryBannerAdapter? = null
 
     var loadJob: Job? = null
-    var categories: List<Movie> = emptyList()
+    var movies: List<Movie> = emptyList()
     var selectedCategory: String = "All"
 
     /**
@@ -95,7 +95,7 @@ class MoviesFragment : Fragment() {
         }
         categoryAdapter.submitList(list)
 
-        movieAdapter = MainFeedAdapter(authManager, adManager, MoviesFragmentHandler(this, 0))
+        movieAdapter = MovieFeedAdapter(authManager, adManager, MoviesFragmentHandler(this, 0))
 
         binding!!.rvMovies.apply {
             // This assumes the layout already gives rvMovies a GridLayoutManager. Any other
@@ -108,28 +108,28 @@ class MoviesFragment : Fragment() {
         binding!!.nestedScrollView.setOnScrollChangeListener(
             androidx.core.widget.NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, _ ->
                 // Within 250 px of the end of the content the next page is asked for, unless one is on its way.
-                if (scrollY + v.height >= v.getChildAt(0).measuredHeight - 250 && viewModel.favoriteFlag.value != true) viewModel.loadMovies(refresh = true)
+                if (scrollY + v.height >= v.getChildAt(0).measuredHeight - 250 && viewModel.isLoadingMore.value != true) viewModel.loadMovies(refresh = true)
             }
         )
 
         // Observers are bound to viewLifecycleOwner, so they stop with the view and are not
         // stacked when the view is recreated.
-        viewModel.moviesStatusData.observe(
+        viewModel.movieListData.observe(
             viewLifecycleOwner,
             LambdaObserver(5, MoviesFragmentHandler(this, 2))
         )
 
-        viewModel.seriesStatusData.observe(
+        viewModel.heroBannersData.observe(
             viewLifecycleOwner,
             LambdaObserver(5, MoviesFragmentHandler(this, 3))
         )
 
-        viewModel.searchActiveData.observe(
+        viewModel.isLoadingData.observe(
             viewLifecycleOwner,
             LambdaObserver(5, MoviesFragmentHandler(this, 4))
         )
 
-        viewModel.favoriteFlagData.observe(
+        viewModel.isLoadingMoreData.observe(
             viewLifecycleOwner,
             LambdaObserver(5, MoviesFragmentHandler(this, 5))
         )

@@ -42,7 +42,7 @@ class RegisterLambda(
             category = password as String,
             type = confirmPassword as String
         )
-        // When the history DAO (second) is null, the insert is skipped without any error.
+        // When the history DAO (watchHistoryDao) is null, the insert is skipped without any error.
         repo.watchHistoryDao?.insert(item)
     }
 

@@ -22,8 +22,6 @@ public final class ViewActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        View view = this.view;
         switch (mode) {
             case 0:
                 view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(100).start();
@@ -35,8 +33,7 @@ public final class ViewActionRunnable implements Runnable {
                 view.post(new ViewActionRunnable(view, 2));
                 break;
             default:
-                // Flag 1 is SHOW_IMPLICIT.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;
         }
     }
