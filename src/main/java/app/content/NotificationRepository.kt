@@ -3,7 +3,7 @@ package app.content
 import androidx.lifecycle.LiveData
 import androidx.room.RoomSQLiteQuery
 
-import app.NotificationDao
+import app.NotificationDao_Impl
 import app.ui.ApiService
 import app.ui.NotificationQueryCallable
 
@@ -18,7 +18,7 @@ class NotificationRepository {
     val apiService: ApiService
 
     @JvmField
-    val notificationDao: NotificationDao
+    val notificationDao: NotificationDao_Impl
 
     @JvmField
     val notifications: LiveData<*>
@@ -26,7 +26,7 @@ class NotificationRepository {
     @JvmField
     val unreadCount: LiveData<*>
 
-    constructor(apiService: ApiService, notificationDao: NotificationDao) {
+    constructor(apiService: ApiService, notificationDao: NotificationDao_Impl) {
         this.apiService = apiService
         this.notificationDao = notificationDao
         val allQuery = RoomSQLiteQuery.acquire("SELECT * FROM notifications ORDER BY createdAt DESC", 0)

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 import androidx.room.util.DBUtil;
 
-import app.NotificationDao;
+import app.NotificationDao_Impl;
 
 /**
  * Runs the given query on the owner's database. kind 0 returns a list of NotificationModel; any
@@ -23,9 +23,9 @@ import app.NotificationDao;
 public final class NotificationQueryCallable implements Callable {
     public final RoomSQLiteQuery query;
     public final int kind;
-    public final NotificationDao owner;
+    public final NotificationDao_Impl owner;
 
-    public NotificationQueryCallable(NotificationDao notificationDao, RoomSQLiteQuery roomSqlQuery, int kind) {
+    public NotificationQueryCallable(NotificationDao_Impl notificationDao, RoomSQLiteQuery roomSqlQuery, int kind) {
         this.kind = kind;
         this.owner = notificationDao;
         this.query = roomSqlQuery;

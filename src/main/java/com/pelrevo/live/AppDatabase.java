@@ -2,7 +2,7 @@ package com.pelrevo.live;
 
 import android.content.Context;
 
-import app.NotificationDao;
+import app.NotificationDao_Impl;
 import app.common.CompanionObject;
 import app.ui.WatchHistoryDao_Impl;
 import app.ui.ContinueWatchingDao_Impl;
@@ -24,7 +24,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public static final CompanionObject holder = new CompanionObject(9);
 
     // The forms callers use: the notifications DAO, the watch_history DAO (mediaDao) and the continue_watching DAO (historyDao)
-    public abstract NotificationDao notificationDao();
+    public abstract NotificationDao_Impl notificationDao();
     public abstract WatchHistoryDao_Impl mediaDao();
     public abstract ContinueWatchingDao_Impl historyDao();
 

@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.ui.EntityInsertAdapter;
 import app.ui.ContinueWatchingDao_Impl;
 import app.ui.WatchHistoryDao_Impl;
-import app.NotificationDao;
+import app.NotificationDao_Impl;
 import app.OpenDelegate;
 import app.ui.StatementAdapter;
 import app.ui.ChannelDao_Impl;
@@ -64,7 +64,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO is listed with an empty list, so none of them requires type converters.
         final Map<Class<?>, List<Class<?>>> _typeConvertersMap =new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(NotificationDao.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(NotificationDao_Impl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ChannelDao_Impl.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(SearchHistoryDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(ContinueWatchingDao_Impl.class, Collections.<Class<?>>emptyList());
@@ -137,16 +137,16 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
     }
 
-    public volatile NotificationDao notificationDao;
+    public volatile NotificationDao_Impl notificationDao;
 
     @Override
-    public NotificationDao notificationDao() {
+    public NotificationDao_Impl notificationDao() {
         if (notificationDao != null) {
             return notificationDao;
         } else {
             synchronized(this) {
                 if(notificationDao == null) {
-                    notificationDao = new NotificationDao(this);
+                    notificationDao = new NotificationDao_Impl(this);
                 }
                 return notificationDao;
             }

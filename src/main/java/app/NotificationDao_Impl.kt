@@ -13,7 +13,7 @@ import java.util.concurrent.Callable
  * The notifications DAO of AppDatabase (notificationDao()); it implements com.pelrevo.live.NotificationDao on the
  * table's own columns (is_read, createdAt).
  */
-class NotificationDao(@JvmField val database: RoomDatabase) : com.pelrevo.live.NotificationDao {
+class NotificationDao_Impl(@JvmField val database: RoomDatabase) : com.pelrevo.live.NotificationDao {
     private val insertAdapter = EntityInsertAdapter(database, 3)
     private val markAsReadStatement = StatementAdapter(database, 6)
     private val deleteByIdStatement = StatementAdapter(database, 7)
