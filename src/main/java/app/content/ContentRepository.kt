@@ -7,7 +7,7 @@ import com.pelrevo.live.Season
 import app.ui.ApiService
 import data.QueryCallable
 import app.ui.ResultMapper
-import app.ui.WatchHistoryDao_Impl as WatchHistoryDao
+import app.ui.WatchHistoryDao_Impl
 import androidx.room.CoroutinesRoom
 
 /**
@@ -16,10 +16,10 @@ import androidx.room.CoroutinesRoom
 class ContentRepository(
     @JvmField val kind: Int,
     @JvmField var apiService: ApiService,
-    @JvmField var watchHistoryDao: WatchHistoryDao?
+    @JvmField var watchHistoryDao: WatchHistoryDao_Impl?
 ) {
 
-    constructor(apiService: ApiService, historyDao: WatchHistoryDao?) : this(1, apiService, historyDao)
+    constructor(apiService: ApiService, historyDao: WatchHistoryDao_Impl?) : this(1, apiService, historyDao)
 
     /**
      * CancellationException is an Exception, so a cancelled call also lands in this catch and
