@@ -54,7 +54,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     lateinit var adManager: InterstitialManager
 
     private val channelViewModel: ChannelViewModel by viewModels()
-    private val movieViewModel: NotificationListViewModel by viewModels()
+    private val notificationListViewModel: NotificationListViewModel by viewModels()
     private var drawerToggle: ActionBarDrawerToggle? = null
 
     /**
@@ -337,7 +337,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun setupNotifications() {
-        movieViewModel.notificationCount.observe(this) { count -> MainActivityCallback(this, 2)(count)
+        notificationListViewModel.notificationCount.observe(this) { count -> MainActivityCallback(this, 2)(count)
         }
         
         try {
