@@ -10,7 +10,7 @@ import com.pelrevo.live.Movie
 import com.pelrevo.live.databinding.ItemMovieGridBinding
 import com.pelrevo.live.databinding.ItemSeriesHeaderBinding
 import com.bumptech.glide.Glide
-import com.pelrevo.live.R.drawable as DrawableIds
+import com.pelrevo.live.R
 import app.content.UserSession
 
 class MovieFeedAdapter(
@@ -69,7 +69,7 @@ class MovieFeedAdapter(
                     .load(movie.poster)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .placeholder(DrawableIds.movies)
+                    .placeholder(R.drawable.movies)
                     .into(b.ivPoster)
 
                 b.root.setOnClickListener { onMovieClick(movie) }

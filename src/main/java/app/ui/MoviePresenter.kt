@@ -6,21 +6,20 @@ import androidx.core.content.ContextCompat
 import androidx.leanback.widget.ImageCardView
 import androidx.leanback.widget.Presenter
 import com.pelrevo.live.Movie
-import com.pelrevo.live.R.color as ColorIds
-import com.pelrevo.live.R.drawable as DrawableIds
+import com.pelrevo.live.R
 import com.bumptech.glide.Glide
 
 class MoviePresenter : Presenter() {
     var errorDrawable: Drawable? = null
 
     override fun onCreateViewHolder(parent: ViewGroup): Presenter.ViewHolder {
-        errorDrawable = ContextCompat.getDrawable(parent.context, DrawableIds.movies)
+        errorDrawable = ContextCompat.getDrawable(parent.context, R.drawable.movies)
 
         val cardView = SelectableCardView(parent.context).apply {
             isFocusable = true
             isFocusableInTouchMode = true
-            setBackgroundColor(ContextCompat.getColor(context, ColorIds.surface))
-            setInfoAreaBackgroundColor(ContextCompat.getColor(context, ColorIds.surface))
+            setBackgroundColor(ContextCompat.getColor(context, R.color.surface))
+            setInfoAreaBackgroundColor(ContextCompat.getColor(context, R.color.surface))
         }
 
         return Presenter.ViewHolder(cardView)

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.pelrevo.live.HeroBannerModel
-import com.pelrevo.live.R.drawable as DrawableIds
+import com.pelrevo.live.R
 import com.pelrevo.live.Movie
 import com.pelrevo.live.showPremiumDialog
 
@@ -80,7 +80,7 @@ class MoviesFragmentHandler(
                     val params = android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT)
                     params.setMargins(8, 0, 8, 0)
                     for (i in 0 until size) {
-                        dotsImage[i].setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), DrawableIds.dot_selector))
+                        dotsImage[i].setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.dot_selector))
                         fragment.binding!!.sliderIndicator.addView(dotsImage[i], params)
                     }
                     pageListener?.let { fragment.binding!!.vpHeroSlider.unregisterOnPageChangeCallback(it) }
