@@ -10,7 +10,7 @@ import app.ui.ApiClient;
 import com.pelrevo.live.AppDatabase;
 
 /**
- * R8-merged companion objects, told apart by kind: 11 holds ApiClient's instance, 9 AppDatabase's.
+ * Companion objects, told apart by kind: 11 holds ApiClient's instance, 9 AppDatabase's.
  */
 public final class CompanionObject {
     public final int kind;

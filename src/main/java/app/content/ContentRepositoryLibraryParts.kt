@@ -1,4 +1,4 @@
-// Out of the build (named in README): the R8-merged library-internal branches of ContentRepository.kt that nothing in the program calls; split out of that class verbatim.
+// Out of the build (named in README): the library-internal branches of ContentRepository.kt that nothing in the program calls; split out of that class verbatim.
 package app.content
 
 import android.content.ComponentName

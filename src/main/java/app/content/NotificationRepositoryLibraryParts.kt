@@ -1,6 +1,5 @@
-// Out of the build (named in README): the R8-merged library-internal branches of NotificationRepository.kt that nothing in the
+// Out of the build (named in README): the library-internal branches of NotificationRepository.kt that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
-// ---- from line 3 of the first commit
 
 import android.content.Context
 import android.database.Cursor
@@ -13,19 +12,15 @@ import android.os.Message
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-// ---- from line 15 of the first commit
 
 import androidx.work.impl.WorkDatabase_Impl
 
-// ---- from line 18 of the first commit
 
 import app.ui.EntityInsertAdapter
 import app.ui.StatementAdapter
 import app.ui.InsertQuery
-// ---- from line 22 of the first commit
 
 import app.ui.SearchHistoryDao
-// ---- from line 28 of the first commit
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -36,25 +31,19 @@ import kotlin.math.ceil
 import o.r
 import o.y_2
 
-// ---- from line 38 of the first commit
 
  * Each constructor gives primary, secondary, current and pending a different meaning. Each method
  * casts them to what its own constructor stored, so calling it on an instance built by another
  * constructor fails with ClassCastException.
-// ---- from line 42 of the first commit
 
 class ActionModeNotifier : hb.a_2, n.a_2 {
-// ---- from line 55 of the first commit
 
     constructor(apiService: ApiService, notificationDao: SearchHistoryDao) {
-// ---- from line 58 of the first commit
 
         val allQuery = t2.q_2.f(0, "SELECT * FROM notifications ORDER BY createdAt DESC")
         val tracker = (notificationDao.database as AppDatabase_Impl).e
-// ---- from line 62 of the first commit
 
         this.current = tracker.a(arrayOf("notifications"), NotificationQueryCallable(notificationDao, allQuery, 0))
-// ---- from line 64 of the first commit
 
         val unreadQuery = t2.q_2.f(0, "SELECT COUNT(*) FROM notifications WHERE is_read = 0")
         this.pending = tracker.a(arrayOf("notifications"), NotificationQueryCallable(notificationDao, unreadQuery, 1))
@@ -265,11 +254,9 @@ class ActionModeNotifier : hb.a_2, n.a_2 {
                 }
             }
         }
-// ---- from line 283 of the first commit
 
             val repo = secondary as SearchHistoryDao
             t2.c_2.c(repo.database as AppDatabase_Impl, InsertQuery(3, repo, list))
-// ---- from line 287 of the first commit
 
         }
     }
@@ -319,7 +306,6 @@ class ActionModeNotifier : hb.a_2, n.a_2 {
                 return
             }
             current = null
-// ---- from line 351 of the first commit
 
 
     constructor(view: fb.h_2) {

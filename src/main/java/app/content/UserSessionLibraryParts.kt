@@ -1,20 +1,16 @@
-// Out of the build (named in README): the R8-merged library-internal branches of UserSession.kt that nothing in the
+// Out of the build (named in README): the library-internal branches of UserSession.kt that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
-// ---- from line 6 of the first commit
 
 import android.graphics.ImageDecoder
 import android.graphics.Rect
 import android.graphics.drawable.AnimatedImageDrawable
 import android.graphics.drawable.Drawable
-// ---- from line 11 of the first commit
 
 import android.text.Spannable
 import android.text.SpannableString
-// ---- from line 15 of the first commit
 
 import app.data.ObjectPool
 
-// ---- from line 18 of the first commit
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -34,10 +30,8 @@ import rd.k0_2
 import rd.s0_2
 import rd.x0_2
 import rd.y0_2
-// ---- from line 41 of the first commit
 
 class UserSession : n1.l_2, y0_2, OnCompleteListener<Any?> {
-// ---- from line 58 of the first commit
 
     override fun a(sequence: CharSequence, start: Int, end: Int, rasterizer: r): Boolean {
         // When bit 4 of c is set, no span is added and true is still returned.
@@ -68,7 +62,6 @@ class UserSession : n1.l_2, y0_2, OnCompleteListener<Any?> {
         return com.android.billingclient.api.o_2(this)
     }
 
-// ---- from line 95 of the first commit
 
     }
 
@@ -83,14 +76,12 @@ class UserSession : n1.l_2, y0_2, OnCompleteListener<Any?> {
             throw ConcurrentModificationException("Set to null by another thread")
         }
         return value
-// ---- from line 128 of the first commit
 
     override fun getResult(): Any? {
         return primary as u_2?
     }
 
     private val prefs: SharedPreferences
-// ---- from line 139 of the first commit
 
     }
 
@@ -133,7 +124,6 @@ class UserSession : n1.l_2, y0_2, OnCompleteListener<Any?> {
             cache.d(key, hashed)
             return hashed
         }
-// ---- from line 197 of the first commit
 
     override fun l(kClass: yc.c_2, types: ArrayList<Any?>): Any? {
         val holder = (secondary as rd.p_2).get(g3.a_2.w(kClass)) as s0_2
@@ -169,7 +159,6 @@ class UserSession : n1.l_2, y0_2, OnCompleteListener<Any?> {
         return (result as dc.j).b
     }
 
-// ---- from line 261 of the first commit
 
     override fun onComplete(task: Task<Any?>) {
         val owner = primary as t6.d_2
@@ -179,7 +168,6 @@ class UserSession : n1.l_2, y0_2, OnCompleteListener<Any?> {
         }
     }
 
-// ---- from line 285 of the first commit
 
     constructor(kind: Int) {
         when (kind) {
@@ -210,7 +198,6 @@ class UserSession : n1.l_2, y0_2, OnCompleteListener<Any?> {
         this.primary = initializer
     }
 
-// ---- from line 315 of the first commit
 
 
     companion object {

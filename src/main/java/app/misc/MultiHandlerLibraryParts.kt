@@ -1,22 +1,17 @@
-// Out of the build (named in README): the R8-merged library-internal branches of MultiHandler.kt that nothing in the
+// Out of the build (named in README): the library-internal branches of MultiHandler.kt that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
-// ---- from line 3 of the first commit
 
 import android.content.Context
-// ---- from line 8 of the first commit
 
 import android.os.Build
 import android.os.Parcelable
-// ---- from line 14 of the first commit
 
 import android.support.v4.media.session.t_2
 import android.util.Log
 import android.util.SparseArray
-// ---- from line 18 of the first commit
 
 import android.view.View
 import android.webkit.WebView
-// ---- from line 21 of the first commit
 
 import androidx.appcompat.app.w0_2
 import androidx.appcompat.widget.ActionMenuView
@@ -79,32 +74,25 @@ import state.StateStore
 import tags.TagWriter
 import ui.ChoiceClickListener
 import ui.Clock
-// ---- from line 83 of the first commit
 
 import ui.LiveFragment
-// ---- from line 86 of the first commit
 
 import ui.PeerCallable
-// ---- from line 88 of the first commit
 
 import ui.R
-// ---- from line 91 of the first commit
 
 import ui.WatchHistoryFragment
 import work.WorkPolicy
 import work.WorkRunner
 import work.WorkTask
-// ---- from line 101 of the first commit
 
 ) : WebMessageListenerBoundaryInterface, MenuPresenterCallback,
     MenuCallback, d1_2, t1_2, com.android.billingclient.api.e_2, f3_2, ValueDelegate,
     com.google.android.material.button.a_2, com.google.android.material.internal.g_2,
     InsetsListener, ValueState, ValueStream, Provider {
-// ---- from line 109 of the first commit
 
      * A session token is required. API 29 and newer use one implementation, older releases the
      * other.
-// ---- from line 112 of the first commit
 
     constructor(context: Context, t: t_2) : this(null, 1) {
         val c = t.a.c
@@ -114,7 +102,6 @@ import work.WorkTask
             target = android.support.v4.media.session.g_2(context, c)
         } else {
             target = android.support.v4.media.session.f_2(context, c)
-// ---- from line 127 of the first commit
 
 
     /**
@@ -175,10 +162,8 @@ import work.WorkTask
     }
 
     override fun g(i1: Int) {}
-// ---- from line 210 of the first commit
 
             b.copy(b.config, false)
-// ---- from line 234 of the first commit
 
     /**
      * Child indices are shifted by c.u everywhere in this class, so the count adds it back.
@@ -189,7 +174,6 @@ import work.WorkTask
     }
 
     override fun onMenuModeChange(i1: MenuModel) {
-// ---- from line 244 of the first commit
 
             4 -> {
                 val z5 = target as ActionMenuView
@@ -437,45 +421,35 @@ import work.WorkTask
                 return false
             }
 
-// ---- from line 492 of the first commit
 
                 val f = (target as s2_2).f as NavigationListener? ?: return false
-// ---- from line 495 of the first commit
 
                     R.id.menu_profile -> a.openFragment((ProfileFragment()), a.getString(R.string.account))
                     R.id.menu_favorites -> a.openFragment((FavoritesFragment()), a.getString(R.string.my_list))
                     R.id.menu_continue_watching -> a.openFragment(
                         (WatchHistoryFragment()), a.getString(R.string.watch_history)
-// ---- from line 501 of the first commit
 
                     R.id.menu_live_categories -> a.openFragment(LiveFragment(), "LIVE TV")
                     R.id.menu_movie_categories -> a.openFragment((MoviesFragment()), a.getString(R.string.menu_movies))
                     R.id.menu_series_categories -> a.openFragment((SeriesFragment()), a.getString(R.string.menu_series))
-// ---- from line 513 of the first commit
 
                         val builder = DialogBuilder(a, R.style.Theme_AyaLive_Dialog)
-// ---- from line 515 of the first commit
 
                         val params = builder.params
                         params.m = o as Array<CharSequence>
                         params.o = ChoiceClickListener(values, a, 0)
-// ---- from line 539 of the first commit
 
                         val builder = DialogBuilder(a, R.style.Theme_AyaLive_Dialog)
-// ---- from line 543 of the first commit
 
                             modes as Array<CharSequence>, checkedId, ChoiceClickListener(values, a, 1)
-// ---- from line 589 of the first commit
 
                 val n = target as BottomNavigationView
                 val f = n.f
-// ---- from line 595 of the first commit
 
                         R.id.nav_live -> a.openFragment((LiveFragment()), a.getString(R.string.menu_live))
                         R.id.nav_movies -> a.openFragment((MoviesFragment()), a.getString(R.string.menu_movies))
                         R.id.nav_series -> a.openFragment((SeriesFragment()), a.getString(R.string.menu_series))
                         R.id.nav_subscribe -> a.openFragment((SubscribeFragment()), a.getString(R.string.menu_subscribe))
-// ---- from line 607 of the first commit
 
     }
 

@@ -1,21 +1,16 @@
-// Out of the build (named in README): the R8-merged library-internal branches of ActionClickListener.kt that nothing in the
+// Out of the build (named in README): the library-internal branches of ActionClickListener.kt that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
-// ---- from line 11 of the first commit
 
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
-// ---- from line 32 of the first commit
 
                 (target as androidx.appcompat.app.m_2).dismiss()
-// ---- from line 40 of the first commit
 
                 val dialog = androidx.appcompat.app.l_2(fragment.requireContext(), R.style.Theme_AyaLive_Dialog)
-// ---- from line 42 of the first commit
 
                     .b("Do you want to delete all notifications?")
                     .d("Clear All", DialogClickListener(fragment, 1))
                     .c()
                 dialog.f()
-// ---- from line 64 of the first commit
 
             9 -> {
                 // Switch the date picker between its two input modes

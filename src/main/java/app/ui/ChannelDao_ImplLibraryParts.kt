@@ -1,6 +1,5 @@
-// Out of the build (named in README): the R8-merged library-internal branches of ChannelDao_Impl.kt that nothing in the
+// Out of the build (named in README): the library-internal branches of ChannelDao_Impl.kt that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
-// ---- from line 3 of the first commit
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -12,10 +11,8 @@ import java.util.NoSuchElementException
 import java.util.concurrent.Executor
 import yb.h7_2
 import yb.id
-// ---- from line 20 of the first commit
 
 ) : cb.l_2, j5.b_2 {
-// ---- from line 22 of the first commit
 
     /**
      * Each slot holds nothing typed until a method casts it. Calling a method whose expected slot
@@ -31,7 +28,6 @@ import yb.id
             entry as cb.a_2
         }
         return factory.a()
-// ---- from line 38 of the first commit
 
     /**
      * The first registration for a tag wins; later calls with the same tag are ignored.

@@ -1,11 +1,9 @@
-// Out of the build (named in README): the R8-merged library-internal branch of CompoundCheckListener.java (Material's
+// Out of the build (named in README): the library-internal branch of CompoundCheckListener.java (Material's
 // chip check listener) that nothing in the program calls and that references library classes no registry serves; split
 // out of that class verbatim.
-// ---- from line 5 of the first commit
 import app.misc.MultiHandler;
 
 import com.google.android.material.chip.Chip;
-// ---- from line 31 of the first commit
             default:
                 Chip chip = (Chip) this.target;
                 com.google.android.material.internal.g_2 internalListener = chip.k;

@@ -1,12 +1,9 @@
-// Out of the build (named in README): the R8-merged library-internal branches of CoroutineTaskLambda.kt that nothing in the
+// Out of the build (named in README): the library-internal branches of CoroutineTaskLambda.kt that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
-// ---- from line 5 of the first commit
 
 import android.net.Uri
-// ---- from line 8 of the first commit
 
 import androidx.appcompat.widget.s2_2
-// ---- from line 24 of the first commit
 
 import com.bumptech.glide.c_2
 import datastore.MigrationApi
@@ -14,39 +11,28 @@ import db.Database
 import dispatch.DispatchHolder
 import flow.FlowCollectorHolder
 import flow.FlowProducer
-// ---- from line 31 of the first commit
 
 import kotlinx.coroutines.CoroutineScope
-// ---- from line 34 of the first commit
 
 import kotlinx.coroutines.ensureActive
-// ---- from line 37 of the first commit
 
 import measurement.MeasurementClient
 import payload.DispatchPayload
 import java.util.concurrent.atomic.AtomicInteger
-// ---- from line 57 of the first commit
 
                 val api = ApiClient.instance.service(verifier.context as UpgradeActivity, session).api
-// ---- from line 114 of the first commit
 
                 fetchMovies(category, fragment, canWatchPremium)
-// ---- from line 116 of the first commit
 
             fragment.movieAdapter.submitList(fetchedMovieList) {
-// ---- from line 126 of the first commit
 
             val cw = activity.continueWatchingRepository.loadPosition(activity.movieId) as ContinueWatching?
-// ---- from line 135 of the first commit
 
             activity.playbackJob = activity.lifecycleScope.launch { activity.runPlaybackLoop() }
-// ---- from line 144 of the first commit
 
             activity.searchViewModel.search(query)
-// ---- from line 160 of the first commit
 
             val b = activity.checkForUpdate(session) as Boolean
-// ---- from line 176 of the first commit
 
         6 -> {
             val sourceList = input as List<Any>
@@ -72,7 +58,6 @@ import java.util.concurrent.atomic.AtomicInteger
             } while (true)
             Unit
         }
-// ---- from line 204 of the first commit
 
         9 -> {
             val collector = state as FlowProducer

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.content.ActionModeNotifier;
+import app.content.NotificationRepository;
 import app.coroutines.BaseContinuation;
 
 public final class NotificationsRefreshContinuation extends BaseContinuation {
@@ -9,13 +9,13 @@ public final class NotificationsRefreshContinuation extends BaseContinuation {
 
     public int label;
 
-    public ActionModeNotifier savedNotifier;
+    public NotificationRepository savedNotifier;
 
-    public final ActionModeNotifier notifier;
+    public final NotificationRepository notifier;
 
-    public NotificationsRefreshContinuation(ActionModeNotifier actionModeNotifier, BaseContinuation continuation) {
+    public NotificationsRefreshContinuation(NotificationRepository notificationRepository, BaseContinuation continuation) {
         super(continuation);
-        this.notifier = actionModeNotifier;
+        this.notifier = notificationRepository;
     }
 
     @Override

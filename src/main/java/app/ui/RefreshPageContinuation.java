@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.content.ActionModeNotifier;
+import app.content.NotificationRepository;
 import app.coroutines.BaseContinuation;
 
 public final class RefreshPageContinuation extends BaseContinuation {
@@ -9,11 +9,11 @@ public final class RefreshPageContinuation extends BaseContinuation {
 
     public int label;
 
-    public final ActionModeNotifier notifier;
+    public final NotificationRepository notifier;
 
-    public RefreshPageContinuation(ActionModeNotifier actionModeNotifier, BaseContinuation continuation) {
+    public RefreshPageContinuation(NotificationRepository notificationRepository, BaseContinuation continuation) {
         super(continuation);
-        this.notifier = actionModeNotifier;
+        this.notifier = notificationRepository;
     }
 
     @Override

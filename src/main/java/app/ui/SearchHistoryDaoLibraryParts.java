@@ -1,6 +1,5 @@
-// Out of the build (named in README): the R8-merged library-internal branches of SearchHistoryDao.java that nothing in the
+// Out of the build (named in README): the library-internal branches of SearchHistoryDao.java that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
-// ---- from line 3 of the first commit
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -18,11 +17,9 @@ import androidx.appcompat.widget.q3_2;
 import androidx.appcompat.widget.u2_2;
 import androidx.appcompat.widget.y_2;
 
-// ---- from line 20 of the first commit
 
 
 import g0.h_2;
-// ---- from line 36 of the first commit
 
     // Groups of drawable ids, each group tinted with its own color state list
     public SearchHistoryDao() {
@@ -34,7 +31,6 @@ import g0.h_2;
         this.clearWatchHistoryStatement = new int[]{R.drawable.abc_btn_check_material, R.drawable.abc_btn_radio_material, R.drawable.abc_btn_check_material_anim, R.drawable.abc_btn_radio_material_anim};
     }
 
-// ---- from line 57 of the first commit
 
 
     /**

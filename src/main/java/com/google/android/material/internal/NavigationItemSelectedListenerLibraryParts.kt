@@ -1,9 +1,7 @@
-// Out of the build (named in README): the R8-merged library-internal branches of NavigationItemSelectedListener.kt that nothing in the
+// Out of the build (named in README): the library-internal branches of NavigationItemSelectedListener.kt that nothing in the
 // program calls and that reference library classes no registry serves; split out of that class verbatim.
-// ---- from line 4 of the first commit
 
 import android.graphics.Rect
-// ---- from line 12 of the first commit
 
 import graphics.InsetValues
 import insets.OnApplyInsetsListener
@@ -11,44 +9,32 @@ import insets.ViewInsets
 import insets.WindowInsetsState
 import menu.MenuCallback
 import menu.MenuModel
-// ---- from line 29 of the first commit
 
   * Handles drawer menu picks and applies window insets to the navigation view.
-// ---- from line 31 of the first commit
 
  class NavigationItemSelectedListener(@JvmField val navigationView: NavigationView) : OnApplyInsetsListener, MenuCallback {
 	override fun onItemSelected(menu: MenuModel, item: MenuItem): Boolean {
 		// With no listener this returns false and the drawer stays open. A listener of another
 		// type throws ClassCastException.
 		val activity = navigationView.itemSelectedListener as MainActivity?
-// ---- from line 42 of the first commit
 
 					activity.loadFragment(fragment, title)
-// ---- from line 47 of the first commit
 
 						activity.loadFragment(fragment, title)
-// ---- from line 52 of the first commit
 
 							activity.loadFragment(fragment, title)
-// ---- from line 57 of the first commit
 
 								activity.loadFragment(fragment, title)
-// ---- from line 62 of the first commit
 
 									activity.loadFragment(fragment, title)
-// ---- from line 69 of the first commit
 
 										activity.loadFragment(fragment, title)
-// ---- from line 77 of the first commit
 
 												activity.loadFragment(fragment, title)
-// ---- from line 86 of the first commit
 
 														activity.loadFragment(fragment, title)
-// ---- from line 104 of the first commit
 
 			activity.getBinding().drawerLayout.closeDrawers()
-// ---- from line 111 of the first commit
 
 	override fun onMenuChanged(menu: MenuModel) {}
 	
