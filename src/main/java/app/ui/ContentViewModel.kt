@@ -121,7 +121,7 @@ class ContentViewModel(application: Application) : AndroidViewModel(application)
         Log.d("SEARCH_DEBUG", "ContentViewModel: searchContent() called with query: '" + query + "'")
         // A blank query clears the results with no network call.
         if (query.isBlank()) { Log.d("SEARCH_DEBUG", "ContentViewModel: Query is blank, clearing results"); searchResults.value = emptyList<Any>(); return }
-        viewModelScope.launch { searchContent2(query) }
+        viewModelScope.launch { doSearchContent(query) }
     }
 
     /** SearchActivity's history (search_history, newest first), and its trending tags: the loaded movies' categories. */
