@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrevo.live.databinding.ItemSeriesHeaderBinding;
 
-/** RecyclerView.ViewHolder for the series header item. */
+/**
+ * Keeps the series header binding, whose root becomes this holder's item view.
+ */
 public final class SeriesHeaderViewHolder extends RecyclerView.ViewHolder {
     public final ItemSeriesHeaderBinding binding;
 
@@ -12,8 +14,8 @@ public final class SeriesHeaderViewHolder extends RecyclerView.ViewHolder {
      * Keeps the binding so bind code reaches its views directly. The binding root becomes the item
      * view.
      */
-    public SeriesHeaderViewHolder(ItemSeriesHeaderBinding inBinding) {
-        super(inBinding.getRoot());
-        this.binding = inBinding;
+    public SeriesHeaderViewHolder(ItemSeriesHeaderBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }
