@@ -62,7 +62,7 @@ class ContentRepository(
     /**
      * Any failure, non-success response or exception returns an empty list without logging.
      */
-    suspend fun fetchRecommendations(limit: Int): List<Movie> = try {
+    suspend fun fetchRecommendations(userId: Int): List<Movie> = try {
         val dao = watchHistoryDao
         val categories = if (dao != null) {
             // the three most watched categories, joined for the request
@@ -84,7 +84,7 @@ class ContentRepository(
         } else {
             ""
         }
-        val response = apiService.getRecommendations(limit, categories)
+        val response = apiService.getRecommendations(userId, categories)
         if (response.isSuccessful) {
             response.body()?.items ?: emptyList()
         } else {
