@@ -11,18 +11,18 @@ public final class SearchHistoryDao {
     public final Object database;
     public final Object insertAdapter;
     public final Object deleteQueryStatement;
-    public final Object clearStatement;
+    public final Object clearSearchHistoryStatement;
     public final Object deleteContinueWatchingStatement;
     public final Object clearWatchHistoryStatement;
 
     // Database and its DAO statement adapters
     public SearchHistoryDao(AppDatabase_Impl db) {
         // One insert adapter and five statement adapters, each given its own number.
-        // TransactionCallable runs clearStatement and clearWatchHistoryStatement.
+        // TransactionCallable runs clearSearchHistoryStatement and clearWatchHistoryStatement.
         this.database = db;
         this.insertAdapter = new EntityInsertAdapter(db, 1);
         this.deleteQueryStatement = new StatementAdapter(db, 2);
-        this.clearStatement = new StatementAdapter(db, 3);
+        this.clearSearchHistoryStatement = new StatementAdapter(db, 3);
         this.deleteContinueWatchingStatement = new StatementAdapter(db, 4);
         this.clearWatchHistoryStatement = new StatementAdapter(db, 5);
     }

@@ -24,7 +24,7 @@ public final class TransactionCallable implements Callable {
 
     @Override
     public final Object call() {
-        // kind 0 runs clearWatchHistoryStatement; any other value runs clearStatement.
+        // kind 0 runs clearWatchHistoryStatement; any other value runs clearSearchHistoryStatement.
         switch (this.kind) {
             case 0:
                 SharedSQLiteStatement sharedStmt = (StatementAdapter) owner.clearWatchHistoryStatement;
@@ -49,7 +49,7 @@ public final class TransactionCallable implements Callable {
                     sharedStmt.release(acquiredStmt);
                 }
             default:
-                SharedSQLiteStatement sharedStmt2 = (StatementAdapter) owner.clearStatement;
+                SharedSQLiteStatement sharedStmt2 = (StatementAdapter) owner.clearSearchHistoryStatement;
                 AppDatabase_Impl db2 = (AppDatabase_Impl) owner.database;
                 SupportSQLiteStatement acquiredStmt2 = sharedStmt2.acquire();
                 try {
