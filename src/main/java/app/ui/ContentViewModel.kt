@@ -14,16 +14,16 @@ import kotlinx.coroutines.launch
 
 class ContentViewModel(application: Application) : AndroidViewModel(application) {
     val session: UserSession; val apiService: ApiService; val contentRepository: ContentRepository
-    val continueWatchingDao: ContinueWatchingDao_Impl; val historyDao: ContinueWatchingDao_Impl
+    val continueWatchingDao: ContinueWatchingDao_Impl; val continueWatchingDaoHolder: ContinueWatchingDao_Impl
 
     init {
         session = UserSession(application)
         apiService = ApiClient.getInstance(application, session).api
         val database = AppDatabase.getInstance(application)
         contentRepository = ContentRepository(apiService, database.mediaDao())
-        historyDao = ContinueWatchingDao_Impl(database.historyDao())
-        // This cast throws during construction if historyDao.database is not the continue_watching DAO.
-        continueWatchingDao = historyDao.database as ContinueWatchingDao_Impl
+        continueWatchingDaoHolder = ContinueWatchingDao_Impl(database.historyDao())
+        // This cast throws during construction if continueWatchingDaoHolder.database is not the continue_watching DAO.
+        continueWatchingDao = continueWatchingDaoHolder.database as ContinueWatchingDao_Impl
     }
 
     /**
